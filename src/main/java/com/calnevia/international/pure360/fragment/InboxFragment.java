@@ -1,0 +1,88 @@
+package com.calnevia.international.pure360.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.material.tabs.TabLayout;
+import com.calnevia.international.pure360.R;
+
+/**
+ * Inbox screen with two tabs that swap the list shown below between inbox and deleted
+ * notifications.
+ */
+public class InboxFragment extends BaseFragment {
+
+    @BindView(R.id.tlContainer)
+    TabLayout tlContainer;
+
+    public InboxFragment() {
+        // Required empty public constructor
+    }
+
+    public static InboxFragment newInstance() {
+        InboxFragment fragment = new InboxFragment();
+        return fragment;
+    }
+
+    @Override
+    public void onRoute() {
+        // No host-specific routing. Only the base handling runs.
+        super.onRoute();
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_inbox, container, false);
+        ButterKnife.bind(this, view);
+        // The inbox tab is added first and the deleted tab second. Keep this order in step with
+        // the 0 and 1 cases below.
+        TabLayout.Tab inboxTab = tlContainer.newTab();
+        inboxTab.t(R.string.tab_inbox);
+        tlContainer.e(inboxTab);
+        TabLayout.Tab deletedTab = tlContainer.newTab();
+        deletedTab.t(R.string.tab_deleted);
+        tlContainer.e(deletedTab);
+
+        // Only the third callback acts. Any value other than 0 or 1 leaves the current list in
+        // place.
+        tlContainer.d(new TabLayout.d_2() {
+            @Override
+            public void a(TabLayout.Tab tab) {
+
+            }
+
+            @Override
+            public void b(TabLayout.Tab tab) {
+
+            }
+
+            @Override
+            public void c(TabLayout.Tab tab) {
+
+                switch (tab.g()) {
+                    case 0: {
+                        replaceFragment(R.id.fragment_container, NotificationInboxFragment.newInstance(), NotificationInboxFragment.class.getName());
+                        break;
+                    }
+                    case 1: {
+                        replaceFragment(R.id.fragment_container, NotificationDeletedFragment.newInstance(), NotificationDeletedFragment.class.getName());
+                        break;
+                    }
+                }
+            }
+        });
+        // Shows the inbox list at once, without waiting for a tab callback. This runs on every
+        // view creation.
+        replaceFragment(R.id.fragment_container, NotificationInboxFragment.newInstance(), NotificationInboxFragment.class.getName());
+        return view;
+    }
+}

@@ -1,0 +1,439 @@
+package com.calnevia.international.pure360.fragment;
+
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.calnevia.international.pure360.R;
+import com.calnevia.international.pure360.adapter.LocationDetailAdapter;
+import com.calnevia.international.pure360.api.ApiCallback;
+import com.calnevia.international.pure360.api.ApiClient;
+import com.calnevia.international.pure360.database.helper.FavouriteLocationHelper;
+import com.calnevia.international.pure360.database.helper.LocationHelper;
+import com.calnevia.international.pure360.database.helper.RealmHelper;
+import com.calnevia.international.pure360.database.helper.UserHelper;
+import com.calnevia.international.pure360.listener.BookingActionListener;
+import com.calnevia.international.pure360.listener.event.FavouriteAddedEvent;
+import com.calnevia.international.pure360.listener.event.FavouriteRemovedEvent;
+import com.calnevia.international.pure360.preference.AppPreference;
+import com.calnevia.international.pure360.realm.model.FavouriteLocationDbModel;
+import com.calnevia.international.pure360.realm.model.LocationDbModel;
+import com.calnevia.international.pure360.restful.model.request.AddFavouriteRequest;
+import com.calnevia.international.pure360.restful.model.request.BookingRequest;
+import com.calnevia.international.pure360.restful.model.request.CancelBookingRequest;
+import com.calnevia.international.pure360.restful.model.request.GetLocationDetailRequest;
+import com.calnevia.international.pure360.restful.model.request.RemoveFavouriteRequest;
+import com.calnevia.international.pure360.restful.model.request.ScheduleRequest;
+import com.calnevia.international.pure360.restful.model.response.AddFavouriteResponse;
+import com.calnevia.international.pure360.restful.model.response.ApiClass;
+import com.calnevia.international.pure360.restful.model.response.ErrorResponse;
+import com.calnevia.international.pure360.restful.model.response.GetLocationDetailResponse;
+import com.calnevia.international.pure360.restful.model.response.ModalData;
+import com.calnevia.international.pure360.restful.model.response.RemoveFavouriteResponse;
+import com.calnevia.international.pure360.restful.model.response.ScheduleResponse;
+import com.calnevia.international.pure360.util.AnalyticsUtil;
+import com.calnevia.international.pure360.util.AppUtil;
+import com.calnevia.international.pure360.util.ErrorUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Shows one location's detail card and, for signed-in users, its class schedule in a single list.
+ * It also hosts the booking and cancellation flows that the package-level callbacks drive.
+ */
+public class LocationDetailFragment extends BaseFragment {
+
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.rlButton)
+    LinearLayout rlButton;
+    /**
+     * Stays null until the detail request succeeds, and map clicks are ignored until then.
+     */
+    String mapUrl;
+    /**
+     * Read from the locally stored location, first on create and again after the detail loads.
+     */
+    String contactNumber;
+    @BindView(R.id.ivFav)
+    ImageView ivFav;
+    @BindView(R.id.tvFav)
+    TextView tvFav;
+    @BindView(R.id.llFav)
+    LinearLayout llFav;
+    @BindView(R.id.btnClose)
+    Button btnClose;
+    @BindView(R.id.tvSchedule)
+    TextView tvSchedule;
+    @BindView(R.id.ivSchedule)
+    ImageView ivSchedule;
+    @BindView(R.id.llSchedule)
+    LinearLayout llSchedule;
+    @BindView(R.id.rlBottomLine)
+    RelativeLayout rlBottomLine;
+    LocationDbModel location;
+    int locationId;
+    GetLocationDetailResponse locationDetail;
+    ScheduleResponse schedule;
+    LocationDetailAdapter adapter;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final View contentView = inflater.inflate(R.layout.fragment_location_detail, container, false);
+        ButterKnife.bind(this, contentView);
+
+        // Needs the "locationId" argument set by newInstance. The stored location for that id is
+        // used below without a null check, so it must already exist locally.
+        locationId = getArguments().getInt("locationId");
+        location = LocationHelper.getLocation(locationId);
+        contactNumber = location.getContactNo();
+
+        // The analytics event depends on location kind and guest status. A location that is
+        // neither fitness nor yoga logs nothing.
+        if (location.isFitness()) {
+            if (UserHelper.isGuest()) {
+                AnalyticsUtil.logEvent(getActivity(), "GM_Explore_Locations_Fitness_Card");
+            } else {
+                AnalyticsUtil.logEvent(getActivity(), "MM_Explore_Locations_Fitness_Card");
+            }
+        } else if (location.isYoga()) {
+            if (UserHelper.isGuest()) {
+                AnalyticsUtil.logEvent(getActivity(), "GM_Explore_Locations_Yoga_Card");
+            } else {
+                AnalyticsUtil.logEvent(getActivity(), "MM_Explore_Locations_Yoga_Card");
+            }
+        }
+
+        // The icon reflects the locally stored favourite state, not the server's.
+        updateFavouriteIcon();
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+
+        // The adapter gets onViewClicked so rows it binds (map, phone, tour, notice) go through
+        // the same switch as the bound buttons.
+        adapter = new LocationDetailAdapter((AppCompatActivity) requireActivity(), true, location, this::onViewClicked);
+        // Row actions go through bookClass and cancelBooking, so retries started from dialogs
+        // reuse the same path.
+        adapter.setBookingActionListener(new BookingActionListener() {
+            @Override
+            public void onBook(ApiClass classItem, int bookType, int position) {
+                bookClass(classItem, bookType, position);
+            }
+
+            @Override
+            public void onCancel(int bookingId, int lateCancel, int position) {
+                cancelBooking(bookingId, lateCancel, position);
+            }
+        });
+        recyclerView.setAdapter(adapter);
+
+        // Load location detail
+        loadLocationDetail(locationId);
+
+        // Load schedule
+        if (!UserHelper.isGuest()) {
+            loadSchedule(locationId);
+        }
+
+        rlButton.setVisibility(UserHelper.isGuest() ? View.GONE : View.VISIBLE);
+
+        rlBottomLine.setVisibility(UserHelper.isGuest() ? View.GONE : View.VISIBLE);
+
+        return contentView;
+    }
+
+    /**
+     * Only these three ids are bound here. The remaining cases are reached when the adapter calls
+     * this method with its own views.
+     */
+    @OnClick({
+            R.id.llFav,
+            R.id.btnClose,
+            R.id.llSchedule
+    })
+    public void onViewClicked(View view) {
+        Intent intent;
+        switch (view.getId()) {
+            case R.id.btnClose:
+                getActivity().finish();
+                break;
+            case R.id.llFav:
+                if (FavouriteLocationHelper.isFavourite(locationId)) {
+                    removeFavourite(locationId);
+                } else {
+                    addFavourite(locationId);
+                }
+                break;
+            case R.id.llSchedule:
+                // Position 1 is the first class row once the detail card occupies position 0.
+                recyclerView.getLayoutManager().scrollToPosition(1);
+                break;
+            case R.id.llOpenMap:
+                if (mapUrl != null) {
+                    AppUtil.openMap(getActivity(), mapUrl);
+                }
+                break;
+            case R.id.tvPhone:
+                // ACTION_DIAL only opens the dialer with the number filled in, so no call
+                // permission is needed.
+                intent = new Intent(Intent.ACTION_DIAL);
+                intent.setData(Uri.parse("tel:" + contactNumber));
+                getActivity().startActivity(intent);
+                break;
+            case R.id.tvTakeATour:
+                // The link comes from the stored location. If it cannot be opened, for example
+                // because no app handles it, the failure is only logged.
+                try {
+                    intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setData(Uri.parse(location.getVirtualTourLink()));
+                    getActivity().startActivity(intent);
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+                break;
+            case R.id.rlNotice:
+                addFragment(
+                        R.id.fragment_container,
+                        LocationAlertFragment.newInstance(locationId),
+                        LocationAlertFragment.class.getName()
+                );
+                break;
+        }
+    }
+
+    /**
+     * The filled icon is tinted with fav_color. The outline icon has its colour filter cleared.
+     */
+    private void updateFavouriteIcon() {
+        if (FavouriteLocationHelper.isFavourite(locationId)) {
+            ivFav.setBackgroundResource(R.mipmap.ic_in_fav);
+            ivFav.getBackground().setColorFilter(ContextCompat.getColor(getActivity(), R.color.fav_color), PorterDuff.Mode.SRC_IN);
+        } else {
+            ivFav.setBackgroundResource(R.mipmap.ic_fav_white);
+            ivFav.getBackground().setColorFilter(null);
+        }
+    }
+
+    /**
+     * Rebuilds the whole list: the detail card first if loaded, then the schedule's classes.
+     * Either response may arrive first and both call this, so the result is the same in either
+     * order. Booking callbacks index this list by position, so class rows shift by one when the
+     * card is present.
+     */
+    private void updateItems() {
+        List<Object> items = new ArrayList<>();
+        if (locationDetail != null) {
+            items.add(locationDetail);
+        }
+        if (schedule != null && schedule.getData() != null && !UserHelper.isGuest()) {
+            items.addAll(schedule.getData().getClasses());
+        }
+        adapter.setItems(items);
+    }
+
+    private void addFavourite(final int locationId) {
+        showLoading();
+        AddFavouriteRequest req = new AddFavouriteRequest();
+        req.setId(locationId);
+        req.setFavouriteType("L");
+
+        ApiClient.addFavourite(req, new ApiCallback<AddFavouriteResponse>() {
+            @Override
+            public void onError(ErrorResponse err) {
+                // Error handlers check getActivity and success handlers check isAdded. Either way,
+                // responses that arrive after the fragment is detached change nothing.
+                if (getActivity() != null) {
+                    hideLoading();
+                    ErrorUtil.showError(err, getActivity());
+                }
+            }
+
+            @Override
+            public void onSuccess(AddFavouriteResponse res) {
+                if (isAdded()) {
+                    hideLoading();
+                    // The favourite is written locally only after the server accepts it, so the
+                    // icon changes only on success.
+                    FavouriteLocationDbModel favouriteLocation = new FavouriteLocationDbModel();
+                    favouriteLocation.setId(RealmHelper.getNextId(FavouriteLocationDbModel.class));
+                    favouriteLocation.setLocationId(locationId);
+                    favouriteLocation.setLocation(LocationHelper.getLocation(locationId));
+                    RealmHelper.save(favouriteLocation);
+                    updateFavouriteIcon();
+
+                    // Screens subscribed on the default EventBus learn of the change.
+                    FavouriteAddedEvent event = new FavouriteAddedEvent();
+                    event.setSuccess(true);
+                    EventBus.getDefault().post(event);
+                }
+            }
+        });
+    }
+
+    /**
+     * Package-private so the callbacks and dialog listeners in this package can call it. Retry
+     * dialogs resend the same class with book type 2 or 3.
+     */
+    final void bookClass(final ApiClass classItem, final int bookType, final int position) {
+        showLoading();
+        final BookingRequest req = new BookingRequest();
+        req.setClassId(classItem.getId());
+        req.setBookType(bookType);
+        req.setLanguageId(AppUtil.getLanguageId(AppPreference.getInstance().getLanguage()));
+
+        ApiClient.bookClass(req, new BookingCallback(this, position, classItem));
+    }
+
+    /**
+     * LateCancelConfirmListener resends this with lateCancel set to 1 after the 416 warning.
+     */
+    final void cancelBooking(int bookingId, int lateCancel, final int position) {
+        showLoading();
+        CancelBookingRequest req = new CancelBookingRequest();
+        req.setBookingId(bookingId);
+        req.setLateCancel(lateCancel);
+
+        ApiClient.cancelBooking(req, new CancelBookingCallback(this, position, bookingId));
+    }
+
+    private void loadLocationDetail(final int locationInt) {
+        GetLocationDetailRequest req = new GetLocationDetailRequest();
+        req.setLocationId(locationInt);
+        req.setLanguageId(AppUtil.getLanguageId(AppPreference.getInstance().getLanguage()));
+
+        ApiClient.getLocationDetail(req, new ApiCallback<GetLocationDetailResponse>() {
+            @Override
+            public void onError(ErrorResponse err) {
+                if (getActivity() != null) {
+                    ErrorUtil.showError(err, getActivity());
+                }
+            }
+
+            @Override
+            public void onSuccess(GetLocationDetailResponse res) {
+                if (getActivity() != null) {
+                    locationDetail = res;
+
+                    // Assumes the response carries data and address info, since both are read
+                    // without checks.
+                    mapUrl = locationDetail.getData().getAddressInfo().getMapUrl();
+                    contactNumber = location.getContactNo();
+                    updateItems();
+                }
+            }
+        });
+    }
+
+    private void loadSchedule(int locationId) {
+        showLoading();
+        final ScheduleRequest req = new ScheduleRequest();
+        // A single id is sent in string form, asking for 14 days of classes.
+        req.setLocationIds(String.valueOf(locationId));
+        req.setDays(14);
+        req.setLanguageId(AppUtil.getLanguageId(AppPreference.getInstance().getLanguage()));
+        ApiClient.getSchedule(req, new ApiCallback<ScheduleResponse>() {
+            @Override
+            public void onError(ErrorResponse err) {
+                if (getActivity() != null) {
+                    ErrorUtil.showError(err, getActivity());
+                }
+            }
+
+            @Override
+            public void onSuccess(ScheduleResponse res) {
+                if (isAdded()) {
+                    hideLoading();
+                    schedule = res;
+                    updateItems();
+                }
+            }
+        });
+    }
+
+    /**
+     * Mirrors addFavourite: server request first, then local removal, icon refresh and event.
+     */
+    private void removeFavourite(final int locationId) {
+        showLoading();
+        RemoveFavouriteRequest req = new RemoveFavouriteRequest();
+        req.setId(locationId);
+        req.setFavourite_type("L");
+
+        ApiClient.removeFavourite(req, new ApiCallback<RemoveFavouriteResponse>() {
+            @Override
+            public void onError(ErrorResponse err) {
+                if (getActivity() != null) {
+                    hideLoading();
+                    ErrorUtil.showError(err, getActivity());
+                }
+            }
+
+            @Override
+            public void onSuccess(RemoveFavouriteResponse res) {
+                if (isAdded()) {
+                    hideLoading();
+                    FavouriteLocationHelper.removeFavourite(locationId);
+                    updateFavouriteIcon();
+
+                    FavouriteRemovedEvent event = new FavouriteRemovedEvent();
+                    event.setSuccess(true);
+                    EventBus.getDefault().post(event);
+                }
+            }
+        });
+    }
+
+    /**
+     * Shows modals one at a time. Each confirm removes the head of the list and shows the next, so
+     * the list is consumed in place. The list must be non-empty and mutable, and each modal needs
+     * at least one button; only the first button's text is used.
+     */
+    final void showModalsInSequence(final List<ModalData> modals) {
+        DialogFragment dialog = SimpleMsgDialogFragment.newButtonInstance(
+                modals.get(0).getTitle(),
+                modals.get(0).getMessage(),
+                ((ModalData.Buttons) modals.get(0).getButtons().get(0)).getText(),
+                new SimpleMsgDialogFragment.ConfirmListener() {
+                    @Override
+                    public void onConfirm() {
+                        modals.remove(0);
+                        if (modals.size() != 0) {
+                            showModalsInSequence(modals);
+                        }
+                    }
+                });
+        // Not cancelable, so the chain advances only through confirm.
+        dialog.setCancelable(false);
+        dialog.show(getChildFragmentManager(), SimpleMsgDialogFragment.class.getName());
+    }
+
+    public static LocationDetailFragment newInstance(int locationId) {
+        LocationDetailFragment fragment = new LocationDetailFragment();
+        Bundle args = new Bundle();
+        args.putInt("locationId", locationId);
+        fragment.setArguments(args);
+        return fragment;
+    }
+}

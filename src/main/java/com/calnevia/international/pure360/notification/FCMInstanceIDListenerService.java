@@ -1,0 +1,10 @@
+package com.calnevia.international.pure360.notification;
+
+import com.google.firebase.iid.q;
+
+/**
+ * Declares no members; all behaviour comes from the base class.
+ */
+public class FCMInstanceIDListenerService extends q {
+
+}

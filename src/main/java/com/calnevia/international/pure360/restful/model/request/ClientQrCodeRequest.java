@@ -1,0 +1,17 @@
+package com.calnevia.international.pure360.restful.model.request;
+
+import com.google.gson.annotations.SerializedName;
+
+public class ClientQrCodeRequest extends BaseRequest {
+
+    /**
+     * This is boxed, so language_id stays null until set and Gson's defaults omit it.
+     */
+    @SerializedName("language_id")
+    private Integer languageId;
+
+    @SuppressWarnings("unused")
+    public void setLanguageId(Integer languageId) {
+        this.languageId = languageId;
+    }
+}

@@ -1,0 +1,10 @@
+package com.calnevia.international.pure360.restful.model.request;
+
+/**
+ * The body holds only the inherited api_version and region_id.
+ */
+@SuppressWarnings("unused")
+public class FavouriteClassTypeRequest extends BaseRequest {
+    public FavouriteClassTypeRequest() {
+    }
+}

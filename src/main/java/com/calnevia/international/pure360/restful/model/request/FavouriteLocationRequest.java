@@ -1,0 +1,10 @@
+package com.calnevia.international.pure360.restful.model.request;
+
+/**
+ * Only the inherited api_version and region_id are sent.
+ */
+@SuppressWarnings("unused")
+public class FavouriteLocationRequest extends BaseRequest {
+    public FavouriteLocationRequest() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.calnevia.international.pure360.restful.model.request;
+
+/**
+ * The body carries just the inherited api_version and region_id.
+ */
+public class FavouriteTeacherRequest extends BaseRequest {
+
+    public FavouriteTeacherRequest() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.calnevia.international.pure360.restful.model.request;
+
+/**
+ * Only the inherited api_version and region_id are sent.
+ */
+public class GetNotificationUnReadCountRequest extends BaseRequest {
+}

@@ -1,0 +1,9 @@
+package com.calnevia.international.pure360.restful.model.request;
+
+/**
+ * The body holds only the inherited api_version and region_id.
+ */
+public class LevelListRequest extends BaseRequest {
+    public LevelListRequest() {
+    }
+}

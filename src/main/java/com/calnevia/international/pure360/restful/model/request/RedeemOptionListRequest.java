@@ -1,0 +1,14 @@
+package com.calnevia.international.pure360.restful.model.request;
+
+public class RedeemOptionListRequest {
+
+    private int redeemableClientIndex;
+
+    private String language;
+
+    public void setRedeemableClientIndex(int redeemableClientIndex) {
+    }
+
+    public void setLanguage(String language) {
+    }
+}
