@@ -1,6 +1,6 @@
 package com.calnevia.international.pure360.realm.model;
 
-import com.calnevia.international.pure360.utils.LocaleUtils;
+import com.calnevia.international.pure360.util.JsonMapUtil;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
@@ -13,7 +13,7 @@ import io.realm.j0;
 public class ClassTypeDbModel extends RealmObject implements j0 {
     private int id;
     /**
-     * Raw stored text covering every language; getName returns LocaleUtils.localize of it, not
+     * Raw stored text covering every language; getName returns JsonMapUtil.localize of it, not
      * this value.
      */
     private String names;
@@ -73,7 +73,7 @@ public class ClassTypeDbModel extends RealmObject implements j0 {
      * would replace the stored raw text with one localized string.
      */
     public String getName() {
-        return LocaleUtils.localize(realmGet$names());
+        return JsonMapUtil.localize(realmGet$names());
     }
 
     public void setNames(String names) {
@@ -85,7 +85,7 @@ public class ClassTypeDbModel extends RealmObject implements j0 {
      * raw value.
      */
     public String getDescription() {
-        return LocaleUtils.localize(realmGet$descriptions());
+        return JsonMapUtil.localize(realmGet$descriptions());
     }
 
     public void setDescriptions(String descriptions) {

@@ -53,9 +53,8 @@ public class ClassTypeLocationDbModel extends RealmObject implements l0 {
     }
 
     /**
-     * Takes an id, not an object, and loads the class type from ClassTypeRepository. The stub
-     * below takes its id from the stored classId, not from this argument, so the two agree only if
-     * setClassId was called first with the same id.
+     * Takes an id, not an object, and loads the class type from ClassTypeRepository. With no match
+     * it keeps a stub that carries only that id.
      */
     public void setClassType(int classId) {
         realmSet$classType(ClassTypeRepository.findById(classId));
@@ -63,7 +62,7 @@ public class ClassTypeLocationDbModel extends RealmObject implements l0 {
         // Not stored locally: keep a stub that only carries the id
         if (realmGet$classType() == null) {
             realmSet$classType(new ClassTypeDbModel());
-            realmGet$classType().setId(realmGet$classId());
+            realmGet$classType().setId(classId);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.calnevia.international.pure360.realm.model;
 
-import com.calnevia.international.pure360.utils.LocaleUtils;
+import com.calnevia.international.pure360.util.JsonMapUtil;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
@@ -34,7 +34,7 @@ public class DashboardDbModel extends RealmObject implements n0 {
      * stores it unchanged.
      */
     public String getTitle() {
-        return LocaleUtils.localize(realmGet$titles());
+        return JsonMapUtil.localize(realmGet$titles());
     }
 
     public int getId() {

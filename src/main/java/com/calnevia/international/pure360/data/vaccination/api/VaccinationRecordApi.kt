@@ -4,11 +4,11 @@ import android.app.Application
 import android.graphics.Bitmap
 import com.calnevia.international.pure360.data.ErrorResponseException
 import com.calnevia.international.pure360.data.vaccination.VaccinationRecordRepo
-import com.calnevia.international.pure360.preferences.AppPreferences
+import com.calnevia.international.pure360.data.AppPreferences
 import com.calnevia.international.pure360.network.ApiCallback2
 import com.calnevia.international.pure360.network.ApiClient
 import com.calnevia.international.pure360.model.vaccination.VaccinationRecord
-import com.calnevia.international.pure360.utils.AppUtils
+import com.calnevia.international.pure360.util.AppUtils
 import com.calnevia.international.pure360.restful.model.response.BaseResponse
 import com.calnevia.international.pure360.restful.model.response.ErrorResponse
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -1,7 +1,7 @@
 package com.calnevia.international.pure360.restful.model.request;
 
 import com.google.gson.annotations.SerializedName;
-import com.calnevia.international.pure360.preferences.AppPreferences;
+import com.calnevia.international.pure360.data.AppPreferences;
 
 /**
  * Parent of most requests. Gson also writes these superclass fields into every subclass body.

@@ -1,7 +1,7 @@
 package com.calnevia.international.pure360.restful.model.request;
 
 import com.google.gson.annotations.SerializedName;
-import com.calnevia.international.pure360.preferences.AppPreferences;
+import com.calnevia.international.pure360.data.AppPreferences;
 import com.calnevia.international.pure360.util.AppUtils;
 
 public class BookingHistoryRequest extends BaseRequest {

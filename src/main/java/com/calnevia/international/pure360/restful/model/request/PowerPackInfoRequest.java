@@ -1,9 +1,9 @@
 package com.calnevia.international.pure360.restful.model.request;
 
 import com.google.gson.annotations.SerializedName;
-import com.calnevia.international.pure360.prefs.AppPreferences;
-import com.calnevia.international.pure360.data.region.RegionRepository;
-import com.calnevia.international.pure360.utils.AppUtils;
+import com.calnevia.international.pure360.data.AppPreferences;
+import com.calnevia.international.pure360.data.repository.RegionRepository;
+import com.calnevia.international.pure360.util.AppUtils;
 
 /**
  * Does not extend BaseRequest, so only these three fields are serialised. Language and region are

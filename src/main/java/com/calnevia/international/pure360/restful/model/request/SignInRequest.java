@@ -1,8 +1,8 @@
 package com.calnevia.international.pure360.restful.model.request;
 
 import com.google.gson.annotations.SerializedName;
-import com.calnevia.international.pure360.prefs.AppPreferences;
-import com.calnevia.international.pure360.utils.AppUtils;
+import com.calnevia.international.pure360.data.AppPreferences;
+import com.calnevia.international.pure360.util.AppUtils;
 
 /**
  * The language is taken from AppPreferences when the request is built, not when it is sent.
