@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.google.android.material.appbar.AppBarLayout;
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.fragment.WebViewFragment;
-import com.calnevia.international.pure360.helper.AppPreferences;
+import com.calnevia.international.pure360.data.AppPreferences;
 
 public class WebViewActivity extends BaseActivity {
 

@@ -18,8 +18,8 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.calnevia.international.pure360.R;
-import com.calnevia.international.pure360.data.session.UserSession;
-import com.calnevia.international.pure360.helper.AppPreferences;
+import com.calnevia.international.pure360.data.repository.UserSession;
+import com.calnevia.international.pure360.data.AppPreferences;
 import com.calnevia.international.pure360.util.AnalyticsTracker;
 import com.calnevia.international.pure360.util.AppUtils;
 

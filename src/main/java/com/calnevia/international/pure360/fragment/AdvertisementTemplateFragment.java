@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.calnevia.international.pure360.R;
-import com.calnevia.international.pure360.data.session.UserSession;
+import com.calnevia.international.pure360.data.repository.UserSession;
 import com.calnevia.international.pure360.helper.DisplayHelper;
 import com.calnevia.international.pure360.network.ApiCallback;
 import com.calnevia.international.pure360.network.ApiClient2;

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.adapter.LocationNoticeAdapter;
-import com.calnevia.international.pure360.helper.AppPreferences;
+import com.calnevia.international.pure360.data.AppPreferences;
 import com.calnevia.international.pure360.helper.DisplayHelper;
 import com.calnevia.international.pure360.listener.OnItemClickListener;
 import com.calnevia.international.pure360.network.ApiCallback;

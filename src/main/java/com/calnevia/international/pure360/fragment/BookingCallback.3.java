@@ -3,15 +3,15 @@ package com.calnevia.international.pure360.fragment;
 import androidx.fragment.app.DialogFragment;
 
 import com.calnevia.international.pure360.R;
-import com.calnevia.international.pure360.api.ApiCallback;
-import com.calnevia.international.pure360.preference.AppPreference;
+import com.calnevia.international.pure360.network.ApiCallback;
+import com.calnevia.international.pure360.data.AppPreferences;
 import com.calnevia.international.pure360.restful.model.response.ApiClass;
 import com.calnevia.international.pure360.restful.model.response.BookingResponse;
 import com.calnevia.international.pure360.restful.model.response.ErrorResponse;
 import com.calnevia.international.pure360.restful.model.response.ModalData;
-import com.calnevia.international.pure360.util.AppUtil;
-import com.calnevia.international.pure360.util.DialogUtil;
-import com.calnevia.international.pure360.util.ErrorUtil;
+import com.calnevia.international.pure360.util.AppUtils;
+import com.calnevia.international.pure360.util.DialogHelper;
+import com.calnevia.international.pure360.util.ErrorHandler;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ class BookingCallback implements ApiCallback<BookingResponse> {
             // Codes are checked in this order: 409, 10007 and 452 each get their own dialog, then
             // any server-supplied modals are shown, and otherwise the generic error.
             if (err.getError().getCode() == 409) {
-                DialogUtil.showTwoButtonDialog(
+                DialogHelper.showTwoButtonDialog(
                         fragment.getActivity(),
                         fragment.getString(R.string.information),
                         fragment.getString(R.string.error_409),
@@ -71,7 +71,7 @@ class BookingCallback implements ApiCallback<BookingResponse> {
                 // from its cancel button.
                 fragment.adapter.setLoadingItem(null);
                 fragment.adapter.notifyDataSetChanged();
-                ErrorUtil.showError(err, fragment.getActivity());
+                ErrorHandler.showError(err, fragment.getActivity());
             }
         }
     }
@@ -92,14 +92,14 @@ class BookingCallback implements ApiCallback<BookingResponse> {
             // Only button status 2 adds a calendar entry. It is keyed by booking id so
             // cancellation can remove it.
             if (res.getData().getButtonStatus() == 2) {
-                AppUtil.addCalendarEvent(fragment.getActivity(), classItem, res.getData().getBookingId());
+                AppUtils.addCalendarEvent(fragment.getActivity(), classItem, res.getData().getBookingId());
             }
             if (res.getData().getModalData() != null && res.getData().getModalData().size() != 0) {
                 fragment.showModalsInSequence(res.getData().getModalData());
             }
             // Incremented on each accepted booking and decremented in CancelBookingCallback.
-            int classesBooked = AppPreference.getInstance().getBookingCount();
-            AppPreference.getInstance().setBookingCount(++classesBooked);
+            int classesBooked = AppPreferences.getInstance().getBookingCount();
+            AppPreferences.getInstance().setBookingCount(++classesBooked);
         }
     }
 }

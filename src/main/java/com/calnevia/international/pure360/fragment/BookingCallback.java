@@ -2,7 +2,7 @@ package com.calnevia.international.pure360.fragment;
 
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.data.AppPreferences;
-import com.calnevia.international.pure360.api.ApiCallback;
+import com.calnevia.international.pure360.network.ApiCallback;
 import com.calnevia.international.pure360.util.AppUtils;
 import com.calnevia.international.pure360.util.BookingAnalytics;
 import com.calnevia.international.pure360.util.DialogHelper;

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.adapter.BookingAdapter;
 import com.calnevia.international.pure360.animation.AnimationExecutor;
-import com.calnevia.international.pure360.interfaces.AdapterListener;
+import com.calnevia.international.pure360.listener.AdapterListener;
 import com.calnevia.international.pure360.network.ApiCallback;
 import com.calnevia.international.pure360.network.ApiClient2;
 import com.calnevia.international.pure360.util.AnalyticsTracker;

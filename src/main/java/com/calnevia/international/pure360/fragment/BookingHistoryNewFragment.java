@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.google.android.material.tabs.TabLayout;
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.data.AppPreferences;
-import com.calnevia.international.pure360.interfaces.events.BookingChangedEvent;
+import com.calnevia.international.pure360.listener.event.BookingChangedEvent;
 
 import org.greenrobot.eventbus.EventBus;
 

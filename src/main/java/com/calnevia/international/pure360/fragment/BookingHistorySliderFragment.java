@@ -21,7 +21,7 @@ import com.bumptech.glide.load.resource.bitmap.x;
 import com.bumptech.glide.request.RequestOptions;
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.data.AppPreferences;
-import com.calnevia.international.pure360.model.event.BookingStatusEvent;
+import com.calnevia.international.pure360.listener.event.BookingStatusEvent;
 import com.calnevia.international.pure360.network.ApiCallback;
 import com.calnevia.international.pure360.network.ApiClient2;
 import com.calnevia.international.pure360.util.AnalyticsTracker;

@@ -3,11 +3,11 @@ package com.calnevia.international.pure360.fragment;
 import android.widget.Toast;
 
 import com.calnevia.international.pure360.R;
-import com.calnevia.international.pure360.g.AppPreferences;
-import com.calnevia.international.pure360.m.ApiCallback;
-import com.calnevia.international.pure360.o.AppUtils;
-import com.calnevia.international.pure360.o.DialogHelper;
-import com.calnevia.international.pure360.o.ErrorHandler;
+import com.calnevia.international.pure360.data.AppPreferences;
+import com.calnevia.international.pure360.network.ApiCallback;
+import com.calnevia.international.pure360.util.AppUtils;
+import com.calnevia.international.pure360.util.DialogHelper;
+import com.calnevia.international.pure360.util.ErrorHandler;
 import com.calnevia.international.pure360.restful.model.response.CancelBookingResponse;
 import com.calnevia.international.pure360.restful.model.response.ErrorResponse;
 

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.calnevia.international.pure360.R;
-import com.calnevia.international.pure360.api.ApiCallback;
-import com.calnevia.international.pure360.preference.AppPreference;
+import com.calnevia.international.pure360.network.ApiCallback;
+import com.calnevia.international.pure360.data.AppPreferences;
 import com.calnevia.international.pure360.restful.model.response.ApiClass;
 import com.calnevia.international.pure360.restful.model.response.CancelBookingResponse;
 import com.calnevia.international.pure360.restful.model.response.ErrorResponse;
-import com.calnevia.international.pure360.util.AppUtil;
-import com.calnevia.international.pure360.util.DialogUtil;
-import com.calnevia.international.pure360.util.ErrorUtil;
+import com.calnevia.international.pure360.util.AppUtils;
+import com.calnevia.international.pure360.util.DialogHelper;
+import com.calnevia.international.pure360.util.ErrorHandler;
 
 /**
  * Handles a cancellation for the row at position. It keeps bookingId so the late-cancel
@@ -48,7 +48,7 @@ class CancelBookingCallback implements ApiCallback<CancelBookingResponse> {
             // 416 asks the user to confirm instead of failing, and the two listeners handle the
             // answer.
             if (err.getError().getCode() == 416) {
-                DialogUtil.showTwoButtonDialog(
+                DialogHelper.showTwoButtonDialog(
                         fragment.getActivity(),
                         fragment.getString(R.string.information),
                         fragment.getString(R.string.api_error_late_cancel_warning),
@@ -61,7 +61,7 @@ class CancelBookingCallback implements ApiCallback<CancelBookingResponse> {
                 fragment.adapter.setLoadingItem(null);
                 fragment.adapter.notifyDataSetChanged();
                 fragment.hideLoading();
-                ErrorUtil.showError(err, fragment.getActivity());
+                ErrorHandler.showError(err, fragment.getActivity());
             }
         }
     }
@@ -71,13 +71,13 @@ class CancelBookingCallback implements ApiCallback<CancelBookingResponse> {
         if (fragment.isAdded()) {
             // Without data nothing changes locally, but loading is still hidden below.
             if (res.getData() != null) {
-                int classesBooked = AppPreference.getInstance().getBookingCount();
-                AppPreference.getInstance().setBookingCount(--classesBooked);
+                int classesBooked = AppPreferences.getInstance().getBookingCount();
+                AppPreferences.getInstance().setBookingCount(--classesBooked);
 
                 fragment.adapter.setLoadingItem(null);
                 ((ApiClass) fragment.adapter.getItems().get(position)).setButtonStatus(res.getData().getButtonStatus());
                 fragment.adapter.notifyDataSetChanged();
-                AppUtil.removeCalendarEvent(fragment.getActivity(), bookingId, result -> showRemovedToast(result));
+                AppUtils.removeCalendarEvent(fragment.getActivity(), bookingId, result -> showRemovedToast(result));
             }
             fragment.hideLoading();
         }

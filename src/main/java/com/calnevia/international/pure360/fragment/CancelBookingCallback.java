@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.data.AppPreferences;
-import com.calnevia.international.pure360.api.ApiCallback;
+import com.calnevia.international.pure360.network.ApiCallback;
 import com.calnevia.international.pure360.util.AppUtils;
 import com.calnevia.international.pure360.util.DialogHelper;
 import com.calnevia.international.pure360.util.ErrorHandler;

@@ -16,11 +16,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.calnevia.international.pure360.R;
-import com.calnevia.international.pure360.m.ApiCallback;
-import com.calnevia.international.pure360.m.ApiClient2;
-import com.calnevia.international.pure360.o.AppUtils;
-import com.calnevia.international.pure360.o.ErrorHandler;
-import com.calnevia.international.pure360.o.ToastUtils;
+import com.calnevia.international.pure360.network.ApiCallback;
+import com.calnevia.international.pure360.network.ApiClient2;
+import com.calnevia.international.pure360.util.AppUtils;
+import com.calnevia.international.pure360.util.ErrorHandler;
+import com.calnevia.international.pure360.util.ToastUtils;
 import com.calnevia.international.pure360.restful.model.request.ChangePasswordRequest;
 import com.calnevia.international.pure360.restful.model.response.ChangePasswordResponse;
 import com.calnevia.international.pure360.restful.model.response.ErrorResponse;

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.activity.ClassDetailActivity;
 import com.calnevia.international.pure360.adapter.ClassesPagerAdapter;
-import com.calnevia.international.pure360.preference.AppPreferences;
+import com.calnevia.international.pure360.data.AppPreferences;
 import com.calnevia.international.pure360.data.repository.ClassTypeRepository;
 import com.calnevia.international.pure360.data.repository.PillarRepository;
 import com.calnevia.international.pure360.util.AppUtils;

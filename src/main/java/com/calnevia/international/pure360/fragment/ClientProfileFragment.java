@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.google.android.material.tabs.TabLayout;
 import com.calnevia.international.pure360.R;
-import com.calnevia.international.pure360.preference.AppPreferences;
+import com.calnevia.international.pure360.data.AppPreferences;
 
 /**
  * Profile screen with profile, favourites and settings tabs, each placing a child fragment into

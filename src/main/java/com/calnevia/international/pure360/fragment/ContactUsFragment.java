@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.realm.model.UserDbModel;
-import com.calnevia.international.pure360.store.user.UserSession;
+import com.calnevia.international.pure360.data.repository.UserSession;
 import com.calnevia.international.pure360.util.AnalyticsTracker;
 import com.calnevia.international.pure360.util.AppUtils;
 

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.calnevia.international.pure360.R;
-import com.calnevia.international.pure360.data.dao.LocationRepository;
+import com.calnevia.international.pure360.data.repository.LocationRepository;
 import com.calnevia.international.pure360.network.ApiCallback;
 import com.calnevia.international.pure360.network.ApiClient2;
 import com.calnevia.international.pure360.util.AppUtils;

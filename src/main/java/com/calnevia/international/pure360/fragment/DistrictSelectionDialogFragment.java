@@ -20,10 +20,10 @@ import butterknife.Unbinder;
 
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.adapter.LocationFilterAdapter;
-import com.calnevia.international.pure360.model.LocationFilterItem;
+import com.calnevia.international.pure360.data.LocationFilterItem;
 import com.calnevia.international.pure360.listener.FilterSelectionListener;
 import com.calnevia.international.pure360.listener.OnItemClickListener;
-import com.calnevia.international.pure360.data.dao.LocationRepository;
+import com.calnevia.international.pure360.data.repository.LocationRepository;
 import com.calnevia.international.pure360.realm.model.LocationDbModel;
 
 import java.util.ArrayList;

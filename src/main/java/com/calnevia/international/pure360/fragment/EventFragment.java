@@ -22,8 +22,8 @@ import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.calnevia.international.pure360.R;
-import com.calnevia.international.pure360.g.AppPreferences;
-import com.calnevia.international.pure360.o.ImageLoader;
+import com.calnevia.international.pure360.data.AppPreferences;
+import com.calnevia.international.pure360.util.ImageLoader;
 import com.calnevia.international.pure360.restful.model.response.InitialSettingResponse;
 
 /**

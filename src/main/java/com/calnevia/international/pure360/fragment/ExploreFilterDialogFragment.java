@@ -17,8 +17,8 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.calnevia.international.pure360.R;
-import com.calnevia.international.pure360.g.LocationFilterItem;
-import com.calnevia.international.pure360.i.FilterSelectionListener;
+import com.calnevia.international.pure360.data.LocationFilterItem;
+import com.calnevia.international.pure360.listener.FilterSelectionListener;
 
 /**
  * Dialog for choosing one teacher filter, new teachers or teachers on leave. Apply and reset

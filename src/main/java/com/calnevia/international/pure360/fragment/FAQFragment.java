@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.calnevia.international.pure360.R;
-import com.calnevia.international.pure360.o.AppUtils;
+import com.calnevia.international.pure360.util.AppUtils;
 
 /**
  * Shows FAQ HTML passed in the arguments, using the punch-in challenge terms layout with the topic

@@ -18,11 +18,11 @@ import butterknife.Unbinder;
 
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.activity.ClassDetailActivity;
-import com.calnevia.international.pure360.e.ClassListAdapter2;
-import com.calnevia.international.pure360.i.r.FavouriteAddedEvent;
-import com.calnevia.international.pure360.i.r.FavouriteRemovedEvent;
-import com.calnevia.international.pure360.l.d.FavouriteClassRepository;
-import com.calnevia.international.pure360.o.AnalyticsTracker;
+import com.calnevia.international.pure360.adapter.ClassListAdapter2;
+import com.calnevia.international.pure360.listener.event.FavouriteAddedEvent;
+import com.calnevia.international.pure360.listener.event.FavouriteRemovedEvent;
+import com.calnevia.international.pure360.data.repository.FavouriteClassRepository;
+import com.calnevia.international.pure360.util.AnalyticsTracker;
 import com.calnevia.international.pure360.realm.model.ClassTypeDbModel;
 import com.calnevia.international.pure360.realm.model.FavouriteClassDbModel;
 import com.calnevia.international.pure360.view.model.ClassItem;

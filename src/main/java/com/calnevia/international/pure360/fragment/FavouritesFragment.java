@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.adapter.FavouritesPagerAdapter;
-import com.calnevia.international.pure360.helper.AppPreferences;
+import com.calnevia.international.pure360.data.AppPreferences;
 import com.calnevia.international.pure360.util.AnalyticsTracker;
 import com.calnevia.international.pure360.view.TabItemView;
 

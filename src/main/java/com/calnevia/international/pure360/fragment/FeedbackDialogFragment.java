@@ -20,8 +20,8 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.calnevia.international.pure360.R;
-import com.calnevia.international.pure360.data.repository.UserRepository;
-import com.calnevia.international.pure360.helper.AppInfo;
+import com.calnevia.international.pure360.data.repository.UserSession;
+import com.calnevia.international.pure360.helper.DisplayHelper;
 import com.calnevia.international.pure360.util.AnalyticsTracker;
 import com.calnevia.international.pure360.realm.model.UserDbModel;
 
@@ -81,14 +81,14 @@ public class FeedbackDialogFragment extends BaseDialogFragment {
                 String mailBodySubtitle = getString(R.string.feedback_email_title);
                 // Needs a stored user. The values fill the placeholders of feedback_email_content
                 // in this order, and the full name is used twice.
-                UserDbModel userDbModel = UserRepository.getUser();
+                UserDbModel userDbModel = UserSession.getUser();
                 String firstName = userDbModel.getFirstName();
                 String lastName = userDbModel.getLastName();
                 String mboRssId = userDbModel.getMbo_rssid();
                 String userName = userDbModel.getUserName();
-                String deviceName = AppInfo.device.getName();
+                String deviceName = DisplayHelper.device.getName();
                 String appName = getString(R.string.app_name);
-                String appVersion = AppInfo.getInstance(getActivity()).getVersionName();
+                String appVersion = DisplayHelper.getInstance(getActivity()).getVersionName();
                 String mailBody = getString(R.string.feedback_email_content,
                         firstName + " " + lastName,
                         userName,

@@ -17,10 +17,10 @@ import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.calnevia.international.pure360.R;
-import com.calnevia.international.pure360.g.AppPreferences;
-import com.calnevia.international.pure360.o.AnalyticsTracker;
-import com.calnevia.international.pure360.o.AppStoreNavigator;
-import com.calnevia.international.pure360.o.AppUtils;
+import com.calnevia.international.pure360.data.AppPreferences;
+import com.calnevia.international.pure360.util.AnalyticsTracker;
+import com.calnevia.international.pure360.util.AppStoreNavigator;
+import com.calnevia.international.pure360.util.AppUtils;
 import com.calnevia.international.pure360.restful.model.response.CheckVersionResponse;
 
 /**

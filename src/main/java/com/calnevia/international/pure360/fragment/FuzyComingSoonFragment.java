@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.data.AppPreferences;
-import com.calnevia.international.pure360.storage.repository.RegionRepository;
+import com.calnevia.international.pure360.data.repository.RegionRepository;
 
 public class FuzyComingSoonFragment extends BaseFragment {
 

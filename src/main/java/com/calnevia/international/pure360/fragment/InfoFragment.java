@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.calnevia.international.pure360.R;
-import com.calnevia.international.pure360.event.bus.LifecycleEvent;
-import com.calnevia.international.pure360.helper.AppPreferences;
+import com.calnevia.international.pure360.listener.event.LifecycleEvent;
+import com.calnevia.international.pure360.data.AppPreferences;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -21,7 +21,7 @@ import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.activity.MainActivity;
 import com.calnevia.international.pure360.data.repository.RealmRepository;
 import com.calnevia.international.pure360.data.repository.RegionRepository;
-import com.calnevia.international.pure360.helper.AppPreferences;
+import com.calnevia.international.pure360.data.AppPreferences;
 import com.calnevia.international.pure360.helper.DisplayHelper;
 import com.calnevia.international.pure360.network.ApiCallback;
 import com.calnevia.international.pure360.network.ApiClient;

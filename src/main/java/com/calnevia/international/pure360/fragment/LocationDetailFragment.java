@@ -25,16 +25,16 @@ import butterknife.OnClick;
 
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.adapter.LocationDetailAdapter;
-import com.calnevia.international.pure360.api.ApiCallback;
-import com.calnevia.international.pure360.api.ApiClient;
-import com.calnevia.international.pure360.database.helper.FavouriteLocationHelper;
-import com.calnevia.international.pure360.database.helper.LocationHelper;
-import com.calnevia.international.pure360.database.helper.RealmHelper;
-import com.calnevia.international.pure360.database.helper.UserHelper;
+import com.calnevia.international.pure360.network.ApiCallback;
+import com.calnevia.international.pure360.network.ApiClient;
+import com.calnevia.international.pure360.data.repository.FavouriteLocationRepository;
+import com.calnevia.international.pure360.data.repository.LocationRepository;
+import com.calnevia.international.pure360.data.repository.RealmRepository;
+import com.calnevia.international.pure360.data.repository.UserSession;
 import com.calnevia.international.pure360.listener.BookingActionListener;
 import com.calnevia.international.pure360.listener.event.FavouriteAddedEvent;
 import com.calnevia.international.pure360.listener.event.FavouriteRemovedEvent;
-import com.calnevia.international.pure360.preference.AppPreference;
+import com.calnevia.international.pure360.data.AppPreferences;
 import com.calnevia.international.pure360.realm.model.FavouriteLocationDbModel;
 import com.calnevia.international.pure360.realm.model.LocationDbModel;
 import com.calnevia.international.pure360.restful.model.request.AddFavouriteRequest;
@@ -50,9 +50,9 @@ import com.calnevia.international.pure360.restful.model.response.GetLocationDeta
 import com.calnevia.international.pure360.restful.model.response.ModalData;
 import com.calnevia.international.pure360.restful.model.response.RemoveFavouriteResponse;
 import com.calnevia.international.pure360.restful.model.response.ScheduleResponse;
-import com.calnevia.international.pure360.util.AnalyticsUtil;
-import com.calnevia.international.pure360.util.AppUtil;
-import com.calnevia.international.pure360.util.ErrorUtil;
+import com.calnevia.international.pure360.util.AnalyticsTracker;
+import com.calnevia.international.pure360.util.AppUtils;
+import com.calnevia.international.pure360.util.ErrorHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,22 +107,22 @@ public class LocationDetailFragment extends BaseFragment {
         // Needs the "locationId" argument set by newInstance. The stored location for that id is
         // used below without a null check, so it must already exist locally.
         locationId = getArguments().getInt("locationId");
-        location = LocationHelper.getLocation(locationId);
+        location = LocationRepository.getLocation(locationId);
         contactNumber = location.getContactNo();
 
         // The analytics event depends on location kind and guest status. A location that is
         // neither fitness nor yoga logs nothing.
         if (location.isFitness()) {
-            if (UserHelper.isGuest()) {
-                AnalyticsUtil.logEvent(getActivity(), "GM_Explore_Locations_Fitness_Card");
+            if (UserSession.isGuest()) {
+                AnalyticsTracker.logEvent(getActivity(), "GM_Explore_Locations_Fitness_Card");
             } else {
-                AnalyticsUtil.logEvent(getActivity(), "MM_Explore_Locations_Fitness_Card");
+                AnalyticsTracker.logEvent(getActivity(), "MM_Explore_Locations_Fitness_Card");
             }
         } else if (location.isYoga()) {
-            if (UserHelper.isGuest()) {
-                AnalyticsUtil.logEvent(getActivity(), "GM_Explore_Locations_Yoga_Card");
+            if (UserSession.isGuest()) {
+                AnalyticsTracker.logEvent(getActivity(), "GM_Explore_Locations_Yoga_Card");
             } else {
-                AnalyticsUtil.logEvent(getActivity(), "MM_Explore_Locations_Yoga_Card");
+                AnalyticsTracker.logEvent(getActivity(), "MM_Explore_Locations_Yoga_Card");
             }
         }
 
@@ -153,13 +153,13 @@ public class LocationDetailFragment extends BaseFragment {
         loadLocationDetail(locationId);
 
         // Load schedule
-        if (!UserHelper.isGuest()) {
+        if (!UserSession.isGuest()) {
             loadSchedule(locationId);
         }
 
-        rlButton.setVisibility(UserHelper.isGuest() ? View.GONE : View.VISIBLE);
+        rlButton.setVisibility(UserSession.isGuest() ? View.GONE : View.VISIBLE);
 
-        rlBottomLine.setVisibility(UserHelper.isGuest() ? View.GONE : View.VISIBLE);
+        rlBottomLine.setVisibility(UserSession.isGuest() ? View.GONE : View.VISIBLE);
 
         return contentView;
     }
@@ -180,7 +180,7 @@ public class LocationDetailFragment extends BaseFragment {
                 getActivity().finish();
                 break;
             case R.id.llFav:
-                if (FavouriteLocationHelper.isFavourite(locationId)) {
+                if (FavouriteLocationRepository.isFavourite(locationId)) {
                     removeFavourite(locationId);
                 } else {
                     addFavourite(locationId);
@@ -192,7 +192,7 @@ public class LocationDetailFragment extends BaseFragment {
                 break;
             case R.id.llOpenMap:
                 if (mapUrl != null) {
-                    AppUtil.openMap(getActivity(), mapUrl);
+                    AppUtils.openMap(getActivity(), mapUrl);
                 }
                 break;
             case R.id.tvPhone:
@@ -227,7 +227,7 @@ public class LocationDetailFragment extends BaseFragment {
      * The filled icon is tinted with fav_color. The outline icon has its colour filter cleared.
      */
     private void updateFavouriteIcon() {
-        if (FavouriteLocationHelper.isFavourite(locationId)) {
+        if (FavouriteLocationRepository.isFavourite(locationId)) {
             ivFav.setBackgroundResource(R.mipmap.ic_in_fav);
             ivFav.getBackground().setColorFilter(ContextCompat.getColor(getActivity(), R.color.fav_color), PorterDuff.Mode.SRC_IN);
         } else {
@@ -247,7 +247,7 @@ public class LocationDetailFragment extends BaseFragment {
         if (locationDetail != null) {
             items.add(locationDetail);
         }
-        if (schedule != null && schedule.getData() != null && !UserHelper.isGuest()) {
+        if (schedule != null && schedule.getData() != null && !UserSession.isGuest()) {
             items.addAll(schedule.getData().getClasses());
         }
         adapter.setItems(items);
@@ -266,7 +266,7 @@ public class LocationDetailFragment extends BaseFragment {
                 // responses that arrive after the fragment is detached change nothing.
                 if (getActivity() != null) {
                     hideLoading();
-                    ErrorUtil.showError(err, getActivity());
+                    ErrorHandler.showError(err, getActivity());
                 }
             }
 
@@ -277,10 +277,10 @@ public class LocationDetailFragment extends BaseFragment {
                     // The favourite is written locally only after the server accepts it, so the
                     // icon changes only on success.
                     FavouriteLocationDbModel favouriteLocation = new FavouriteLocationDbModel();
-                    favouriteLocation.setId(RealmHelper.getNextId(FavouriteLocationDbModel.class));
+                    favouriteLocation.setId(RealmRepository.getNextId(FavouriteLocationDbModel.class));
                     favouriteLocation.setLocationId(locationId);
-                    favouriteLocation.setLocation(LocationHelper.getLocation(locationId));
-                    RealmHelper.save(favouriteLocation);
+                    favouriteLocation.setLocation(LocationRepository.getLocation(locationId));
+                    RealmRepository.save(favouriteLocation);
                     updateFavouriteIcon();
 
                     // Screens subscribed on the default EventBus learn of the change.
@@ -301,7 +301,7 @@ public class LocationDetailFragment extends BaseFragment {
         final BookingRequest req = new BookingRequest();
         req.setClassId(classItem.getId());
         req.setBookType(bookType);
-        req.setLanguageId(AppUtil.getLanguageId(AppPreference.getInstance().getLanguage()));
+        req.setLanguageId(AppUtils.getLanguageId(AppPreferences.getInstance().getLanguage()));
 
         ApiClient.bookClass(req, new BookingCallback(this, position, classItem));
     }
@@ -321,13 +321,13 @@ public class LocationDetailFragment extends BaseFragment {
     private void loadLocationDetail(final int locationInt) {
         GetLocationDetailRequest req = new GetLocationDetailRequest();
         req.setLocationId(locationInt);
-        req.setLanguageId(AppUtil.getLanguageId(AppPreference.getInstance().getLanguage()));
+        req.setLanguageId(AppUtils.getLanguageId(AppPreferences.getInstance().getLanguage()));
 
         ApiClient.getLocationDetail(req, new ApiCallback<GetLocationDetailResponse>() {
             @Override
             public void onError(ErrorResponse err) {
                 if (getActivity() != null) {
-                    ErrorUtil.showError(err, getActivity());
+                    ErrorHandler.showError(err, getActivity());
                 }
             }
 
@@ -352,12 +352,12 @@ public class LocationDetailFragment extends BaseFragment {
         // A single id is sent in string form, asking for 14 days of classes.
         req.setLocationIds(String.valueOf(locationId));
         req.setDays(14);
-        req.setLanguageId(AppUtil.getLanguageId(AppPreference.getInstance().getLanguage()));
+        req.setLanguageId(AppUtils.getLanguageId(AppPreferences.getInstance().getLanguage()));
         ApiClient.getSchedule(req, new ApiCallback<ScheduleResponse>() {
             @Override
             public void onError(ErrorResponse err) {
                 if (getActivity() != null) {
-                    ErrorUtil.showError(err, getActivity());
+                    ErrorHandler.showError(err, getActivity());
                 }
             }
 
@@ -386,7 +386,7 @@ public class LocationDetailFragment extends BaseFragment {
             public void onError(ErrorResponse err) {
                 if (getActivity() != null) {
                     hideLoading();
-                    ErrorUtil.showError(err, getActivity());
+                    ErrorHandler.showError(err, getActivity());
                 }
             }
 
@@ -394,7 +394,7 @@ public class LocationDetailFragment extends BaseFragment {
             public void onSuccess(RemoveFavouriteResponse res) {
                 if (isAdded()) {
                     hideLoading();
-                    FavouriteLocationHelper.removeFavourite(locationId);
+                    FavouriteLocationRepository.removeFavourite(locationId);
                     updateFavouriteIcon();
 
                     FavouriteRemovedEvent event = new FavouriteRemovedEvent();

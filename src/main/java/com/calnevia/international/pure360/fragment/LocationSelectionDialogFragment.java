@@ -18,8 +18,8 @@ import butterknife.Unbinder;
 
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.adapter.LocationFilterAdapter;
-import com.calnevia.international.pure360.common.LocationFilterItem;
-import com.calnevia.international.pure360.common.AppPreferences;
+import com.calnevia.international.pure360.data.LocationFilterItem;
+import com.calnevia.international.pure360.data.AppPreferences;
 import com.calnevia.international.pure360.listener.FilterSelectionListener;
 import com.calnevia.international.pure360.listener.OnItemClickListener;
 import com.calnevia.international.pure360.data.repository.FavouriteLocationRepository;

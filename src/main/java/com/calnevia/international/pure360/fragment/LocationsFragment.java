@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.activity.LocationDetailActivity;
 import com.calnevia.international.pure360.adapter.LocationsPagerAdapter;
-import com.calnevia.international.pure360.common.AppPreferences;
+import com.calnevia.international.pure360.data.AppPreferences;
 import com.calnevia.international.pure360.util.AppUtils;
 import com.calnevia.international.pure360.view.TabItemView;
 

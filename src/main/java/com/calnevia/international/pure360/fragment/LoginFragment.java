@@ -27,14 +27,13 @@ import butterknife.OnTextChanged;
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.activity.MainActivity;
 import com.calnevia.international.pure360.activity.TutorialActivity;
-import com.calnevia.international.pure360.data.UserStore;
-import com.calnevia.international.pure360.data.manager.RegionRepository;
-import com.calnevia.international.pure360.data.manager.UserSession;
-import com.calnevia.international.pure360.eventbus.event.WeChatAccountEvent;
+import com.calnevia.international.pure360.data.repository.UserSession;
+import com.calnevia.international.pure360.data.repository.RegionRepository;
+import com.calnevia.international.pure360.listener.event.WeChatAccountEvent;
 import com.calnevia.international.pure360.network.ApiCallback;
 import com.calnevia.international.pure360.network.ApiClient;
 import com.calnevia.international.pure360.network.ApiClient2;
-import com.calnevia.international.pure360.preference.AppPreferences;
+import com.calnevia.international.pure360.data.AppPreferences;
 import com.calnevia.international.pure360.util.AnalyticsTracker;
 import com.calnevia.international.pure360.util.AppUtils;
 import com.calnevia.international.pure360.util.BadgeHelper;
@@ -368,7 +367,7 @@ public class LoginFragment extends BaseFragment2 {
                 String userEmail = etUserName.getText().toString();
                 String userPassword = etPassword.getText().toString();
 
-                UserStore.saveUser(obj.getData().getUser(), userEmail, userPassword);
+                UserSession.saveUser(obj.getData().getUser(), userEmail, userPassword);
 
                 AppPreferences.getInstance().setUserFullName(obj.getData().getUser().getFirstName() +
                         " " + obj.getData().getUser().getLastName());

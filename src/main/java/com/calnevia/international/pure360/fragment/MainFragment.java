@@ -47,12 +47,12 @@ import com.calnevia.international.pure360.listener.event.GenericEvent;
 import com.calnevia.international.pure360.listener.event.ReferralEvent;
 import com.calnevia.international.pure360.listener.event.RewardBadgeEvent;
 import com.calnevia.international.pure360.listener.event.WeChatAccountEvent;
-import com.calnevia.international.pure360.manager.AppPreferences;
-import com.calnevia.international.pure360.manager.DisplayHelper;
+import com.calnevia.international.pure360.data.AppPreferences;
+import com.calnevia.international.pure360.helper.DisplayHelper;
 import com.calnevia.international.pure360.manager.PointsManager;
 import com.calnevia.international.pure360.network.ApiCallback;
 import com.calnevia.international.pure360.network.ApiClient2;
-import com.calnevia.international.pure360.network.SyncManager;
+import com.calnevia.international.pure360.manager.SyncManager;
 import com.calnevia.international.pure360.realm.model.LocationDbModel;
 import com.calnevia.international.pure360.realm.model.RegionDbModel;
 import com.calnevia.international.pure360.restful.model.request.BannersRequest;
@@ -82,7 +82,6 @@ import com.calnevia.international.pure360.util.AnalyticsTracker;
 import com.calnevia.international.pure360.util.AppUtils;
 import com.calnevia.international.pure360.util.BookingAnalytics;
 import com.calnevia.international.pure360.util.DateUtils;
-import com.calnevia.international.pure360.util.DeviceInfo;
 import com.calnevia.international.pure360.util.ErrorHandler;
 import com.calnevia.international.pure360.view.MainBannerLayout;
 import com.calnevia.international.pure360.view.MyBookingViewPager;
@@ -501,8 +500,8 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     private void loadInitialMessages() {
         InitialMessageRequest request = new InitialMessageRequest();
         request.setLanguageId(AppUtils.toLanguageId(AppPreferences.getInstance().getLanguageCode()));
-        request.setAppVersion(DeviceInfo.getAppVersion(getActivity()));
-        request.setPlatform(DeviceInfo.getPlatform());
+        request.setAppVersion(DisplayHelper.getAppVersion(getActivity()));
+        request.setPlatform(DisplayHelper.getPlatform());
 
         ApiClient2.getInitialMessages(request, new ApiCallback<InitialMessageResponse>() {
             @Override

@@ -20,9 +20,8 @@ import com.calnevia.international.pure360.enums.PickerMode;
 import com.calnevia.international.pure360.listener.InitialSettingListener;
 import com.calnevia.international.pure360.listener.OptionListener;
 import com.calnevia.international.pure360.listener.event.RecreateEvent;
-import com.calnevia.international.pure360.local.UserDbHelper;
-import com.calnevia.international.pure360.local.repository.RegionRepository;
-import com.calnevia.international.pure360.local.repository.UserSession;
+import com.calnevia.international.pure360.data.repository.UserSession;
+import com.calnevia.international.pure360.data.repository.RegionRepository;
 import com.calnevia.international.pure360.network.ApiCallback;
 import com.calnevia.international.pure360.network.ApiClient;
 import com.calnevia.international.pure360.network.ApiService;
@@ -353,7 +352,7 @@ public class MemberSettingDialogFragment extends BaseDialogFragment {
                     // request.
                     AppPreferences.getInstance().setRegionId(selectedRegionId);
                     // Save the user locally
-                    UserDbHelper.saveUser(signInResponse.getData().getUser(), username, password);
+                    UserSession.saveUser(signInResponse.getData().getUser(), username, password);
                     // The full name is the first name, a space, then the last name.
                     AppPreferences.getInstance().setUserFullName(signInResponse.getData().getUser().getFirstName()
                             + " " + signInResponse.getData().getUser().getLastName());

@@ -29,7 +29,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.journeyapps.barcodescanner.BarcodeEncoder;
 import com.calnevia.international.pure360.R;
-import com.calnevia.international.pure360.preference.AppPreferences;
+import com.calnevia.international.pure360.data.AppPreferences;
 import com.calnevia.international.pure360.data.repository.RegionRepository;
 import com.calnevia.international.pure360.data.repository.UserSession;
 import com.calnevia.international.pure360.network.ApiCallback;

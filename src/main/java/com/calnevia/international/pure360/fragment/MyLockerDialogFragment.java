@@ -25,7 +25,7 @@ import butterknife.Unbinder;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 import com.calnevia.international.pure360.R;
-import com.calnevia.international.pure360.manager.AppPreferences;
+import com.calnevia.international.pure360.data.AppPreferences;
 import com.calnevia.international.pure360.network.ApiCallback;
 import com.calnevia.international.pure360.network.ApiClient2;
 import com.calnevia.international.pure360.util.ErrorHandler;

@@ -24,15 +24,15 @@ import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.activity.MainActivity;
 import com.calnevia.international.pure360.adapter.RewardsAdapter;
 import com.calnevia.international.pure360.manager.PointsManager;
-import com.calnevia.international.pure360.manager.AppPreferences;
+import com.calnevia.international.pure360.data.AppPreferences;
 import com.calnevia.international.pure360.listener.PointsListener;
-import com.calnevia.international.pure360.data.local.RegionRepository;
-import com.calnevia.international.pure360.data.local.UserSession;
+import com.calnevia.international.pure360.data.repository.RegionRepository;
+import com.calnevia.international.pure360.data.repository.UserSession;
 import com.calnevia.international.pure360.network.ApiCallback;
 import com.calnevia.international.pure360.network.ApiClient2;
 import com.calnevia.international.pure360.util.ErrorHandler;
 import com.calnevia.international.pure360.util.ImageLoader;
-import com.calnevia.international.pure360.util.LanguageUtils;
+import com.calnevia.international.pure360.util.AppUtils;
 import com.calnevia.international.pure360.util.LocaleUtils;
 import com.calnevia.international.pure360.util.AnalyticsTracker;
 import com.calnevia.international.pure360.restful.model.request.GetMemberPointsRequest;
@@ -322,7 +322,7 @@ public class MyPointFragment extends com.calnevia.international.pure360.fragment
 		showLoading();
 		ReferralTextRequest request = new ReferralTextRequest();
 		request.setRegionId(AppPreferences.getInstance().getRegionId());
-		request.setLanguageId(LanguageUtils.getLanguageId(AppPreferences.getInstance().getLanguage()));
+		request.setLanguageId(AppUtils.getLanguageId(AppPreferences.getInstance().getLanguage()));
 		ApiClient2.getPointsFaq(request, new ApiCallback<PointsFaqResponse>() {
 			@Override
 			public void onError(ErrorResponse errorResponse) {
@@ -347,7 +347,7 @@ public class MyPointFragment extends com.calnevia.international.pure360.fragment
 		showLoading();
 		ReferralTextRequest request = new ReferralTextRequest();
 		request.setRegionId(AppPreferences.getInstance().getRegionId());
-		request.setLanguageId(LanguageUtils.getLanguageId(AppPreferences.getInstance().getLanguage()));
+		request.setLanguageId(AppUtils.getLanguageId(AppPreferences.getInstance().getLanguage()));
 		ApiClient2.getPointsTermsAndConditions(request, new ApiCallback<PointsTNCResponse>() {
 			@Override
 			public void onError(ErrorResponse errorResponse) {

@@ -23,13 +23,13 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.calnevia.international.pure360.R;
-import com.calnevia.international.pure360.bus.event.LoadMoreNotificationsEvent;
-import com.calnevia.international.pure360.bus.event.NotificationActionEvent;
-import com.calnevia.international.pure360.bus.event.UnreadCountEvent;
-import com.calnevia.international.pure360.data.user.UserSession;
+import com.calnevia.international.pure360.listener.event.LoadMoreNotificationsEvent;
+import com.calnevia.international.pure360.listener.event.NotificationActionEvent;
+import com.calnevia.international.pure360.listener.event.UnreadCountEvent;
+import com.calnevia.international.pure360.data.repository.UserSession;
 import com.calnevia.international.pure360.network.ApiCallback;
 import com.calnevia.international.pure360.network.ApiClient2;
-import com.calnevia.international.pure360.preference.AppPreferences;
+import com.calnevia.international.pure360.data.AppPreferences;
 import com.calnevia.international.pure360.restful.model.request.GetNotificationUnReadCountRequest;
 import com.calnevia.international.pure360.restful.model.request.UpdateNotificationStatusRequest;
 import com.calnevia.international.pure360.restful.model.response.ErrorResponse;

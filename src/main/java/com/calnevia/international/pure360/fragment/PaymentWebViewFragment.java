@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.activity.PaymentWebViewActivity;
-import com.calnevia.international.pure360.bus.event.CheckOutDoneEvent;
+import com.calnevia.international.pure360.listener.event.CheckOutDoneEvent;
 import com.calnevia.international.pure360.util.AnalyticsTracker;
 
 import org.greenrobot.eventbus.EventBus;

@@ -15,9 +15,9 @@ import butterknife.OnClick;
 
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.adapter.PointHistoryAdapter;
-import com.calnevia.international.pure360.api.ApiCallback;
-import com.calnevia.international.pure360.api.ApiClient2;
-import com.calnevia.international.pure360.data.session.UserSession;
+import com.calnevia.international.pure360.network.ApiCallback;
+import com.calnevia.international.pure360.network.ApiClient2;
+import com.calnevia.international.pure360.data.repository.UserSession;
 import com.calnevia.international.pure360.manager.PointsManager;
 import com.calnevia.international.pure360.restful.model.request.GetPointsHistoryRequest;
 import com.calnevia.international.pure360.restful.model.response.ErrorResponse;

@@ -26,16 +26,16 @@ import butterknife.OnClick;
 
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.activity.PaymentWebViewActivity;
-import com.calnevia.international.pure360.api.ApiCallback;
-import com.calnevia.international.pure360.api.ApiClient2;
-import com.calnevia.international.pure360.data.user.UserSession;
+import com.calnevia.international.pure360.network.ApiCallback;
+import com.calnevia.international.pure360.network.ApiClient2;
+import com.calnevia.international.pure360.data.repository.UserSession;
 import com.calnevia.international.pure360.model.PowerPackRecipient;
 import com.calnevia.international.pure360.restful.model.request.CreatePowerPackRequest;
 import com.calnevia.international.pure360.restful.model.response.CreatePowerPackResponse;
 import com.calnevia.international.pure360.restful.model.response.ErrorResponse;
 import com.calnevia.international.pure360.restful.model.response.PowerPackInfoResponse;
-import com.calnevia.international.pure360.settings.AppSettings;
-import com.calnevia.international.pure360.util.AnalyticsHelper;
+import com.calnevia.international.pure360.data.AppPreferences;
+import com.calnevia.international.pure360.util.AnalyticsTracker;
 import com.calnevia.international.pure360.util.AppUtils;
 import com.calnevia.international.pure360.util.DateUtils;
 import com.calnevia.international.pure360.util.DialogHelper;
@@ -100,7 +100,7 @@ public class PowerPackCheckOutConfirmFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_power_pack_check_out_confirm, container, false);
         ButterKnife.bind(this, view);
         tvTitle.setText(R.string.check_out_page2);
-        AnalyticsHelper.logScreen(getActivity(), "MM_PPack_Checkout2");
+        AnalyticsTracker.logScreen(getActivity(), "MM_PPack_Checkout2");
 
         powerPackInfo = (PowerPackInfoResponse) getArguments().getSerializable("powerPackInfo");
         recipients = (ArrayList<PowerPackRecipient>) getArguments().getSerializable("recipients");
@@ -307,7 +307,7 @@ public class PowerPackCheckOutConfirmFragment extends BaseFragment {
         if (promotion != null) {
             data.setPromoCode(promotion.getCode());
         }
-        data.setLanguageId(AppUtils.getLanguageId(AppSettings.getInstance().getLanguage()));
+        data.setLanguageId(AppUtils.getLanguageId(AppPreferences.getInstance().getLanguage()));
 
         ArrayList<HashMap<String, Object>> recipientsParam = new ArrayList<>();
         for (PowerPackRecipient recipient : recipients) {
@@ -340,7 +340,7 @@ public class PowerPackCheckOutConfirmFragment extends BaseFragment {
                     Intent intent = new Intent(getActivity(), PaymentWebViewActivity.class);
                     intent.putExtra("url", response.getData().getCheckoutUrl());
                     startActivity(intent);
-                    AnalyticsHelper.logScreen(getActivity(),"MM_PPack_PleaseWait");
+                    AnalyticsTracker.logScreen(getActivity(),"MM_PPack_PleaseWait");
                 }
             }
         });

@@ -19,10 +19,10 @@ import butterknife.OnClick;
 
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.activity.PowerPackCheckOutActivity;
-import com.calnevia.international.pure360.common.DisplayHelper;
-import com.calnevia.international.pure360.common.AppPreferences;
-import com.calnevia.international.pure360.bus.event.QuantityChangedEvent;
-import com.calnevia.international.pure360.data.user.UserSession;
+import com.calnevia.international.pure360.helper.DisplayHelper;
+import com.calnevia.international.pure360.data.AppPreferences;
+import com.calnevia.international.pure360.listener.event.QuantityChangedEvent;
+import com.calnevia.international.pure360.data.repository.UserSession;
 import com.calnevia.international.pure360.network.ApiCallback;
 import com.calnevia.international.pure360.network.ApiClient2;
 import com.calnevia.international.pure360.util.ImageLoader;

@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.calnevia.international.pure360.R;
-import com.calnevia.international.pure360.common.AppPreferences;
-import com.calnevia.international.pure360.bus.event.QuantityChangedEvent;
+import com.calnevia.international.pure360.data.AppPreferences;
+import com.calnevia.international.pure360.listener.event.QuantityChangedEvent;
 import com.calnevia.international.pure360.util.AppUtils;
 
 import org.greenrobot.eventbus.EventBus;

@@ -24,7 +24,7 @@ import butterknife.Unbinder;
 
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.activity.PrivacyAgreementActivity;
-import com.calnevia.international.pure360.common.AppPreferences;
+import com.calnevia.international.pure360.data.AppPreferences;
 
 /**
  * Privacy consent dialog. Yes records acceptance, and No closes the host activity.

@@ -19,8 +19,8 @@ import butterknife.OnClick;
 
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.adapter.PerksAdapter;
-import com.calnevia.international.pure360.preference.AppPreferences;
-import com.calnevia.international.pure360.model.event.CheckInEvent;
+import com.calnevia.international.pure360.data.AppPreferences;
+import com.calnevia.international.pure360.listener.event.CheckInEvent;
 import com.calnevia.international.pure360.network.ApiCallback;
 import com.calnevia.international.pure360.network.ApiClient2;
 import com.calnevia.international.pure360.util.AppUtils;

@@ -25,8 +25,8 @@ import butterknife.OnClick;
 
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.activity.MainActivity;
-import com.calnevia.international.pure360.preference.AppPreferences;
-import com.calnevia.international.pure360.eventbus.event.ProfileUpdatedEvent;
+import com.calnevia.international.pure360.data.AppPreferences;
+import com.calnevia.international.pure360.listener.event.ProfileUpdatedEvent;
 import com.calnevia.international.pure360.ui.account.profile.ProfileViewModel;
 import com.calnevia.international.pure360.ui.account.profile.vaccination.VaccinationRecordFragment;
 import com.calnevia.international.pure360.ui.account.profile.vaccination.VaccinationIntroFragment;

@@ -13,9 +13,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.calnevia.international.pure360.R;
-import com.calnevia.international.pure360.api.ApiCallback;
-import com.calnevia.international.pure360.api.ApiClient2;
-import com.calnevia.international.pure360.manager.AppPreferences;
+import com.calnevia.international.pure360.network.ApiCallback;
+import com.calnevia.international.pure360.network.ApiClient2;
+import com.calnevia.international.pure360.data.AppPreferences;
 import com.calnevia.international.pure360.restful.model.request.GetPunchInChallengeRequest;
 import com.calnevia.international.pure360.restful.model.response.ErrorResponse;
 import com.calnevia.international.pure360.restful.model.response.GetPunchInChallengeResponse;

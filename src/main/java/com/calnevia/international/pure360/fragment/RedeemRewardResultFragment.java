@@ -18,9 +18,9 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.calnevia.international.pure360.R;
-import com.calnevia.international.pure360.api.ApiCallback;
-import com.calnevia.international.pure360.api.ApiClient2;
-import com.calnevia.international.pure360.data.session.UserSession;
+import com.calnevia.international.pure360.network.ApiCallback;
+import com.calnevia.international.pure360.network.ApiClient2;
+import com.calnevia.international.pure360.data.repository.UserSession;
 import com.calnevia.international.pure360.manager.PointsManager;
 import com.calnevia.international.pure360.restful.model.request.GetMemberPointsRequest;
 import com.calnevia.international.pure360.restful.model.response.CRMMemberPointResponse;

@@ -31,7 +31,7 @@ import com.calnevia.international.pure360.data.repository.RegionRepository;
 import com.calnevia.international.pure360.data.repository.UserSession;
 import com.calnevia.international.pure360.network.ApiCallback;
 import com.calnevia.international.pure360.network.ApiClient2;
-import com.calnevia.international.pure360.preferences.AppPreferences;
+import com.calnevia.international.pure360.data.AppPreferences;
 import com.calnevia.international.pure360.util.AppUtils;
 import com.calnevia.international.pure360.util.ErrorHandler;
 import com.calnevia.international.pure360.realm.model.UserDbModel;

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.calnevia.international.pure360.R;
-import com.calnevia.international.pure360.event.referral.ReferralEvent;
+import com.calnevia.international.pure360.listener.event.ReferralEvent;
 import com.calnevia.international.pure360.util.AnalyticsTracker;
 
 import org.greenrobot.eventbus.EventBus;

@@ -3,9 +3,9 @@ package com.calnevia.international.pure360.fragment;
 import android.content.DialogInterface;
 
 import com.calnevia.international.pure360.R;
-import com.calnevia.international.pure360.api.ApiCallback;
-import com.calnevia.international.pure360.api.ApiClient;
-import com.calnevia.international.pure360.core.AppPreferences;
+import com.calnevia.international.pure360.network.ApiCallback;
+import com.calnevia.international.pure360.network.ApiClient;
+import com.calnevia.international.pure360.data.AppPreferences;
 import com.calnevia.international.pure360.realm.model.UserDbModel;
 import com.calnevia.international.pure360.restful.model.response.ErrorResponse;
 import com.calnevia.international.pure360.restful.model.response.SignInResponse;

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.calnevia.international.pure360.R;
-import com.calnevia.international.pure360.preference.AppPreferences;
+import com.calnevia.international.pure360.data.AppPreferences;
 import com.calnevia.international.pure360.network.ApiClient2;
 import com.calnevia.international.pure360.network.ApiCallback;
 import com.calnevia.international.pure360.util.AppUtils;

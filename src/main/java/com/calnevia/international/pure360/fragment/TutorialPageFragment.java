@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.activity.MainActivity;
 import com.calnevia.international.pure360.activity.TutorialActivity;
-import com.calnevia.international.pure360.g.AppPreferences;
+import com.calnevia.international.pure360.data.AppPreferences;
 
 /**
  * One page of the tutorial pager. The page index in the arguments picks the title, message and

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.calnevia.international.pure360.R;
-import com.calnevia.international.pure360.e.VoucherItemAdapter;
+import com.calnevia.international.pure360.adapter.VoucherItemAdapter;
 
 import java.util.ArrayList;
 

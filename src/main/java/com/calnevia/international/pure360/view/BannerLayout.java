@@ -19,8 +19,8 @@ import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.Transformers.BaseTransformer;
 import com.daimajia.slider.library.Tricks.ViewPagerEx;
 import com.calnevia.international.pure360.R;
-import com.calnevia.international.pure360.g.DisplayHelper;
-import com.calnevia.international.pure360.o.DensityUtil;
+import com.calnevia.international.pure360.helper.DisplayHelper;
+import com.calnevia.international.pure360.util.DensityUtil;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.l;
 

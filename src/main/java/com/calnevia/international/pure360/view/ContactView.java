@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.calnevia.international.pure360.R;
-import com.calnevia.international.pure360.e.PhoneAdapter;
-import com.calnevia.international.pure360.j.PhoneItem;
+import com.calnevia.international.pure360.adapter.PhoneAdapter;
+import com.calnevia.international.pure360.model.PhoneItem;
 import com.calnevia.international.pure360.view.model.ContactInfo;
 
 import d.h.e.a;

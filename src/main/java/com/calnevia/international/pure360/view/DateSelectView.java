@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.calnevia.international.pure360.R;
-import com.calnevia.international.pure360.o.DateUtils;
+import com.calnevia.international.pure360.util.DateUtils;
 
 import d.h.e.a;
 

@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.calnevia.international.pure360.Styleables;
-import com.calnevia.international.pure360.o.DensityUtil;
+import com.calnevia.international.pure360.util.DensityUtil;
 
 import java.util.List;
 

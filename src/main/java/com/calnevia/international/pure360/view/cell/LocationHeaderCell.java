@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.calnevia.international.pure360.R;
-import com.calnevia.international.pure360.data.session.UserSession;
+import com.calnevia.international.pure360.data.repository.UserSession;
 import com.calnevia.international.pure360.realm.model.LocationDbModel;
 import com.calnevia.international.pure360.restful.model.response.GetLocationDetailResponse;
 import com.calnevia.international.pure360.view.BannerLayout;

@@ -23,7 +23,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.activity.ClassDetailActivity;
 import com.calnevia.international.pure360.activity.TeacherDetailActivity;
-import com.calnevia.international.pure360.util.AppPreferences;
+import com.calnevia.international.pure360.data.AppPreferences;
 import com.calnevia.international.pure360.view.PolygonImageView;
 
 /**
