@@ -1,7 +1,5 @@
 package com.calnevia.international.pure360;
 
-import D4.l_2;
-
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -14,7 +12,8 @@ import io.flutter.plugin.common.EventChannel;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
-import r4.r_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainActivity extends FlutterFragmentActivity {
     /**
@@ -28,7 +27,7 @@ public final class MainActivity extends FlutterFragmentActivity {
 
     @Override
     public void configureFlutterEngine(FlutterEngine flutterEngine) {
-        l_2.e(flutterEngine, "flutterEngine");
+        Intrinsics.checkNotNullParameter(flutterEngine, "flutterEngine");
         super.configureFlutterEngine(flutterEngine);
         new MethodChannel(flutterEngine.getDartExecutor(), this.channelName).setMethodCallHandler(new MethodChannel.MethodCallHandler() {
             @Override
@@ -39,7 +38,7 @@ public final class MainActivity extends FlutterFragmentActivity {
         new EventChannel(flutterEngine.getDartExecutor(), this.eventChannelName).setStreamHandler(new EventChannel.StreamHandler() {
             @Override
             public void onListen(Object args, EventChannel.EventSink events) {
-                l_2.e(events, "events");
+                Intrinsics.checkNotNullParameter(events, "events");
                 // Each new subscription replaces the receiver, so links go only to the latest
                 // sink.
                 MainActivity.this.eventReceiver = MainActivity.this.createEventReceiver(events);
@@ -55,10 +54,10 @@ public final class MainActivity extends FlutterFragmentActivity {
     }
 
     public static final void handleMethodCall(MainActivity activity, MethodCall call, MethodChannel.Result result) {
-        l_2.e(call, "call");
-        l_2.e(result, "result");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(result, "result");
         // A reply is sent only for the initialLink method, and only when onCreate captured a link.
-        if (l_2.a(call.method, "initialLink") && activity.initialLink != null) {
+        if (Intrinsics.areEqual(call.method, "initialLink") && activity.initialLink != null) {
             result.success(activity.initialLink);
         }
     }
@@ -73,7 +72,7 @@ public final class MainActivity extends FlutterFragmentActivity {
 
     @Override
     public void onNewIntent(Intent intent) {
-        l_2.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         super.onNewIntent(intent);
         // Only VIEW intents are forwarded, and only while a Dart listener exists. The receiver is
         // called directly, not registered with the system, and initialLink keeps the launch link.
@@ -86,19 +85,19 @@ public final class MainActivity extends FlutterFragmentActivity {
     }
 
     public final BroadcastReceiver createEventReceiver(EventChannel.EventSink events) {
-        l_2.e(events, "events");
+        Intrinsics.checkNotNullParameter(events, "events");
         // Forwards the intent's link to the Flutter event stream
         return new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                l_2.e(context, "context");
-                l_2.e(intent, "intent");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 Object obj = intent.getDataString();
                 // A missing data string emits an error event and then still a success event
-                // carrying r_2.a.
+                // carrying Unit.INSTANCE.
                 if (obj == null) {
                     events.error("UNAVAILABLE", "Link unavailable", null);
-                    obj = r_2.a;
+                    obj = Unit.INSTANCE;
                 }
                 events.success(obj);
             }

@@ -776,9 +776,9 @@ public class MainActivity extends BaseActivity implements PointsListener {
     Fragment mainFragment = this.getSupportFragmentManager().findFragmentByTag(MainFragment.class.getName());
 
     if (mainFragment != null && !mainFragment.isDetached()) {
-      FragmentTransaction trans = this.getSupportFragmentManager().m();
-      trans.m(mainFragment);
-      trans.i();
+      FragmentTransaction trans = this.getSupportFragmentManager().beginTransaction();
+      trans.detach(mainFragment);
+      trans.commit();
     }
     recreate();
   }

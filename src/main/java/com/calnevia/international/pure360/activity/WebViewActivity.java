@@ -94,8 +94,8 @@ public class WebViewActivity extends BaseActivity {
         addLangParam = getIntent().getBooleanExtra("addLangParam", true);
         // Must run before getSupportActionBar so the action bar is backed by this toolbar.
         setSupportActionBar(toolbar);
-        getSupportActionBar().u(true);
-        getSupportActionBar().v(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         this.setTitle(title);
         String currentUrl = addLangParam ? appendLangParam(url) : url;
         showFragment(R.id.fragment_container, WebViewFragment.newInstance(currentUrl), "WebViewFragment");

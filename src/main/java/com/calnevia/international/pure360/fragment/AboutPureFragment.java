@@ -55,9 +55,9 @@ public class AboutPureFragment extends BaseFragment {
             case 1:
                 Glide.with(this.getActivity())
                         .load("https://assets.example/logos/brand-a-small_450x450.png")
-                        .diskCacheStrategy(DiskCacheStrategy.c_3)
-                        .i(R.mipmap.ic_default_image)
-                        .X(R.mipmap.ic_default_placeholder)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .placeholder(R.mipmap.ic_default_image)
+                        .error(R.mipmap.ic_default_placeholder)
                         .into(ivIcon);
                 tvTitle.setText(R.string.about_pure_yoga);
                 tvDes.setText(R.string.about_pure_yoga_des);
@@ -101,9 +101,9 @@ public class AboutPureFragment extends BaseFragment {
             case 2:
                 Glide.with(this.getActivity())
                         .load("https://assets.example/logos/brand-b-small_450x450.png")
-                        .diskCacheStrategy(DiskCacheStrategy.c_3)
-                        .i(R.mipmap.ic_default_image)
-                        .X(R.mipmap.ic_default_placeholder)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .placeholder(R.mipmap.ic_default_image)
+                        .error(R.mipmap.ic_default_placeholder)
                         .into(ivIcon);
                 tvTitle.setText(R.string.about_pure_fitness);
                 tvDes.setText(R.string.about_pure_fitness_des);
@@ -144,9 +144,9 @@ public class AboutPureFragment extends BaseFragment {
                 tvViewWebsite.setText(R.string.learn_more);
                 Glide.with(this.getActivity())
                         .load("https://assets.example/logos/brand-c-small_450x450.png")
-                        .diskCacheStrategy(DiskCacheStrategy.c_3)
-                        .i(R.mipmap.ic_default_image)
-                        .X(R.mipmap.ic_default_placeholder)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .placeholder(R.mipmap.ic_default_image)
+                        .error(R.mipmap.ic_default_placeholder)
                         .into(ivIcon);
                 tvTitle.setText(R.string.fuze);
                 tvDes.setText(R.string.about_pure_fuze_des);
@@ -189,9 +189,9 @@ public class AboutPureFragment extends BaseFragment {
             case 4:
                 Glide.with(this.getActivity())
                         .load("https://assets.example/logos/brand-d-small_450x450.png")
-                        .diskCacheStrategy(DiskCacheStrategy.c_3)
-                        .i(R.mipmap.ic_default_image)
-                        .X(R.mipmap.ic_default_placeholder)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .placeholder(R.mipmap.ic_default_image)
+                        .error(R.mipmap.ic_default_placeholder)
                         .into(ivIcon);
                 tvTitle.setText(R.string.about_pure_online);
                 tvDes.setText(R.string.about_pure_online_des);
@@ -201,9 +201,9 @@ public class AboutPureFragment extends BaseFragment {
             case 5:
                 Glide.with(this.getActivity())
                         .load("https://assets.example/logos/brand-e-small_450x450.png")
-                        .diskCacheStrategy(DiskCacheStrategy.c_3)
-                        .i(R.mipmap.ic_default_image)
-                        .X(R.mipmap.ic_default_placeholder)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .placeholder(R.mipmap.ic_default_image)
+                        .error(R.mipmap.ic_default_placeholder)
                         .into(ivIcon);
                 tvTitle.setText(R.string.about_nood);
                 tvDes.setText(R.string.about_nood_des);
@@ -236,9 +236,9 @@ public class AboutPureFragment extends BaseFragment {
             case 6:
                 Glide.with(this.getActivity())
                         .load("https://assets.example/logos/brand-f-small_450x450.png")
-                        .diskCacheStrategy(DiskCacheStrategy.c_3)
-                        .i(R.mipmap.ic_default_image)
-                        .X(R.mipmap.ic_default_placeholder)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .placeholder(R.mipmap.ic_default_image)
+                        .error(R.mipmap.ic_default_placeholder)
                         .into(ivIcon);
                 tvTitle.setText(R.string.kurios);
                 tvDes.setText(R.string.about_kurios_des);

@@ -17,7 +17,7 @@ public class AboutPureFragment_ViewBinding implements Unbinder {
   public AboutPureFragment_ViewBinding(AboutPureFragment target, View source) {
     this.target = target;
 
-    target.llContent = Utils.c(source, R.id.llContent, "field 'llContent'", LinearLayout.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.llContent, "field 'llContent'", LinearLayout.class);
   }
 
   @Override

@@ -25,10 +25,10 @@ public class AdvertisementTemplateFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivTopImage = Utils.c(source, R.id.ivTopImage, "field 'ivTopImage'", ImageView.class);
-    target.wvContent = Utils.c(source, R.id.wvContent, "field 'wvContent'", WebView.class);
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.btnRedirect = Utils.c(source, R.id.btnRedirect, "field 'btnRedirect'", Button.class);
+    target.ivTopImage = Utils.findRequiredViewAsType(source, R.id.ivTopImage, "field 'ivTopImage'", ImageView.class);
+    target.wvContent = Utils.findRequiredViewAsType(source, R.id.wvContent, "field 'wvContent'", WebView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.btnRedirect = Utils.findRequiredViewAsType(source, R.id.btnRedirect, "field 'btnRedirect'", Button.class);
     // ibBack must exist in the layout, because findRequiredView rejects a missing view.
     view = Utils.findRequiredView(source, R.id.ibBack, "method 'onViewClicked'");
     ibBackView = view;

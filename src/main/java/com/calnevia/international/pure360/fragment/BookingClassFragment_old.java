@@ -642,24 +642,24 @@ public class BookingClassFragment_old extends BaseFragment implements SwipeRefre
 
         updateLocationLabel();
 
-        tlSector.d(new TabLayout.d_2() {
+        tlSector.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
-                TabItemView tabItemView = (TabItemView) tab.e();
+            public void onTabReselected(TabLayout.Tab tab) {
+                TabItemView tabItemView = (TabItemView) tab.getCustomView();
                 tabItemView.select();
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
-                TabItemView tabItemView = (TabItemView) tab.e();
+            public void onTabUnselected(TabLayout.Tab tab) {
+                TabItemView tabItemView = (TabItemView) tab.getCustomView();
                 tabItemView.deselect();
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
-                TabItemView tabItemView = (TabItemView) tab.e();
+            public void onTabSelected(TabLayout.Tab tab) {
+                TabItemView tabItemView = (TabItemView) tab.getCustomView();
                 tabItemView.select();
-                switch (tab.g()) {
+                switch (tab.getPosition()) {
                     case 0:
                         yogaSelected = true;
                         AppPreferences.getInstance().setYogaSelected(true);
@@ -678,24 +678,24 @@ public class BookingClassFragment_old extends BaseFragment implements SwipeRefre
             }
         });
 
-        TabLayout.g_2 tab;
+        TabLayout.Tab tab;
 
         if (yogaSelected) {
-            tab = tlSector.x(0);
+            tab = tlSector.getTabAt(0);
             if (UserSession.isGuestMode()) {
                 AnalyticsTracker.trackScreen(getActivity(), "GM_Schedule_Yoga");
             } else {
                 AnalyticsTracker.trackScreen(getActivity(), "MM_Book_Yoga");
             }
         } else {
-            tab = tlSector.x(1);
+            tab = tlSector.getTabAt(1);
             if (UserSession.isGuestMode()) {
                 AnalyticsTracker.trackScreen(getActivity(), "GM_Schedule_Fitness");
             } else {
                 AnalyticsTracker.trackScreen(getActivity(), "MM_Book_Fitness");
             }
         }
-        tab.m();
+        tab.select();
     }
 
     private void resetEmptyDate() {
@@ -758,12 +758,12 @@ public class BookingClassFragment_old extends BaseFragment implements SwipeRefre
 
         tvLocation.setCompoundDrawables(null, null, DrawableUtils.getBoundedDrawable(getActivity(), tvLocation, R.mipmap.ic_triangle_down), null);
 
-        TabLayout.g_2 tabYoga = tlSector.z();
-        tabYoga.p(new TabItemView(getActivity(), getString(R.string.entity_sector_yoga), R.color.yoga_blue, R.color.md_white_1000, false));
-        tlSector.e(tabYoga);
-        TabLayout.g_2 tabFitness = tlSector.z();
-        tabFitness.p(new TabItemView(getActivity(), getString(R.string.entity_sector_fitness), R.color.fitness_red, R.color.md_white_1000, false));
-        tlSector.e(tabFitness);
+        TabLayout.Tab tabYoga = tlSector.newTab();
+        tabYoga.setCustomView(new TabItemView(getActivity(), getString(R.string.entity_sector_yoga), R.color.yoga_blue, R.color.md_white_1000, false));
+        tlSector.addTab(tabYoga);
+        TabLayout.Tab tabFitness = tlSector.newTab();
+        tabFitness.setCustomView(new TabItemView(getActivity(), getString(R.string.entity_sector_fitness), R.color.fitness_red, R.color.md_white_1000, false));
+        tlSector.addTab(tabFitness);
 
         updateBookingCount();
 

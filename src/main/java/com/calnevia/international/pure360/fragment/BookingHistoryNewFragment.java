@@ -70,19 +70,19 @@ public class BookingHistoryNewFragment extends BaseFragment {
 
             // Only this mode has a selection listener. With which 1 there is a single tab and the
             // no-show fragment is fixed.
-            tlContainer.addOnTabSelectedListener(new TabLayout.d_2() {
+            tlContainer.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void a(TabLayout.Tab tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
                 }
 
                 @Override
-                public void b(TabLayout.Tab tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
                 }
 
                 // Swaps the child fragment for the tab's position and stores the tab's text, so
                 // the same tab can be restored next time.
                 @Override
-                public void c(TabLayout.Tab tab) {
+                public void onTabSelected(TabLayout.Tab tab) {
                     int position = tab.getPosition();
                     switch (position) {
                         case 0:

@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i_2;
-import com.bumptech.glide.load.resource.bitmap.x;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.data.AppPreferences;
@@ -142,13 +142,13 @@ public class BookingHistorySliderFragment extends BaseFragment {
             // The same request is rebuilt in loadWatchLiveImage for status 15, which also picks
             // the red background for sector "F".
             RequestOptions myOptions = new RequestOptions()
-                    .l0(new i_2(), new x(20));
+                    .transform(new CenterCrop(), new RoundedCorners(20));
             Glide.with(getActivity())
                     .load(R.raw.watch_live_bg)
-                    .c()
+                    .centerCrop()
                     .apply(myOptions)
-                    .i(placeHolder)
-                    .X(error)
+                    .placeholder(placeHolder)
+                    .error(error)
                     .into(ivWatchLivebtn);
 
             // Without zoom info zoomJoinUrl stays null, and status 15 then shows a preparing label
@@ -417,7 +417,7 @@ public class BookingHistorySliderFragment extends BaseFragment {
         int error = context.getResources().getIdentifier("ic_default_placeholder", "mipmap", context.getPackageName());
 
         RequestOptions myOptions = new RequestOptions()
-                .l0(new i_2(), new x(20));
+                .transform(new CenterCrop(), new RoundedCorners(20));
         int watch_live_bg= R.raw.watch_live_bg;
 
         if (sector.equals("F"))
@@ -427,10 +427,10 @@ public class BookingHistorySliderFragment extends BaseFragment {
         }
         Glide.with(context)
                 .load(watch_live_bg)
-                .c()
+                .centerCrop()
                 .apply(myOptions)
-                .i(placeHolder)
-                .X(error)
+                .placeholder(placeHolder)
+                .error(error)
                 .into(ivWatchLivebtn);
     }
 

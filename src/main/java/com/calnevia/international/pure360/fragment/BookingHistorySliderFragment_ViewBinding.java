@@ -26,16 +26,16 @@ public class BookingHistorySliderFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvDate = Utils.c(source, R.id.tvDate, "field 'tvDate'", TextView.class);
-        target.tvTime = Utils.c(source, R.id.tvTime, "field 'tvTime'", TextView.class);
-        target.tvDuration = Utils.c(source, R.id.tvDuration, "field 'tvDuration'", TextView.class);
-        target.tvTeacherName = Utils.c(source, R.id.tvTeacherName, "field 'tvTeacherName'", TextView.class);
-        target.tvClassName = Utils.c(source, R.id.tvClassName, "field 'tvClassName'", TextView.class);
-        target.ivSyringe = Utils.c(source, R.id.ivSyringe, "field 'ivSyringe'", ImageView.class);
-        target.tvLocation = Utils.c(source, R.id.tvLocation, "field 'tvLocation'", TextView.class);
-        target.rlContainer = Utils.c(source, R.id.rlContainer, "field 'rlContainer'", RelativeLayout.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+        target.tvDuration = Utils.findRequiredViewAsType(source, R.id.tvDuration, "field 'tvDuration'", TextView.class);
+        target.tvTeacherName = Utils.findRequiredViewAsType(source, R.id.tvTeacherName, "field 'tvTeacherName'", TextView.class);
+        target.tvClassName = Utils.findRequiredViewAsType(source, R.id.tvClassName, "field 'tvClassName'", TextView.class);
+        target.ivSyringe = Utils.findRequiredViewAsType(source, R.id.ivSyringe, "field 'ivSyringe'", ImageView.class);
+        target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tvLocation, "field 'tvLocation'", TextView.class);
+        target.rlContainer = Utils.findRequiredViewAsType(source, R.id.rlContainer, "field 'rlContainer'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.btnAction, "field 'btnAction' and method 'onViewClicked'");
-        target.btnAction = Utils.a(view, R.id.btnAction, "field 'btnAction'", Button.class);
+        target.btnAction = Utils.castView(view, R.id.btnAction, "field 'btnAction'", Button.class);
         btnActionView = view;
         // A click that follows another too quickly is dropped, so a double tap does not run
         // onViewClicked twice.
@@ -46,7 +46,7 @@ public class BookingHistorySliderFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ivWatchLivebtn, "field 'ivWatchLivebtn' and method 'onViewClicked'");
-        target.ivWatchLivebtn = Utils.a(view, R.id.ivWatchLivebtn, "field 'ivWatchLivebtn'", ImageView.class);
+        target.ivWatchLivebtn = Utils.castView(view, R.id.ivWatchLivebtn, "field 'ivWatchLivebtn'", ImageView.class);
         ivWatchLiveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,7 +54,7 @@ public class BookingHistorySliderFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvGifBtnText = Utils.c(source, R.id.tvGifBtnText, "field 'tvGifBtnText'", TextView.class);
+        target.tvGifBtnText = Utils.findRequiredViewAsType(source, R.id.tvGifBtnText, "field 'tvGifBtnText'", TextView.class);
     }
 
     @Override

@@ -20,8 +20,8 @@ public class ClassPilatesFragment_ViewBinding implements Unbinder {
   public ClassPilatesFragment_ViewBinding(ClassPilatesFragment target, View source) {
     this.target = target;
 
-    target.rvClasses = Utils.c(source, R.id.rvClasses, "field 'rvClasses'", RecyclerView.class);
-    target.srRefreshClasses = Utils.c(source, R.id.srRefreshClasses, "field 'srRefreshClasses'", SwipeRefreshLayout.class);
+    target.rvClasses = Utils.findRequiredViewAsType(source, R.id.rvClasses, "field 'rvClasses'", RecyclerView.class);
+    target.srRefreshClasses = Utils.findRequiredViewAsType(source, R.id.srRefreshClasses, "field 'srRefreshClasses'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -21,9 +21,9 @@ public class ClassYogaFragment_ViewBinding implements Unbinder {
   public ClassYogaFragment_ViewBinding(ClassYogaFragment target, View source) {
     this.target = target;
 
-    target.rvClasses = Utils.c(source, R.id.rvClasses, "field 'rvClasses'", RecyclerView.class);
-    target.llPillar = Utils.c(source, R.id.llPillar, "field 'llPillar'", LinearLayout.class);
-    target.srRefreshClasses = Utils.c(source, R.id.srRefreshClasses, "field 'srRefreshClasses'", SwipeRefreshLayout.class);
+    target.rvClasses = Utils.findRequiredViewAsType(source, R.id.rvClasses, "field 'rvClasses'", RecyclerView.class);
+    target.llPillar = Utils.findRequiredViewAsType(source, R.id.llPillar, "field 'llPillar'", LinearLayout.class);
+    target.srRefreshClasses = Utils.findRequiredViewAsType(source, R.id.srRefreshClasses, "field 'srRefreshClasses'", SwipeRefreshLayout.class);
   }
 
   @Override

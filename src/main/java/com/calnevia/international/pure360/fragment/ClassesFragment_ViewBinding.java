@@ -20,8 +20,8 @@ public class ClassesFragment_ViewBinding implements Unbinder {
   public ClassesFragment_ViewBinding(ClassesFragment target, View source) {
     this.target = target;
 
-    target.tlContainer = Utils.c(source, R.id.tlContainer, "field 'tlContainer'", TableLayout.class);
-    target.vpContent = Utils.c(source, R.id.vpContent, "field 'vpContent'", ViewPager.class);
+    target.tlContainer = Utils.findRequiredViewAsType(source, R.id.tlContainer, "field 'tlContainer'", TableLayout.class);
+    target.vpContent = Utils.findRequiredViewAsType(source, R.id.vpContent, "field 'vpContent'", ViewPager.class);
   }
 
   @Override

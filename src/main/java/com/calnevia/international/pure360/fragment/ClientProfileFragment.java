@@ -80,45 +80,45 @@ public class ClientProfileFragment extends BaseFragment {
         // These strings must match the cases in the listener below and the saved last-tab value.
         // Adding tabs in this order gives the indices 0, 1 and 2 used by handleDeepLink.
         TabLayout.Tab profileTab = tlContainer.newTab();
-        profileTab.t(R.string.tab_profile);
-        profileTab.s("tabProfile");
-        tlContainer.e(profileTab);
+        profileTab.setText(R.string.tab_profile);
+        profileTab.setTag("tabProfile");
+        tlContainer.addTab(profileTab);
 
         TabLayout.Tab favTab = tlContainer.newTab();
-        favTab.t(R.string.tab_favourites);
-        favTab.s("tabFav");
-        tlContainer.e(favTab);
+        favTab.setText(R.string.tab_favourites);
+        favTab.setTag("tabFav");
+        tlContainer.addTab(favTab);
 
         TabLayout.Tab settingsTab = tlContainer.newTab();
-        settingsTab.t(R.string.tab_setting);
-        settingsTab.s("tabSetting");
-        tlContainer.e(settingsTab);
+        settingsTab.setText(R.string.tab_setting);
+        settingsTab.setTag("tabSetting");
+        tlContainer.addTab(settingsTab);
 
-        tlContainer.d(new TabLayout.d_2() {
+        tlContainer.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
-                switch (tab.i().toString()) {
+            public void onTabSelected(TabLayout.Tab tab) {
+                switch (tab.getTag().toString()) {
                     case "tabProfile":
                         replaceFragment(R.id.fragment_container, ProfileFragment.newInstance(), ProfileFragment.class.getName());
-                        AppPreferences.getInstance().setLastProfileTab(tab.i().toString());
+                        AppPreferences.getInstance().setLastProfileTab(tab.getTag().toString());
                         break;
                     case "tabFav":
                         replaceFragment(R.id.fragment_container, FavouritesFragment.newInstance(), FavouritesFragment.class.getName());
-                        AppPreferences.getInstance().setLastProfileTab(tab.i().toString());
+                        AppPreferences.getInstance().setLastProfileTab(tab.getTag().toString());
                         break;
                     case "tabSetting":
                         replaceFragment(R.id.fragment_container, SettingFragment.newInstance(), SettingFragment.class.getName());
-                        AppPreferences.getInstance().setLastProfileTab(tab.i().toString());
+                        AppPreferences.getInstance().setLastProfileTab(tab.getTag().toString());
                         break;
                 }
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
@@ -148,7 +148,7 @@ public class ClientProfileFragment extends BaseFragment {
             if (savedTab != null) {
                 for (int i = 0;i < tlContainer.getTabCount() ; i++) {
                     TabLayout.Tab tab = tlContainer.getTabAt(i);
-                    if (savedTab.equals(tab.i().toString())) {
+                    if (savedTab.equals(tab.getTag().toString())) {
                         defaultPosition = i;
                         break;
                     }
@@ -163,9 +163,9 @@ public class ClientProfileFragment extends BaseFragment {
         }
 
         TabLayout.Tab tab = tlContainer.getTabAt(defaultPosition);
-        tab.m();
+        tab.select();
 
-        AppPreferences.getInstance().setLastProfileTab(tab.i().toString());
+        AppPreferences.getInstance().setLastProfileTab(tab.getTag().toString());
     }
 
     @Override

@@ -26,10 +26,10 @@ public class ClientProfileFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tlContainer = Utils.c(source, R.id.tlContainer, "field 'tlContainer'", TabLayout.class);
+    target.tlContainer = Utils.findRequiredViewAsType(source, R.id.tlContainer, "field 'tlContainer'", TabLayout.class);
     // The view is looked up once and used both for the ibBack field and for the click listener.
     view = Utils.findRequiredView(source, R.id.ibBack, "field 'ibBack' and method 'onViewClicked'");
-    target.ibBack = Utils.a(view, R.id.ibBack, "field 'ibBack'", ImageButton.class);
+    target.ibBack = Utils.castView(view, R.id.ibBack, "field 'ibBack'", ImageButton.class);
     ibBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,7 +37,7 @@ public class ClientProfileFragment_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.ibBackInvisible = Utils.c(source, R.id.ibBackInvisible, "field 'ibBackInvisible'", ImageButton.class);
+    target.ibBackInvisible = Utils.findRequiredViewAsType(source, R.id.ibBackInvisible, "field 'ibBackInvisible'", ImageButton.class);
   }
 
   @Override

@@ -91,7 +91,7 @@ public class EventFragment extends BaseFragment {
                             new SimpleMsgDialogFragment.ConfirmListener() {
                                 @Override
                                 public void onConfirm() {
-                                    getActivity().getSupportFragmentManager().Y0();
+                                    getActivity().getSupportFragmentManager().popBackStack();
                                 }
                             }).show(getChildFragmentManager(), SimpleMsgDialogFragment.class.getName());
 

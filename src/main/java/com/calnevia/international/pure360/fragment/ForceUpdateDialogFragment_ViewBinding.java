@@ -5,8 +5,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.calnevia.international.pure360.R;
 
@@ -24,24 +24,24 @@ public class ForceUpdateDialogFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = c.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.tvDayLeft = c.c(source, R.id.tvDayLeft, "field 'tvDayLeft'", TextView.class);
-        view = c.b(source, R.id.btnOk, "field 'btnOk' and method 'onViewClicked'");
-        target.btnOk = c.a(view, R.id.btnOk, "field 'btnOk'", Button.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.tvDayLeft = Utils.findRequiredViewAsType(source, R.id.tvDayLeft, "field 'tvDayLeft'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnOk, "field 'btnOk' and method 'onViewClicked'");
+        target.btnOk = Utils.castView(view, R.id.btnOk, "field 'btnOk'", Button.class);
         btnOkView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
         // btnUpdateNow has no field on the target; its view is kept only so unbind can remove its
         // listener.
-        view = c.b(source, R.id.btnUpdateNow, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btnUpdateNow, "method 'onViewClicked'");
         btnUpdateNowView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });

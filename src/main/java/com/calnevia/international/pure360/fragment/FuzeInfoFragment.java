@@ -249,8 +249,8 @@ public class FuzeInfoFragment extends BaseFragment {
                                         svNested.post(new Runnable() {
                                             @Override
                                             public void run() {
-                                                svNested.s(0);
-                                                svNested.N(0, (int) y);
+                                                svNested.fling(0);
+                                                svNested.smoothScrollTo(0, (int) y);
                                             }
 
                                         });

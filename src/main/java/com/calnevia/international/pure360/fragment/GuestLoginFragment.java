@@ -70,9 +70,9 @@ public class GuestLoginFragment extends BaseFragment {
     tabSignUp.setTag(2);
     tlContainer.addTab(tabSignUp);
 
-    tlContainer.d(new TabLayout.d_2() {
+    tlContainer.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
       @Override
-      public void c(TabLayout.Tab tab) {
+      public void onTabSelected(TabLayout.Tab tab) {
         // Tag 1 shows LoginFragment, tag 2 shows SignUpFragment, and any other tag does nothing.
         int tabId = (int) tab.getTag();
         if (tabId == 1) {
@@ -83,11 +83,11 @@ public class GuestLoginFragment extends BaseFragment {
       }
 
       @Override
-      public void a(TabLayout.Tab tab) {
+      public void onTabReselected(TabLayout.Tab tab) {
       }
 
       @Override
-      public void b(TabLayout.Tab tab) {
+      public void onTabUnselected(TabLayout.Tab tab) {
       }
     });
 

@@ -36,22 +36,22 @@ public class GuestMainFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.vBanner = Utils.c(source, R.id.vBanner, "field 'vBanner'", MainBannerLayout.class);
-        target.ivLogo = Utils.c(source, R.id.ivLogo, "field 'ivLogo'", ImageView.class);
-        target.rlBanner = Utils.c(source, R.id.rlBanner, "field 'rlBanner'", RelativeLayout.class);
-        target.ivBigLogo = Utils.c(source, R.id.ivBigLogo, "field 'ivBigLogo'", ImageView.class);
-        target.tvRegion = Utils.c(source, R.id.tvRegion, "field 'tvRegion'", TextView.class);
-        target.tvLanguage = Utils.c(source, R.id.tvLanguage, "field 'tvLanguage'", TextView.class);
-        target.tvAlerts = Utils.c(source, R.id.tvAlerts, "field 'tvAlerts'", TextView.class);
-        target.tvAlertTitle = Utils.c(source, R.id.tvAlertTitle, "field 'tvAlertTitle'", TextView.class);
-        target.tvAlertContent = Utils.c(source, R.id.tvAlertContent, "field 'tvAlertContent'", TextView.class);
-        target.btnAlertDetail = Utils.c(source, R.id.btnAlertDetail, "field 'btnAlertDetail'", Button.class);
-        target.llAlerts = Utils.c(source, R.id.llAlerts, "field 'llAlerts'", LinearLayout.class);
-        target.rlAlertContentContainer = Utils.c(source, R.id.rlAlertContentContainer, "field 'rlAlertContentContainer'", LinearLayout.class);
+        target.vBanner = Utils.findRequiredViewAsType(source, R.id.vBanner, "field 'vBanner'", MainBannerLayout.class);
+        target.ivLogo = Utils.findRequiredViewAsType(source, R.id.ivLogo, "field 'ivLogo'", ImageView.class);
+        target.rlBanner = Utils.findRequiredViewAsType(source, R.id.rlBanner, "field 'rlBanner'", RelativeLayout.class);
+        target.ivBigLogo = Utils.findRequiredViewAsType(source, R.id.ivBigLogo, "field 'ivBigLogo'", ImageView.class);
+        target.tvRegion = Utils.findRequiredViewAsType(source, R.id.tvRegion, "field 'tvRegion'", TextView.class);
+        target.tvLanguage = Utils.findRequiredViewAsType(source, R.id.tvLanguage, "field 'tvLanguage'", TextView.class);
+        target.tvAlerts = Utils.findRequiredViewAsType(source, R.id.tvAlerts, "field 'tvAlerts'", TextView.class);
+        target.tvAlertTitle = Utils.findRequiredViewAsType(source, R.id.tvAlertTitle, "field 'tvAlertTitle'", TextView.class);
+        target.tvAlertContent = Utils.findRequiredViewAsType(source, R.id.tvAlertContent, "field 'tvAlertContent'", TextView.class);
+        target.btnAlertDetail = Utils.findRequiredViewAsType(source, R.id.btnAlertDetail, "field 'btnAlertDetail'", Button.class);
+        target.llAlerts = Utils.findRequiredViewAsType(source, R.id.llAlerts, "field 'llAlerts'", LinearLayout.class);
+        target.rlAlertContentContainer = Utils.findRequiredViewAsType(source, R.id.rlAlertContentContainer, "field 'rlAlertContentContainer'", LinearLayout.class);
         // ivExpandAlert and rlPromotion are both fields and click targets, so one view serves both
         // purposes.
-        view = Utils.b(source, R.id.ivExpandAlert, "field 'ivExpandAlert' and method 'onViewClicked'");
-        target.ivExpandAlert = Utils.a(view, R.id.ivExpandAlert, "field 'ivExpandAlert'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivExpandAlert, "field 'ivExpandAlert' and method 'onViewClicked'");
+        target.ivExpandAlert = Utils.castView(view, R.id.ivExpandAlert, "field 'ivExpandAlert'", ImageView.class);
         ivExpandAlertView = view;
         // ButterKnife's debouncing listener drops a click that follows another too quickly, so a
         // double tap opens one fragment, not two.
@@ -61,9 +61,9 @@ public class GuestMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.rlAlertBar = Utils.c(source, R.id.rlAlertBar, "field 'rlAlertBar'", RelativeLayout.class);
-        view = Utils.b(source, R.id.rlPromotion, "field 'rlPromotion' and method 'onViewClicked'");
-        target.rlPromotion = Utils.a(view, R.id.rlPromotion, "field 'rlPromotion'", RelativeLayout.class);
+        target.rlAlertBar = Utils.findRequiredViewAsType(source, R.id.rlAlertBar, "field 'rlAlertBar'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rlPromotion, "field 'rlPromotion' and method 'onViewClicked'");
+        target.rlPromotion = Utils.castView(view, R.id.rlPromotion, "field 'rlPromotion'", RelativeLayout.class);
         rlPromotionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,9 +71,9 @@ public class GuestMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvPromotionText = Utils.c(source, R.id.tvPromotionText, "field 'tvPromotionText'", TextView.class);
-        target.ivPromotionArrow = Utils.c(source, R.id.ivPromotionArrow, "field 'ivPromotionArrow'", ImageView.class);
-        view = Utils.b(source, R.id.tvLogin, "method 'onViewClicked'");
+        target.tvPromotionText = Utils.findRequiredViewAsType(source, R.id.tvPromotionText, "field 'tvPromotionText'", TextView.class);
+        target.ivPromotionArrow = Utils.findRequiredViewAsType(source, R.id.ivPromotionArrow, "field 'ivPromotionArrow'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.tvLogin, "method 'onViewClicked'");
         tvLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,7 +81,7 @@ public class GuestMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.b(source, R.id.tvSignUp, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tvSignUp, "method 'onViewClicked'");
         tvSignUpView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -89,7 +89,7 @@ public class GuestMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.b(source, R.id.tvAboutPure, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tvAboutPure, "method 'onViewClicked'");
         tvAboutPureView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -97,7 +97,7 @@ public class GuestMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.b(source, R.id.llSetting, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.llSetting, "method 'onViewClicked'");
         llSettingView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

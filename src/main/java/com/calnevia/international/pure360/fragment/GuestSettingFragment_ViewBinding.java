@@ -21,8 +21,8 @@ public class GuestSettingFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        view = Utils.b(source, R.id.ibBack, "method 'onViewClicked'");
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ibBack, "method 'onViewClicked'");
         ibBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

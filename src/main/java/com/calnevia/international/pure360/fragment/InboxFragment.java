@@ -46,29 +46,29 @@ public class InboxFragment extends BaseFragment {
         // The inbox tab is added first and the deleted tab second. Keep this order in step with
         // the 0 and 1 cases below.
         TabLayout.Tab inboxTab = tlContainer.newTab();
-        inboxTab.t(R.string.tab_inbox);
-        tlContainer.e(inboxTab);
+        inboxTab.setText(R.string.tab_inbox);
+        tlContainer.addTab(inboxTab);
         TabLayout.Tab deletedTab = tlContainer.newTab();
-        deletedTab.t(R.string.tab_deleted);
-        tlContainer.e(deletedTab);
+        deletedTab.setText(R.string.tab_deleted);
+        tlContainer.addTab(deletedTab);
 
-        // Only the third callback acts. Any value other than 0 or 1 leaves the current list in
+        // Only onTabSelected acts. Any value other than 0 or 1 leaves the current list in
         // place.
-        tlContainer.d(new TabLayout.d_2() {
+        tlContainer.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
-                switch (tab.g()) {
+                switch (tab.getPosition()) {
                     case 0: {
                         replaceFragment(R.id.fragment_container, NotificationInboxFragment.newInstance(), NotificationInboxFragment.class.getName());
                         break;

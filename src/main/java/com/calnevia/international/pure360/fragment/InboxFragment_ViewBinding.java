@@ -17,7 +17,7 @@ public class InboxFragment_ViewBinding implements Unbinder {
     public InboxFragment_ViewBinding(InboxFragment target, View source) {
         this.target = target;
 
-        target.tlContainer = Utils.c(source, R.id.tlContainer, "field 'tlContainer'", TabLayout.class);
+        target.tlContainer = Utils.findRequiredViewAsType(source, R.id.tlContainer, "field 'tlContainer'", TabLayout.class);
     }
 
     @Override

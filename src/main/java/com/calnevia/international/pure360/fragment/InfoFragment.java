@@ -65,7 +65,7 @@ public class InfoFragment extends BaseFragment {
             tabIndex = this.tabIndex;
         } else if (defaultTab != null) {
             for (int i = 0; i < tlContainer.getTabCount(); i++) {
-                if (defaultTab.equals(tlContainer.x(i).i().toString())) {
+                if (defaultTab.equals(tlContainer.getTabAt(i).getTag().toString())) {
                     tabIndex = i;
                     break;
                 }
@@ -76,9 +76,9 @@ public class InfoFragment extends BaseFragment {
         if (tabIndex == 0) {
             replaceFragment(R.id.fragment_container, TeacherFragment.newInstance(), TeacherFragment.class.getName());
         }
-        TabLayout.g_2 tab = tlContainer.x(tabIndex);
-        tab.m();
-        AppPreferences.getInstance().setInfoTab(tab.i().toString());
+        TabLayout.Tab tab = tlContainer.getTabAt(tabIndex);
+        tab.select();
+        AppPreferences.getInstance().setInfoTab(tab.getTag().toString());
     }
 
     @Override
@@ -116,58 +116,58 @@ public class InfoFragment extends BaseFragment {
         View v = inflater.inflate(R.layout.fragment_info, container, false);
         ButterKnife.bind(this, v);
         // The add order fixes positions 0 to 3, which handleDeepLink relies on. The strings passed
-        // to s() are the names compared in selectTab, in the c callback and in the stored
+        // to setTag() are the names compared in selectTab, in onTabSelected and in the stored
         // preference.
-        TabLayout.g_2 g = tlContainer.z();
-        g.t(R.string.tab_your_team);
-        g.s("teachers");
-        tlContainer.e(g);
+        TabLayout.Tab g = tlContainer.newTab();
+        g.setText(R.string.tab_your_team);
+        g.setTag("teachers");
+        tlContainer.addTab(g);
 
-        g = tlContainer.z();
-        g.t(R.string.tab_classes);
-        g.s("classes");
-        tlContainer.e(g);
+        g = tlContainer.newTab();
+        g.setText(R.string.tab_classes);
+        g.setTag("classes");
+        tlContainer.addTab(g);
 
-        g = tlContainer.z();
-        g.t(R.string.tab_locations);
-        g.s("locations");
-        tlContainer.e(g);
+        g = tlContainer.newTab();
+        g.setText(R.string.tab_locations);
+        g.setTag("locations");
+        tlContainer.addTab(g);
 
-        g = tlContainer.z();
-        g.t(R.string.tab_about);
-        g.s("tabAboutPure");
-        tlContainer.e(g);
+        g = tlContainer.newTab();
+        g.setText(R.string.tab_about);
+        g.setTag("tabAboutPure");
+        tlContainer.addTab(g);
 
-        tlContainer.d(new TabLayout.d_2() {
+        tlContainer.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Every case stores the tab name so onCreateView can restore it later. A name
                 // outside these four does nothing.
-                switch (tab.i().toString()) {
+                switch (tab.getTag().toString()) {
                     case "classes":
                         InfoFragment.this.replaceFragment(R.id.fragment_container, ClassesFragment.newInstance(), ClassesFragment.class.getName());
-                        AppPreferences.getInstance().setInfoTab(tab.i().toString());
+                        AppPreferences.getInstance().setInfoTab(tab.getTag().toString());
                         break;
                     case "teachers":
                         InfoFragment.this.replaceFragment(R.id.fragment_container, TeacherFragment.newInstance(), TeacherFragment.class.getName());
-                        AppPreferences.getInstance().setInfoTab(tab.i().toString());
+                        AppPreferences.getInstance().setInfoTab(tab.getTag().toString());
                         break;
                     case "locations":
                         InfoFragment.this.replaceFragment(R.id.fragment_container, LocationsFragment.newInstance(), LocationsFragment.class.getName());
-                        AppPreferences.getInstance().setInfoTab(tab.i().toString());
+                        AppPreferences.getInstance().setInfoTab(tab.getTag().toString());
                         break;
                     case "tabAboutPure":
                         InfoFragment.this.replaceFragment(R.id.fragment_container, AboutPureFragment.newInstance(), AboutPureFragment.class.getName());
-                        AppPreferences.getInstance().setInfoTab(tab.i().toString());
+                        AppPreferences.getInstance().setInfoTab(tab.getTag().toString());
                         break;
                 }
             }

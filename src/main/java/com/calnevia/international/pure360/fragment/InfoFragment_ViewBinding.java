@@ -3,7 +3,7 @@ package com.calnevia.international.pure360.fragment;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -18,9 +18,9 @@ public class InfoFragment_ViewBinding implements Unbinder {
   public InfoFragment_ViewBinding(InfoFragment target, View source) {
     this.target = target;
 
-    target.tlContainer = c.c(source, R.id.tlContainer, "field 'tlContainer'", TabLayout.class);
-    target.appbar = c.c(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
-    target.vSeparator = c.b(source, R.id.vSeparator, "field 'vSeparator'");
+    target.tlContainer = Utils.findRequiredViewAsType(source, R.id.tlContainer, "field 'tlContainer'", TabLayout.class);
+    target.appbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
+    target.vSeparator = Utils.findRequiredView(source, R.id.vSeparator, "field 'vSeparator'");
   }
 
   @Override

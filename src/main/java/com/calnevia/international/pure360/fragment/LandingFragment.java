@@ -37,7 +37,7 @@ import com.calnevia.international.pure360.util.AnalyticsTracker;
 import com.calnevia.international.pure360.util.AppUtils;
 import com.calnevia.international.pure360.util.ErrorHandler;
 
-import io.realm.q;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 
@@ -103,7 +103,7 @@ public class LandingFragment extends BaseInitialSettingFragment {
     private void saveRegions(RegionListResponse response) {
         RealmRepository.deleteAll(RegionDbModel.class);
 
-        q.t0().a();
+        Realm.getDefaultInstance().beginTransaction();
         for (RegionListResponse.ApiRegion region : response.getData().getRegionList()) {
             RegionDbModel regionDbModel = new RegionDbModel();
             regionDbModel.setId(region.getId());
@@ -115,7 +115,7 @@ public class LandingFragment extends BaseInitialSettingFragment {
             RealmRepository.save(regionDbModel);
         }
 
-        q.t0().f();
+        Realm.getDefaultInstance().commitTransaction();
 
         // The outdated flag is cleared only after every region has been written.
         AppPreferences.getInstance().setRegionListOutdated(false);

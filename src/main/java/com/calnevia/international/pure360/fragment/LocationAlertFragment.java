@@ -76,7 +76,7 @@ public class LocationAlertFragment extends BaseFragment {
                         tvAlertTitle.setText(response.getData().getNotice().getTitle());
                         // The top byte is masked off before hex formatting, so 0xFF336699 becomes
                         // "#336699".
-                        DrawableUtils.loadHtml(response.getData().getNotice().getContent(), tvAlertContent, "#" + Integer.toHexString(d.h.e.a.d(getActivity(), R.color.alert_bg) & 0x00ffffff));
+                        DrawableUtils.loadHtml(response.getData().getNotice().getContent(), tvAlertContent, "#" + Integer.toHexString(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.alert_bg) & 0x00ffffff));
                     }
 
                     // Only the first location alert is shown.

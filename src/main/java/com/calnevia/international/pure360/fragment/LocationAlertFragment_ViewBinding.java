@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.calnevia.international.pure360.R;
 
@@ -25,18 +25,18 @@ public class LocationAlertFragment_ViewBinding implements Unbinder {
   public LocationAlertFragment_ViewBinding(final LocationAlertFragment target, View source) {
     this.target = target;
 
-    target.tvTitle = c.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvAlertTitle = c.c(source, R.id.tvAlertTitle, "field 'tvAlertTitle'", TextView.class);
-    target.tvAlertContent = c.c(source, R.id.tvAlertContent, "field 'tvAlertContent'", WebView.class);
-    target.tvLocationName = c.c(source, R.id.tvLocationName, "field 'tvLocationName'", TextView.class);
-    target.tvNoticeTitle = c.c(source, R.id.tvNoticeTitle, "field 'tvNoticeTitle'", TextView.class);
-    target.tvNoticeContent = c.c(source, R.id.tvNoticeContent, "field 'tvNoticeContent'", WebView.class);
-    target.llAlert = c.c(source, R.id.llAlert, "field 'llAlert'", LinearLayout.class);
-    View view = c.b(source, R.id.ibBack, "method 'onViewClicked'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvAlertTitle = Utils.findRequiredViewAsType(source, R.id.tvAlertTitle, "field 'tvAlertTitle'", TextView.class);
+    target.tvAlertContent = Utils.findRequiredViewAsType(source, R.id.tvAlertContent, "field 'tvAlertContent'", WebView.class);
+    target.tvLocationName = Utils.findRequiredViewAsType(source, R.id.tvLocationName, "field 'tvLocationName'", TextView.class);
+    target.tvNoticeTitle = Utils.findRequiredViewAsType(source, R.id.tvNoticeTitle, "field 'tvNoticeTitle'", TextView.class);
+    target.tvNoticeContent = Utils.findRequiredViewAsType(source, R.id.tvNoticeContent, "field 'tvNoticeContent'", WebView.class);
+    target.llAlert = Utils.findRequiredViewAsType(source, R.id.llAlert, "field 'llAlert'", LinearLayout.class);
+    View view = Utils.findRequiredView(source, R.id.ibBack, "method 'onViewClicked'");
     backButtonView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

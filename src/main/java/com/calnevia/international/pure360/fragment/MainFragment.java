@@ -324,10 +324,10 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             });
 
             FragmentManager fragmentManager = getChildFragmentManager();
-            FragmentTransaction transaction = fragmentManager.m();
-            transaction.r(R.id.flPoint, pointSummaryFragment);
-            transaction.v(4099);
-            transaction.i();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.flPoint, pointSummaryFragment);
+            transaction.setTransition(4099);
+            transaction.commit();
 
             btnReferral.setVisibility(View.GONE);
             btnMyReward.setText(R.string.pure_privileges);
@@ -602,7 +602,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             @Override
             public void onSuccess(BookingHistoryResponse response) {
                 if (getActivity() != null) {
-                    if (srRefreshBookingHistory.k()) {
+                    if (srRefreshBookingHistory.isRefreshing()) {
                         srRefreshBookingHistory.setRefreshing(false);
                     }
 
@@ -613,7 +613,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                             bookingAdapter = new BookingPagerAdapter(getChildFragmentManager(), bookings);
                             vpBookingHistory.setAdapter(bookingAdapter);
 
-                            vpBookingHistory.addOnPageChangeListener(new ViewPager.m() {
+                            vpBookingHistory.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 
                                 @Override
                                 public void onPageScrollStateChanged(int state) {
@@ -665,7 +665,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     ErrorHandler.handleError(error, getActivity());
 
                     // Null-checked because this error can arrive after the views are unbound.
-                    if (srRefreshBookingHistory != null && srRefreshBookingHistory.k()) {
+                    if (srRefreshBookingHistory != null && srRefreshBookingHistory.isRefreshing()) {
                         srRefreshBookingHistory.setRefreshing(false);
                     }
                 }

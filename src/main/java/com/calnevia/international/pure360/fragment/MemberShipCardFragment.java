@@ -252,7 +252,7 @@ public class MemberShipCardFragment extends BaseFragment implements SwipeRefresh
       public void onError(final ErrorResponse errorResponse) {
         if (getActivity() != null) {
 
-          if (srRefresh != null && srRefresh.k()) {
+          if (srRefresh != null && srRefresh.isRefreshing()) {
             srRefresh.setRefreshing(false);
           }
           ErrorHandler.handleError(errorResponse, getActivity());
@@ -264,7 +264,7 @@ public class MemberShipCardFragment extends BaseFragment implements SwipeRefresh
         if (getActivity() != null) {
 
 
-          if (srRefresh.k()) {
+          if (srRefresh.isRefreshing()) {
             srRefresh.setRefreshing(false);
           }
 

@@ -101,9 +101,9 @@ public class MyLockerDialogFragment extends BaseDialogFragment {
                 break;
             case R.id.ivScanQr:
                 // The scan result comes back through onActivityResult below.
-                IntentIntegrator integrator = IntentIntegrator.d(this);
-                integrator.k(getString(R.string.please_scan_the_locker_qr_code));
-                integrator.g();
+                IntentIntegrator integrator = IntentIntegrator.forSupportFragment(this);
+                integrator.setPrompt(getString(R.string.please_scan_the_locker_qr_code));
+                integrator.initiateScan();
                 break;
             case R.id.ivHidePassword:
                 // Flips the flag first; true means the password is masked
@@ -127,11 +127,11 @@ public class MyLockerDialogFragment extends BaseDialogFragment {
         if (scanResult != null) {
             // A null value means nothing usable was read, so only a toast is shown and no locker
             // request is sent.
-            if (scanResult.a() == null) {
+            if (scanResult.getContents() == null) {
                 ToastUtils.show(getActivity(), getString(R.string.read_qr_failed));
 
             } else {
-                addLocker(scanResult.a());
+                addLocker(scanResult.getContents());
             }
         } else {
             super.onActivityResult(requestCode, resultCode, intent);

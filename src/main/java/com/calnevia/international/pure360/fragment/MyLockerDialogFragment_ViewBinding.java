@@ -27,12 +27,12 @@ public class MyLockerDialogFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.etPassword = Utils.c(source, R.id.etPassword, "field 'etPassword'", EditText.class);
-        target.tvLockerName = Utils.c(source, R.id.tvLockerName, "field 'tvLockerName'", TextView.class);
+        target.etPassword = Utils.findRequiredViewAsType(source, R.id.etPassword, "field 'etPassword'", EditText.class);
+        target.tvLockerName = Utils.findRequiredViewAsType(source, R.id.tvLockerName, "field 'tvLockerName'", TextView.class);
         // findRequiredView throws if the layout lacks this id. The hide-password view is bound
         // both as a field and as a click target.
         view = Utils.findRequiredView(source, R.id.ivHidePassword, "field 'ivHidePassword' and method 'onViewClicked'");
-        target.ivHidePassword = Utils.a(view, R.id.ivHidePassword, "field 'ivHidePassword'", ImageView.class);
+        target.ivHidePassword = Utils.castView(view, R.id.ivHidePassword, "field 'ivHidePassword'", ImageView.class);
         // Kept so unbind() can remove its listener.
         hidePasswordView = view;
         // Clicks are debounced, so rapid repeated taps do not all reach onViewClicked.
@@ -43,7 +43,7 @@ public class MyLockerDialogFragment_ViewBinding implements Unbinder {
             }
         });
         // The container is bound as a field only and has no click handler.
-        target.llContainer = Utils.c(source, R.id.llContainer, "field 'llContainer'", LinearLayout.class);
+        target.llContainer = Utils.findRequiredViewAsType(source, R.id.llContainer, "field 'llContainer'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.ivScanQr, "method 'onViewClicked'");
         scanQrView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

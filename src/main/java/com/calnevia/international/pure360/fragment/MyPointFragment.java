@@ -45,7 +45,7 @@ import com.calnevia.international.pure360.restful.model.response.PointsFaqRespon
 import com.calnevia.international.pure360.restful.model.response.PointsTNCResponse;
 import com.calnevia.international.pure360.view.model.PointRewardsViewModel;
 
-import d.q.a.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -155,7 +155,7 @@ public class MyPointFragment extends com.calnevia.international.pure360.fragment
 				Intent intent = new Intent("PointSystemTabChange");
 				intent.putExtra("index", 2);
 
-				a.b(getActivity()).d(intent);
+				LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
 				break;
 			case R.id.tvFaq:
 				// faqText stays null until loadFaq succeeds, so taps before then do nothing.

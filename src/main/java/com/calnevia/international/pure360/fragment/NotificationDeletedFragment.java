@@ -152,7 +152,7 @@ public class NotificationDeletedFragment extends BaseFragment implements SwipeRe
         adapter = new NotificationAdapter2(getActivity(), notifications, itemListener);
         // Keeps the adapter and the shared list in step. Later code replaces notifications
         // wholesale and hands it over again via setItems.
-        adapter.setMode(com.daimajia.swipe.f.a.Single);
+        adapter.setMode(com.daimajia.swipe.util.Attributes.Mode.Single);
         rvNotification.setAdapter(adapter);
 
         rvNotification.addOnScrollListener(new EndlessScrollListener(layoutManager) {
@@ -597,7 +597,7 @@ public class NotificationDeletedFragment extends BaseFragment implements SwipeRe
                 if (getActivity() != null) {
                     hideLoading();
 
-                    adapter.getSwipeManager().f(listener);
+                    adapter.getSwipeManager().removeShownLayouts(listener);
 
                     // Only actions that take the item out of the deleted list remove it locally.
                     // Other actions just rebind the rows.
@@ -605,7 +605,7 @@ public class NotificationDeletedFragment extends BaseFragment implements SwipeRe
                         notifications.remove(position);
                     }
                     adapter.setItems(notifications);
-                    adapter.getSwipeManager().c();
+                    adapter.getSwipeManager().closeAllItems();
                 }
 
                 // update unread counters

@@ -446,7 +446,7 @@ public class NotificationInboxFragment extends BaseFragment implements SwipeRefr
             public void onSuccess(UpdateNotificationStatusResponse successResponse) {
                 if (getActivity() != null) {
                     hideLoading();
-                    adapter.getItemManager().f(swipeLayout);
+                    adapter.getItemManager().removeShownLayouts(swipeLayout);
 
                     // After a successful call, the list is updated locally rather than reloaded.
                     // The unread total from the response is broadcast, and the category counts are
@@ -457,7 +457,7 @@ public class NotificationInboxFragment extends BaseFragment implements SwipeRefr
                         notifications.get(position).setRead(true);
                     }
                     adapter.setData(notifications);
-                    adapter.getItemManager().c();
+                    adapter.getItemManager().closeAllItems();
 
                     UnreadCountEvent unreadCountEvent = new UnreadCountEvent();
                     unreadCountEvent.setUnreadCount(successResponse.getData().getUnread());

@@ -69,23 +69,23 @@ public class PointTabFragment extends BaseFragment {
         ButterKnife.bind(this, view);
 
         ibBackInvisible.setVisibility(View.GONE);
-        TabLayout.Tab firstTab = tlContainer.z();
-        firstTab.o(R.layout.badged_tab);
-        ((TextView) firstTab.e().findViewById(R.id.title)).setText(R.string.my_referral);
-        firstTab.s(0);
-        tlContainer.e(firstTab);
+        TabLayout.Tab firstTab = tlContainer.newTab();
+        firstTab.setCustomView(R.layout.badged_tab);
+        ((TextView) firstTab.getCustomView().findViewById(R.id.title)).setText(R.string.my_referral);
+        firstTab.setTag(0);
+        tlContainer.addTab(firstTab);
 
-        TabLayout.Tab secondTab = tlContainer.z();
-        secondTab.o(R.layout.badged_tab);
-        ((TextView) secondTab.e().findViewById(R.id.title)).setText(R.string.my_points);
-        secondTab.s(1);
-        tlContainer.e(secondTab);
+        TabLayout.Tab secondTab = tlContainer.newTab();
+        secondTab.setCustomView(R.layout.badged_tab);
+        ((TextView) secondTab.getCustomView().findViewById(R.id.title)).setText(R.string.my_points);
+        secondTab.setTag(1);
+        tlContainer.addTab(secondTab);
 
-        TabLayout.Tab thirdTab = tlContainer.z();
-        thirdTab.o(R.layout.badged_tab);
-        ((TextView) thirdTab.e().findViewById(R.id.title)).setText(R.string.my_vouchers);
-        thirdTab.s(2);
-        tlContainer.e(thirdTab);
+        TabLayout.Tab thirdTab = tlContainer.newTab();
+        thirdTab.setCustomView(R.layout.badged_tab);
+        ((TextView) thirdTab.getCustomView().findViewById(R.id.title)).setText(R.string.my_vouchers);
+        thirdTab.setTag(2);
+        tlContainer.addTab(thirdTab);
 
 
         // Badges are set once, while the view is built. Tab 0 follows the referral flag and tab 2
@@ -101,22 +101,22 @@ public class PointTabFragment extends BaseFragment {
             hideTabBadge(2);
         }
 
-        tlContainer.d(new TabLayout.d_2() {
+        tlContainer.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Same position-to-screen mapping as the opening switch below. Keep the two in
                 // step when adding or reordering tabs.
-                switch (tab.g()) {
+                switch (tab.getPosition()) {
                     case 0:
                         // Region 4 opens the referral screen directly, other regions load the referral texts first
                         if (AppPreferences.getInstance().getRegionId() == 4) {
@@ -158,7 +158,7 @@ public class PointTabFragment extends BaseFragment {
                 replaceFragment(R.id.fragment_container, VoucherListFragment.newInstance(),VoucherListFragment.class.getName());
                 break;
         }
-        tlContainer.x(tabIndex).m();
+        tlContainer.getTabAt(tabIndex).select();
         // Other screens change the tab through a local "PointSystemTabChange" broadcast with an
         // int extra "index". It is registered here and removed in onDestroyView, so it only acts
         // while this view exists.
@@ -236,7 +236,7 @@ public class PointTabFragment extends BaseFragment {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    tlContainer.x(intent.getIntExtra("index",0)).m();
+                    tlContainer.getTabAt(intent.getIntExtra("index",0)).select();
                 }
             },100);
         }
@@ -248,10 +248,10 @@ public class PointTabFragment extends BaseFragment {
      * three tabs here use it.
      */
     public void showTabBadge(int tabIndex) {
-        ((RelativeLayout)tlContainer.x(tabIndex).e().findViewById(R.id.badgeContainer)).setVisibility(View.VISIBLE);
+        ((RelativeLayout)tlContainer.getTabAt(tabIndex).getCustomView().findViewById(R.id.badgeContainer)).setVisibility(View.VISIBLE);
     }
     public void hideTabBadge(int tabIndex) {
-        ((RelativeLayout)tlContainer.x(tabIndex).e().findViewById(R.id.badgeContainer)).setVisibility(View.GONE);
+        ((RelativeLayout)tlContainer.getTabAt(tabIndex).getCustomView().findViewById(R.id.badgeContainer)).setVisibility(View.GONE);
     }
 
     @OnClick(R.id.ibBack)

@@ -26,8 +26,8 @@ public class PointTabFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tlContainer = Utils.c(source, R.id.tlContainer, "field 'tlContainer'", TabLayout.class);
-    target.ibBackInvisible = Utils.c(source, R.id.ibBackInvisible, "field 'ibBackInvisible'", ImageButton.class);
+    target.tlContainer = Utils.findRequiredViewAsType(source, R.id.tlContainer, "field 'tlContainer'", TabLayout.class);
+    target.ibBackInvisible = Utils.findRequiredViewAsType(source, R.id.ibBackInvisible, "field 'ibBackInvisible'", ImageButton.class);
     view = Utils.findRequiredView(source, R.id.ibBack, "method 'onViewClicked'");
     viewBack = view;
     // DebouncingOnClickListener drops rapid repeat taps, so a double tap does not run back

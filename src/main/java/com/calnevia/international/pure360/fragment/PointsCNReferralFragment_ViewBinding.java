@@ -37,12 +37,12 @@ public class PointsCNReferralFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.vReferralClients = Utils.c(source, R.id.vReferralClients, "field 'vReferralClients'", ReferralClientView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.vReferralClients = Utils.findRequiredViewAsType(source, R.id.vReferralClients, "field 'vReferralClients'", ReferralClientView.class);
     // btnMyReward is both a field and a click target, so the one view found here serves both. The
     // same applies to btnReferFriend below.
     view = Utils.findRequiredView(source, R.id.btnMyReward, "field 'btnMyReward' and method 'onViewClicked'");
-    target.btnMyReward = Utils.a(view, R.id.btnMyReward, "field 'btnMyReward'", Button.class);
+    target.btnMyReward = Utils.castView(view, R.id.btnMyReward, "field 'btnMyReward'", Button.class);
     viewMyReward = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class PointsCNReferralFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnReferFriend, "field 'btnReferFriend' and method 'onViewClicked'");
-    target.btnReferFriend = Utils.a(view, R.id.btnReferFriend, "field 'btnReferFriend'", Button.class);
+    target.btnReferFriend = Utils.castView(view, R.id.btnReferFriend, "field 'btnReferFriend'", Button.class);
     viewReferFriend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class PointsCNReferralFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.flLocationCr = Utils.c(source, R.id.flLocationCr, "field 'flLocationCr'", FrameLayout.class);
+    target.flLocationCr = Utils.findRequiredViewAsType(source, R.id.flLocationCr, "field 'flLocationCr'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.ibBack, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -77,7 +77,7 @@ public class PowerPackWebFragment extends BaseFragment {
                 SimpleMsgDialogFragment.newConfirmInstance(getString(R.string.oops), getString(R.string.error_network), new SimpleMsgDialogFragment.ConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        getActivity().getSupportFragmentManager().Y0();
+                        getActivity().getSupportFragmentManager().popBackStack();
                     }
                 }).show(getChildFragmentManager(), SimpleMsgDialogFragment.class.getName());
             }

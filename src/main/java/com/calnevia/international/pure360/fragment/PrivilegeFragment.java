@@ -29,7 +29,7 @@ import com.calnevia.international.pure360.restful.model.request.GetVoucherListRe
 import com.calnevia.international.pure360.restful.model.response.ErrorResponse;
 import com.calnevia.international.pure360.restful.model.response.GetPrivilegeResponse;
 
-import d.h.m.y;
+import androidx.core.view.ViewCompat;
 
 import jp.wasabeef.recyclerview.animators.FadeInLeftAnimator;
 
@@ -90,10 +90,10 @@ public class PrivilegeFragment extends BaseFragment {
     ButterKnife.bind(this, view);
     rvRegion.setLayoutManager(new LinearLayoutManager(getActivity()));
     rvRegion.setItemAnimator(new FadeInLeftAnimator());
-    y.H0(rvRegion, false);
+    ViewCompat.setNestedScrollingEnabled(rvRegion, false);
     rvPartner.setLayoutManager(new LinearLayoutManager(getActivity()));
     rvPartner.setItemAnimator(new FadeInLeftAnimator());
-    y.H0(rvPartner, false);
+    ViewCompat.setNestedScrollingEnabled(rvPartner, false);
     loadVouchers();
     return view;
   }
@@ -176,8 +176,8 @@ public class PrivilegeFragment extends BaseFragment {
         svNested.post(new Runnable() {
           @Override
           public void run() {
-            svNested.s(0);
-            svNested.N(0, (int) y);
+            svNested.fling(0);
+            svNested.smoothScrollTo(0, (int) y);
           }
         });
       }

@@ -32,11 +32,11 @@ public class PunchInChallengeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.vPunchInChallengeDetail = Utils.c(source, R.id.vPunchInChallengeDetail, "field 'vPunchInChallengeDetail'", PunchInChallengeDetailView.class);
-    target.wvPunchInDes = Utils.c(source, R.id.wvPunchInDes, "field 'wvPunchInDes'", WebView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.vPunchInChallengeDetail = Utils.findRequiredViewAsType(source, R.id.vPunchInChallengeDetail, "field 'vPunchInChallengeDetail'", PunchInChallengeDetailView.class);
+    target.wvPunchInDes = Utils.findRequiredViewAsType(source, R.id.wvPunchInDes, "field 'wvPunchInDes'", WebView.class);
     view = Utils.findRequiredView(source, R.id.tvTerms, "field 'tvTerms' and method 'onViewClicked'");
-    target.tvTerms = Utils.a(view, R.id.tvTerms, "field 'tvTerms'", TextView.class);
+    target.tvTerms = Utils.castView(view, R.id.tvTerms, "field 'tvTerms'", TextView.class);
     tvTermsView = view;
     // The debouncing listener drops a click that arrives right after one already handled, so a
     // double tap does not open two terms screens.
@@ -47,7 +47,7 @@ public class PunchInChallengeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnCheckInNow, "field 'btnCheckInNow' and method 'onViewClicked'");
-    target.btnCheckInNow = Utils.a(view, R.id.btnCheckInNow, "field 'btnCheckInNow'", Button.class);
+    target.btnCheckInNow = Utils.castView(view, R.id.btnCheckInNow, "field 'btnCheckInNow'", Button.class);
     btnCheckInNowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

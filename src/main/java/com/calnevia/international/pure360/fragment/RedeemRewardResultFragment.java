@@ -112,9 +112,9 @@ public class RedeemRewardResultFragment extends BaseFragment {
         int placeholderImageId = getActivity().getResources().getIdentifier("ic_default_placeholder", "mipmap", getActivity().getPackageName());
 
         Glide.with(getActivity()).load(rewardImageUrl)
-                .i(defaultImageId)
-                .U(250)
-                .X(placeholderImageId)
+                .placeholder(defaultImageId)
+                .override(250)
+                .error(placeholderImageId)
                 .into(ivRewardIcon);
 
         return myView;
@@ -169,7 +169,7 @@ public class RedeemRewardResultFragment extends BaseFragment {
                 // for "PointSystemTabChange" expects.
                 Intent intent = new Intent("PointSystemTabChange");
                 intent.putExtra("index", 2);
-                LocalBroadcastManager.getInstance(getActivity()).d(intent);
+                LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
                 getActivity().finish();
                 break;
         }

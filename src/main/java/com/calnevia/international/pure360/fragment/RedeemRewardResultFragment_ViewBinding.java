@@ -32,9 +32,9 @@ public class RedeemRewardResultFragment_ViewBinding implements Unbinder {
 
     View view;
     // tvMessage is bound as a field only; no click handler is attached to it.
-    target.tvMessage = Utils.c(source, R.id.tvMessage, "field 'tvMessage'", TextView.class);
+    target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tvMessage, "field 'tvMessage'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btnClose, "field 'btnClose' and method 'onViewClicked'");
-    target.btnClose = Utils.a(view, R.id.btnClose, "field 'btnClose'", Button.class);
+    target.btnClose = Utils.castView(view, R.id.btnClose, "field 'btnClose'", Button.class);
     btnCloseView = view;
     // The debouncing listener ignores a repeat click that arrives immediately, so finish() is not
     // triggered twice.
@@ -44,12 +44,12 @@ public class RedeemRewardResultFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvRewardName = Utils.c(source, R.id.tvRewardName, "field 'tvRewardName'", TextView.class);
-    target.ivRewardIcon = Utils.c(source, R.id.ivRewardIcon, "field 'ivRewardIcon'", ImageView.class);
-    target.tvWhatsNextDescription = Utils.c(source, R.id.tvWhatsNextDescription, "field 'tvWhatsNextDescription'", TextView.class);
-    target.rlVoucherBtn = Utils.c(source, R.id.rlVoucherBtn, "field 'rlVoucherBtn'", RelativeLayout.class);
+    target.tvRewardName = Utils.findRequiredViewAsType(source, R.id.tvRewardName, "field 'tvRewardName'", TextView.class);
+    target.ivRewardIcon = Utils.findRequiredViewAsType(source, R.id.ivRewardIcon, "field 'ivRewardIcon'", ImageView.class);
+    target.tvWhatsNextDescription = Utils.findRequiredViewAsType(source, R.id.tvWhatsNextDescription, "field 'tvWhatsNextDescription'", TextView.class);
+    target.rlVoucherBtn = Utils.findRequiredViewAsType(source, R.id.rlVoucherBtn, "field 'rlVoucherBtn'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.btnVoucher, "field 'btnVoucher' and method 'onViewClicked'");
-    target.btnVoucher = Utils.a(view, R.id.btnVoucher, "field 'btnVoucher'", Button.class);
+    target.btnVoucher = Utils.castView(view, R.id.btnVoucher, "field 'btnVoucher'", Button.class);
     btnVoucherView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class RedeemRewardResultFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvMyRewardBadge = Utils.c(source, R.id.tvMyRewardBadge, "field 'tvMyRewardBadge'", TextView.class);
+    target.tvMyRewardBadge = Utils.findRequiredViewAsType(source, R.id.tvMyRewardBadge, "field 'tvMyRewardBadge'", TextView.class);
   }
 
   @Override

@@ -29,16 +29,16 @@ public class RedeemRewardsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvPoints = Utils.c(source, R.id.tvPoints, "field 'tvPoints'", TextView.class);
-    target.ivImage = Utils.c(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
-    target.tvRewardTitle = Utils.c(source, R.id.tvRewardTitle, "field 'tvRewardTitle'", TextView.class);
-    target.tvRewardSubTitle = Utils.c(source, R.id.tvRewardSubTitle, "field 'tvRewardSubTitle'", TextView.class);
-    target.tvRewardNotice = Utils.c(source, R.id.tvRewardNotice, "field 'tvRewardNotice'", TextView.class);
-    target.tvNotice = Utils.c(source, R.id.tvNotice, "field 'tvNotice'", TextView.class);
+    target.tvPoints = Utils.findRequiredViewAsType(source, R.id.tvPoints, "field 'tvPoints'", TextView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
+    target.tvRewardTitle = Utils.findRequiredViewAsType(source, R.id.tvRewardTitle, "field 'tvRewardTitle'", TextView.class);
+    target.tvRewardSubTitle = Utils.findRequiredViewAsType(source, R.id.tvRewardSubTitle, "field 'tvRewardSubTitle'", TextView.class);
+    target.tvRewardNotice = Utils.findRequiredViewAsType(source, R.id.tvRewardNotice, "field 'tvRewardNotice'", TextView.class);
+    target.tvNotice = Utils.findRequiredViewAsType(source, R.id.tvNotice, "field 'tvNotice'", TextView.class);
     // findRequiredView throws if the layout lacks the id. The message names both the field and the
     // click method that need it.
     view = Utils.findRequiredView(source, R.id.btnClose, "field 'btnClose' and method 'onViewClicked'");
-    target.btnClose = Utils.a(view, R.id.btnClose, "field 'btnClose'", Button.class);
+    target.btnClose = Utils.castView(view, R.id.btnClose, "field 'btnClose'", Button.class);
     btnCloseView = view;
     // DebouncingOnClickListener drops rapid repeat taps, so a double tap does not open two confirm
     // dialogs.
@@ -49,7 +49,7 @@ public class RedeemRewardsFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnRedeemNow, "field 'btnRedeemNow' and method 'onViewClicked'");
-    target.btnRedeemNow = Utils.a(view, R.id.btnRedeemNow, "field 'btnRedeemNow'", Button.class);
+    target.btnRedeemNow = Utils.castView(view, R.id.btnRedeemNow, "field 'btnRedeemNow'", Button.class);
     btnRedeemNowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class RedeemRewardsFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvPointsUnit = Utils.c(source, R.id.tvPointsUnit, "field 'tvPointsUnit'", TextView.class);
+    target.tvPointsUnit = Utils.findRequiredViewAsType(source, R.id.tvPointsUnit, "field 'tvPointsUnit'", TextView.class);
   }
 
   @Override

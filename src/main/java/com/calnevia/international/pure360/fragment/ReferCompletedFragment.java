@@ -63,16 +63,16 @@ public class ReferCompletedFragment extends BaseFragment {
             case R.id.ibBack:
                 // The three calls must stay in step with the number of screens this flow adds
                 // before this one.
-                fm.Y0();
-                fm.Y0();
-                fm.Y0();
+                fm.popBackStack();
+                fm.popBackStack();
+                fm.popBackStack();
                 getNewPointsEvent.setSource("dailyRemaining");
                 EventBus.getDefault().post(getNewPointsEvent);
                 break;
             case R.id.btnBack:
-                fm.Y0();
-                fm.Y0();
-                fm.Y0();
+                fm.popBackStack();
+                fm.popBackStack();
+                fm.popBackStack();
                 getNewPointsEvent.setSource("dailyRemaining");
                 EventBus.getDefault().post(getNewPointsEvent);
                 break;

@@ -27,7 +27,7 @@ public class ReferCompletedFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     // ibBack and btnBack get no fields, only click listeners. findRequiredView still throws if
     // either is missing from the layout.
     view = Utils.findRequiredView(source, R.id.ibBack, "method 'onViewClicked'");

@@ -199,9 +199,9 @@ public class ReferralActionFragment extends BaseFragment {
         fragment.setType(0);
 
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.r(R.id.flLocationCr, fragment);
-        transaction.v(4099);
-        transaction.i();
+        transaction.replace(R.id.flLocationCr, fragment);
+        transaction.setTransition(4099);
+        transaction.commit();
 
         return contentView;
     }

@@ -422,7 +422,7 @@ public class ReferralContactFragment extends BaseFragment {
     }
 
     /**
-     * Returns the original strings of numbers that pass phoneUtil.v(phoneUtil.H(..., "HK")), in
+     * Returns the original strings of numbers that pass phoneUtil.isValidNumber(phoneUtil.parse(..., "HK")), in
      * input order. A null input gives an empty list. Each number is tried as written or with "+"
      * prefixed, then once more with the dial code for getPhoneCountryCode.
      */
@@ -447,7 +447,7 @@ public class ReferralContactFragment extends BaseFragment {
                     phoneNumber = "+" + phoneNumbers.get(i);
                 }
                 Log.v("parsedPhoneNumber", phoneNumber);
-                if (phoneUtil.v(phoneUtil.H(phoneNumber, "HK"))) {
+                if (phoneUtil.isValidNumber(phoneUtil.parse(phoneNumber, "HK"))) {
                     vaildPhoneNumbers.add(phoneNumbers.get(i));
                     Log.v("vaildPhoneNumber", phoneNumbers.get(i));
                 } else if (getActivity() != null) {
@@ -461,7 +461,7 @@ public class ReferralContactFragment extends BaseFragment {
                     Log.v("countryAddedPhoneNumber", countryAddedPhoneNumber + ",countryCodeValue:" + countryCodeValue);
 
                     try {
-                        if (phoneUtil.v(phoneUtil.H(countryAddedPhoneNumber, "HK"))) {
+                        if (phoneUtil.isValidNumber(phoneUtil.parse(countryAddedPhoneNumber, "HK"))) {
                             vaildPhoneNumbers.add(phoneNumbers.get(i));
                             Log.v("vaildPhoneNumber", phoneNumbers.get(i));
                         }
@@ -482,7 +482,7 @@ public class ReferralContactFragment extends BaseFragment {
 
                         Log.v("countryAddedPhoneNumber", countryAddedPhoneNumber + ",countryCodeValue:" + countryCodeValue);
                         try {
-                            if (phoneUtil.v(phoneUtil.H(countryAddedPhoneNumber, "HK"))) {
+                            if (phoneUtil.isValidNumber(phoneUtil.parse(countryAddedPhoneNumber, "HK"))) {
                                 vaildPhoneNumbers.add(phoneNumbers.get(i));
                                 Log.v("vaildPhoneNumber", phoneNumbers.get(i));
                             }

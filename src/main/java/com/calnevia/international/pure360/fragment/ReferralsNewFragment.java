@@ -408,10 +408,10 @@ public class ReferralsNewFragment extends BaseFragment {
         // The child description fragment must exist before loadReferralText, because both
         // population paths call setReferralInfo on it.
         descFragment = ReferralDescFragment.newInstance();
-        FragmentTransaction transaction = getChildFragmentManager().m();
-        transaction.r(R.id.flDescContainer, descFragment);
-        transaction.v(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-        transaction.i();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.flDescContainer, descFragment);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        transaction.commit();
 
         loadReferralText();
 
@@ -432,7 +432,7 @@ public class ReferralsNewFragment extends BaseFragment {
                 // leaves this screen.
                 Intent intent = new Intent("PointSystemTabChange");
                 intent.putExtra("index", 1);
-                LocalBroadcastManager.getInstance(getActivity()).d(intent);
+                LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
 
                 // The back press runs 200 ms later. It is skipped if the fragment has lost its
                 // activity by then.

@@ -34,8 +34,8 @@ public class ReferralsNewFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.appbar = Utils.c(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
-    view = Utils.b(source, R.id.tvTerms, "field 'tvTerms' and method 'onViewClicked'");
+    target.appbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
+    view = Utils.findRequiredView(source, R.id.tvTerms, "field 'tvTerms' and method 'onViewClicked'");
     target.tvTerms = Utils.castView(view, R.id.tvTerms, "field 'tvTerms'", TextView.class);
     viewTvTerms = view;
     // The debouncing listener drops a rapid second tap, so one double tap opens at most one
@@ -46,13 +46,13 @@ public class ReferralsNewFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTAndC = Utils.c(source, R.id.tvTAndC, "field 'tvTAndC'", TextView.class);
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvHeader = Utils.c(source, R.id.tvHeader, "field 'tvHeader'", TextView.class);
-    target.tvDescription = Utils.c(source, R.id.tvDescription, "field 'tvDescription'", WebView.class);
-    target.tvDPeriod = Utils.c(source, R.id.tvDPeriod, "field 'tvDPeriod'", TextView.class);
-    target.ivTopImage = Utils.c(source, R.id.ivTopImage, "field 'ivTopImage'", ImageView.class);
-    view = Utils.b(source, R.id.btnReferFriend, "field 'btnReferFriend' and method 'onViewClicked'");
+    target.tvTAndC = Utils.findRequiredViewAsType(source, R.id.tvTAndC, "field 'tvTAndC'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvHeader = Utils.findRequiredViewAsType(source, R.id.tvHeader, "field 'tvHeader'", TextView.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tvDescription, "field 'tvDescription'", WebView.class);
+    target.tvDPeriod = Utils.findRequiredViewAsType(source, R.id.tvDPeriod, "field 'tvDPeriod'", TextView.class);
+    target.ivTopImage = Utils.findRequiredViewAsType(source, R.id.ivTopImage, "field 'ivTopImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btnReferFriend, "field 'btnReferFriend' and method 'onViewClicked'");
     target.btnReferFriend = Utils.castView(view, R.id.btnReferFriend, "field 'btnReferFriend'", Button.class);
     viewBtnReferFriend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,15 +61,15 @@ public class ReferralsNewFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.flDescContainer = Utils.c(source, R.id.flDescContainer, "field 'flDescContainer'", FrameLayout.class);
-    target.llContainer2 = Utils.c(source, R.id.llContainer2, "field 'llContainer2'", LinearLayout.class);
-    target.llReferralList = Utils.c(source, R.id.llReferralList, "field 'llReferralList'", LinearLayout.class);
-    target.rvReferralList = Utils.c(source, R.id.rvReferralList, "field 'rvReferralList'", RecyclerView.class);
-    target.tvSuccessCount = Utils.c(source, R.id.tvSuccessCount, "field 'tvSuccessCount'", TextView.class);
-    target.llSuccessfulReferral = Utils.c(source, R.id.llSuccessfulReferral, "field 'llSuccessfulReferral'", LinearLayout.class);
-    target.llSuccessfulReferralCount = Utils.c(source, R.id.llSuccessfulReferralCount, "field 'llSuccessfulReferralCount'", LinearLayout.class);
+    target.flDescContainer = Utils.findRequiredViewAsType(source, R.id.flDescContainer, "field 'flDescContainer'", FrameLayout.class);
+    target.llContainer2 = Utils.findRequiredViewAsType(source, R.id.llContainer2, "field 'llContainer2'", LinearLayout.class);
+    target.llReferralList = Utils.findRequiredViewAsType(source, R.id.llReferralList, "field 'llReferralList'", LinearLayout.class);
+    target.rvReferralList = Utils.findRequiredViewAsType(source, R.id.rvReferralList, "field 'rvReferralList'", RecyclerView.class);
+    target.tvSuccessCount = Utils.findRequiredViewAsType(source, R.id.tvSuccessCount, "field 'tvSuccessCount'", TextView.class);
+    target.llSuccessfulReferral = Utils.findRequiredViewAsType(source, R.id.llSuccessfulReferral, "field 'llSuccessfulReferral'", LinearLayout.class);
+    target.llSuccessfulReferralCount = Utils.findRequiredViewAsType(source, R.id.llSuccessfulReferralCount, "field 'llSuccessfulReferralCount'", LinearLayout.class);
     // The listener references are kept so unbind can detach each listener.
-    view = Utils.b(source, R.id.ibBack, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ibBack, "method 'onViewClicked'");
     viewIbBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

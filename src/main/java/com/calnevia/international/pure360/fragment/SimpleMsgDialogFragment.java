@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.view.NewFeatureBannerLayout;
 
-import d.h.k.b;
+import androidx.core.text.HtmlCompat;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public class SimpleMsgDialogFragment extends BaseDialogFragment {
      */
     public static SimpleMsgDialogFragment newTitledInstance(String title, String subtitle, String message) {
 
-        Spanned htmlText = b.a(message.replace("\n", "<br>"), 0);
+        Spanned htmlText = HtmlCompat.fromHtml(message.replace("\n", "<br>"), 0);
 
         SimpleMsgDialogFragment f = new SimpleMsgDialogFragment();
         f.title = title;
@@ -114,9 +114,9 @@ public class SimpleMsgDialogFragment extends BaseDialogFragment {
 
         Spanned htmlText;
         if (!message.contains("/br")) {
-            htmlText = b.a(message.replace("\n", "<br>"), 0);
+            htmlText = HtmlCompat.fromHtml(message.replace("\n", "<br>"), 0);
         } else {
-            htmlText = b.a(message.replace("</br>", "<br/>"), 0);
+            htmlText = HtmlCompat.fromHtml(message.replace("</br>", "<br/>"), 0);
         }
 
         SimpleMsgDialogFragment f = new SimpleMsgDialogFragment();
@@ -126,7 +126,7 @@ public class SimpleMsgDialogFragment extends BaseDialogFragment {
     }
 
     public static SimpleMsgDialogFragment newConfirmInstance(String title, String message, ConfirmListener confirmListener) {
-        Spanned htmlText = b.a(message.replace("\n", "<br>"), 0);
+        Spanned htmlText = HtmlCompat.fromHtml(message.replace("\n", "<br>"), 0);
         SimpleMsgDialogFragment f = new SimpleMsgDialogFragment();
         f.title = title;
         f.message = htmlText;
@@ -135,7 +135,7 @@ public class SimpleMsgDialogFragment extends BaseDialogFragment {
     }
 
     public static SimpleMsgDialogFragment newButtonInstance(String title, String message, String buttonText, ConfirmListener confirmListener) {
-        Spanned htmlText = b.a(message.replace("\n", "<br>"), 0);
+        Spanned htmlText = HtmlCompat.fromHtml(message.replace("\n", "<br>"), 0);
         SimpleMsgDialogFragment f = new SimpleMsgDialogFragment();
         f.title = title;
         f.message = htmlText;
@@ -149,7 +149,7 @@ public class SimpleMsgDialogFragment extends BaseDialogFragment {
          * are both null, which is always the case for this factory.
          */
         public static SimpleMsgDialogFragment newBannerInstance(String title, String message, List<String> bannerItems, String buttonText, ConfirmListener confirmListener) {
-            Spanned htmlText = b.a(message.replace("\n", "<br>"), 0);
+            Spanned htmlText = HtmlCompat.fromHtml(message.replace("\n", "<br>"), 0);
             SimpleMsgDialogFragment f = new SimpleMsgDialogFragment();
             f.title = title;
             f.webMessage = htmlText;

@@ -24,14 +24,14 @@ public class SimpleMsgDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvTitleIcon = Utils.c(source, R.id.tvTitleIcon, "field 'tvTitleIcon'", TextView.class);
-    target.tvMessage = Utils.c(source, R.id.tvMessage, "field 'tvMessage'", TextView.class);
-    target.tvWebMessage = Utils.c(source, R.id.tvWebMessage, "field 'tvWebMessage'", TextView.class);
-    target.vBanner = Utils.c(source, R.id.vBanner, "field 'vBanner'", NewFeatureBannerLayout.class);
-    target.tvAddOn = Utils.c(source, R.id.tvAddOn, "field 'tvAddOn'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitleIcon = Utils.findRequiredViewAsType(source, R.id.tvTitleIcon, "field 'tvTitleIcon'", TextView.class);
+    target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tvMessage, "field 'tvMessage'", TextView.class);
+    target.tvWebMessage = Utils.findRequiredViewAsType(source, R.id.tvWebMessage, "field 'tvWebMessage'", TextView.class);
+    target.vBanner = Utils.findRequiredViewAsType(source, R.id.vBanner, "field 'vBanner'", NewFeatureBannerLayout.class);
+    target.tvAddOn = Utils.findRequiredViewAsType(source, R.id.tvAddOn, "field 'tvAddOn'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btnOk, "field 'btnOk' and method 'onViewClicked'");
-    target.btnOk = Utils.a(view, R.id.btnOk, "field 'btnOk'", Button.class);
+    target.btnOk = Utils.castView(view, R.id.btnOk, "field 'btnOk'", Button.class);
     btnOkView = view;
     // DebouncingOnClickListener ignores rapid repeat clicks, so a double tap does not normally run
     // the confirm listener twice.

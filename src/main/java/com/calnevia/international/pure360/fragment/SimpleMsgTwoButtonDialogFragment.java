@@ -22,7 +22,7 @@ import butterknife.Unbinder;
 
 import com.calnevia.international.pure360.R;
 
-import d.h.k.b;
+import androidx.core.text.HtmlCompat;
 
 public class SimpleMsgTwoButtonDialogFragment extends BaseDialogFragment {
     Unbinder unbinder;
@@ -81,10 +81,10 @@ public class SimpleMsgTwoButtonDialogFragment extends BaseDialogFragment {
     }
 
     /**
-     * The message must not be null. Each "\n" becomes "<br>" before the text is passed to b.a.
+     * The message must not be null. Each "\n" becomes "<br>" before the text is passed to HtmlCompat.fromHtml.
      */
     public static SimpleMsgTwoButtonDialogFragment newHtmlInstance(String title, String message, String bookText, String cancelText, ConfirmListener confirmListener) {
-        Spanned htmlText = b.a(message.replace("\n", "<br>"), 0);
+        Spanned htmlText = HtmlCompat.fromHtml(message.replace("\n", "<br>"), 0);
         SimpleMsgTwoButtonDialogFragment f = new SimpleMsgTwoButtonDialogFragment();
         f.title = title;
         f.message = htmlText;

@@ -32,11 +32,11 @@ public class SimpleMsgTwoButtonDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.etDelete = Utils.c(source, R.id.etDelete, "field 'etDelete'", EditText.class);
-    target.tvMessage = Utils.c(source, R.id.tvMessage, "field 'tvMessage'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.etDelete = Utils.findRequiredViewAsType(source, R.id.etDelete, "field 'etDelete'", EditText.class);
+    target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tvMessage, "field 'tvMessage'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btnOk, "field 'btnOk' and method 'onViewClicked'");
-    target.btnOk = Utils.a(view, R.id.btnOk, "field 'btnOk'", Button.class);
+    target.btnOk = Utils.castView(view, R.id.btnOk, "field 'btnOk'", Button.class);
     btnOkView = view;
     // DebouncingOnClickListener ignores rapid repeat clicks, so a double tap does not normally
     // confirm twice.
@@ -47,7 +47,7 @@ public class SimpleMsgTwoButtonDialogFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnNo, "field 'btnNo' and method 'onViewClicked'");
-    target.btnNo = Utils.a(view, R.id.btnNo, "field 'btnNo'", Button.class);
+    target.btnNo = Utils.castView(view, R.id.btnNo, "field 'btnNo'", Button.class);
     btnNoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,9 +55,9 @@ public class SimpleMsgTwoButtonDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.lLRedeem = Utils.c(source, R.id.lLRedeem, "field 'lLRedeem'", LinearLayout.class);
+    target.lLRedeem = Utils.findRequiredViewAsType(source, R.id.lLRedeem, "field 'lLRedeem'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btnBook, "field 'btnBook' and method 'onViewClicked'");
-    target.btnBook = Utils.a(view, R.id.btnBook, "field 'btnBook'", Button.class);
+    target.btnBook = Utils.castView(view, R.id.btnBook, "field 'btnBook'", Button.class);
     btnBookView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class SimpleMsgTwoButtonDialogFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnCancel, "field 'btnCancel' and method 'onViewClicked'");
-    target.btnCancel = Utils.a(view, R.id.btnCancel, "field 'btnCancel'", Button.class);
+    target.btnCancel = Utils.castView(view, R.id.btnCancel, "field 'btnCancel'", Button.class);
     btnCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class SimpleMsgTwoButtonDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.lLLastChance = Utils.c(source, R.id.lLLastChance, "field 'lLLastChance'", LinearLayout.class);
+    target.lLLastChance = Utils.findRequiredViewAsType(source, R.id.lLLastChance, "field 'lLLastChance'", LinearLayout.class);
   }
 
   /**

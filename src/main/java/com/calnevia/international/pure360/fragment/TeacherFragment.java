@@ -157,12 +157,12 @@ public class TeacherFragment extends BaseFragment {
         });
         svSearch.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 return false;
             }
 
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
                 // Each query change is broadcast as LifecycleEvent onChangeText, so any subscriber
                 // can follow the text without a reference to this fragment.
                 LifecycleEvent event = new LifecycleEvent();
@@ -183,10 +183,10 @@ public class TeacherFragment extends BaseFragment {
         // searchFragment stays null until search has been opened once, so a cancel before that
         // skips the transaction.
         if (searchFragment != null) {
-            FragmentTransaction transaction = getChildFragmentManager().m();
-            transaction.q(searchFragment);
-            transaction.v(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-            transaction.i();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.remove(searchFragment);
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+            transaction.commit();
         }
 
         etChooseLocation.setVisibility(View.VISIBLE);
@@ -316,67 +316,67 @@ public class TeacherFragment extends BaseFragment {
         View rootView = inflater.inflate(R.layout.fragment_teacher, container, false);
         ButterKnife.bind(this, rootView);
         setupSearchView();
-        TabLayout.Tab tab_1 = tlContainer.z();
-        tab_1.s("tabYoga");
-        tab_1.p(new TabItemView(getActivity(), getString(R.string.tab_yoga_teacher), R.color.yoga_blue_tag, R.color.md_white_1000));
-        tlContainer.e(tab_1);
-        tab_1 = tlContainer.z();
-        tab_1.s("tabFitness");
-        tab_1.p(new TabItemView(getActivity(), getString(R.string.tab_fitness_instructor), R.color.fitness_red_tag, R.color.md_white_1000));
-        tlContainer.e(tab_1);
-        tab_1 = tlContainer.z();
-        tab_1.s("tabFuze");
-        tab_1.p(new TabItemView(getActivity(), getString(R.string.tab_fuze), R.color.fuze_orange, R.color.md_white_1000));
-        tlContainer.e(tab_1);
+        TabLayout.Tab tab_1 = tlContainer.newTab();
+        tab_1.setTag("tabYoga");
+        tab_1.setCustomView(new TabItemView(getActivity(), getString(R.string.tab_yoga_teacher), R.color.yoga_blue_tag, R.color.md_white_1000));
+        tlContainer.addTab(tab_1);
+        tab_1 = tlContainer.newTab();
+        tab_1.setTag("tabFitness");
+        tab_1.setCustomView(new TabItemView(getActivity(), getString(R.string.tab_fitness_instructor), R.color.fitness_red_tag, R.color.md_white_1000));
+        tlContainer.addTab(tab_1);
+        tab_1 = tlContainer.newTab();
+        tab_1.setTag("tabFuze");
+        tab_1.setCustomView(new TabItemView(getActivity(), getString(R.string.tab_fuze), R.color.fuze_orange, R.color.md_white_1000));
+        tlContainer.addTab(tab_1);
         if (AppPreferences.getInstance().isPilatesEnabled()) {
-            tab_1 = tlContainer.z();
-            tab_1.s("tabPilates");
-            tab_1.p(new TabItemView(getActivity(), getString(R.string.tab_pilates), R.color.pilates_purple, R.color.md_white_1000));
-            tlContainer.e(tab_1);
+            tab_1 = tlContainer.newTab();
+            tab_1.setTag("tabPilates");
+            tab_1.setCustomView(new TabItemView(getActivity(), getString(R.string.tab_pilates), R.color.pilates_purple, R.color.md_white_1000));
+            tlContainer.addTab(tab_1);
         } else if (AppPreferences.getInstance().isPurePlusEnabled()) {
-            tab_1 = tlContainer.z();
-            tab_1.s("tabPurePlus");
-            tab_1.p(new TabItemView(getActivity(), getString(R.string.tab_pure_plus), R.color.pure_plus_grey, R.color.md_white_1000));
-            tlContainer.e(tab_1);
+            tab_1 = tlContainer.newTab();
+            tab_1.setTag("tabPurePlus");
+            tab_1.setCustomView(new TabItemView(getActivity(), getString(R.string.tab_pure_plus), R.color.pure_plus_grey, R.color.md_white_1000));
+            tlContainer.addTab(tab_1);
         }
 
-        tab_1 = tlContainer.z();
-        tab_1.s("tabPt");
-        tab_1.p(new TabItemView(getActivity(), getString(R.string.tab_personal_trainers), R.color.md_black_1000, R.color.md_white_1000));
-        tlContainer.e(tab_1);
+        tab_1 = tlContainer.newTab();
+        tab_1.setTag("tabPt");
+        tab_1.setCustomView(new TabItemView(getActivity(), getString(R.string.tab_personal_trainers), R.color.md_black_1000, R.color.md_white_1000));
+        tlContainer.addTab(tab_1);
         // The Nutritionist tab appears only when the repository returns at least one nutritionist.
         if (TeacherRepository.getTeachersByType(true, "isNutritionist").size() > 0) {
-            tab_1 = tlContainer.z();
-            tab_1.s("tabNutritionist");
-            tab_1.p(new TabItemView(getActivity(), getString(R.string.tab_nutritionists), R.color.nutrition_yellow, R.color.md_white_1000));
-            tlContainer.e(tab_1);
+            tab_1 = tlContainer.newTab();
+            tab_1.setTag("tabNutritionist");
+            tab_1.setCustomView(new TabItemView(getActivity(), getString(R.string.tab_nutritionists), R.color.nutrition_yellow, R.color.md_white_1000));
+            tlContainer.addTab(tab_1);
         }
         vpContent.setAdapter(new TeacherPagerAdapter(getFragmentManager(), getActivity()));
         // Page swipes are mirrored into the tab strip, so tab and page stay in step in both
         // directions.
         vpContent.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tlContainer));
-        tlContainer.d(new TabLayout.d_2() {
+        tlContainer.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                ((TabItemView) tab.e()).showSelected();
-                AppPreferences.getInstance().setSelectedTeacherTab(tab.i().toString());
-                AppPreferences.getInstance().setSelectedTeacherTabPosition(tab.g());
+            public void onTabReselected(TabLayout.Tab tab) {
+                ((TabItemView) tab.getCustomView()).showSelected();
+                AppPreferences.getInstance().setSelectedTeacherTab(tab.getTag().toString());
+                AppPreferences.getInstance().setSelectedTeacherTabPosition(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                ((TabItemView) tab.e()).showUnselected();
+            public void onTabUnselected(TabLayout.Tab tab) {
+                ((TabItemView) tab.getCustomView()).showUnselected();
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                vpContent.setCurrentItem(tab.g());
-                ((TabItemView) tab.e()).showSelected();
+            public void onTabSelected(TabLayout.Tab tab) {
+                vpContent.setCurrentItem(tab.getPosition());
+                ((TabItemView) tab.getCustomView()).showSelected();
                 // Must be assigned before updateLocationText and postTeacherFilter, which both
                 // switch on selectedTab.
-                selectedTab = tab.i().toString();
-                AppPreferences.getInstance().setSelectedTeacherTab(tab.i().toString());
-                AppPreferences.getInstance().setSelectedTeacherTabPosition(tab.g());
+                selectedTab = tab.getTag().toString();
+                AppPreferences.getInstance().setSelectedTeacherTab(tab.getTag().toString());
+                AppPreferences.getInstance().setSelectedTeacherTabPosition(tab.getPosition());
                 // Clears gender and filter before posting, so the event for the new tab carries no
                 // stale gender or filter.
                 resetGender();
@@ -421,26 +421,26 @@ public class TeacherFragment extends BaseFragment {
         // Tab strings are unique as built above, so at most one index matches.
         if (!initialTab.isEmpty()) {
             for (int tabId = 0; tabId < tlContainer.getTabCount(); tabId++) {
-                String tabTag = tlContainer.x(tabId).i().toString();
+                String tabTag = tlContainer.getTabAt(tabId).getTag().toString();
                 if (initialTab.equals(tabTag)) {
                     initialTabIndex = tabId;
                 }
             }
         } else if (AppPreferences.getInstance().getSelectedTeacherTab() != null) {
             for (int tabId = 0; tabId < tlContainer.getTabCount(); tabId++) {
-                if (AppPreferences.getInstance().getSelectedTeacherTab().equals(tlContainer.x(tabId).i())) {
+                if (AppPreferences.getInstance().getSelectedTeacherTab().equals(tlContainer.getTabAt(tabId).getTag())) {
                     initialTabIndex = tabId;
                     break;
                 }
             }
         }
 
-        TabLayout.Tab tab = tlContainer.x(initialTabIndex);
+        TabLayout.Tab tab = tlContainer.getTabAt(initialTabIndex);
         // selectedTab must be non-null before the switches in updateLocationText and
         // postTeacherFilter below.
-        selectedTab = tab.i().toString();
-        tab.m();
-        AppPreferences.getInstance().setSelectedTeacherTab(tlContainer.x(initialTabIndex).i().toString());
+        selectedTab = tab.getTag().toString();
+        tab.select();
+        AppPreferences.getInstance().setSelectedTeacherTab(tlContainer.getTabAt(initialTabIndex).getTag().toString());
         AppPreferences.getInstance().setSelectedTeacherTabPosition(initialTabIndex);
         etChooseLocation.setCompoundDrawables(null, null, DrawableUtils.getDrawable(getActivity(), etChooseLocation, R.mipmap.ic_triangle_down), null);
         etGender.setCompoundDrawables(null, null, DrawableUtils.getDrawable(getActivity(), etGender, R.mipmap.ic_triangle_down), null);
@@ -616,10 +616,10 @@ public class TeacherFragment extends BaseFragment {
                     put("selectedGender", selectedGender);
                 }};
                 FragmentTransaction transaction = getChildFragmentManager()
-                        .m();
-                transaction.r(R.id.searchFragmentContainer, searchFragment);
-                transaction.v(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-                transaction.i();
+                        .beginTransaction();
+                transaction.replace(R.id.searchFragmentContainer, searchFragment);
+                transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+                transaction.commit();
                 etChooseLocation.setVisibility(View.GONE);
                 etGender.setVisibility(View.GONE);
                 btnCancel.setVisibility(View.VISIBLE);

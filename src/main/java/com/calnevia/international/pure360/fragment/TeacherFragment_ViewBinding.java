@@ -37,56 +37,56 @@ public class TeacherFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tlContainer = Utils.c(source, R.id.tlContainer, "field 'tlContainer'", TabLayout.class);
+    target.tlContainer = Utils.findRequiredViewAsType(source, R.id.tlContainer, "field 'tlContainer'", TabLayout.class);
     // The clickable views keep a reference here so unbind can detach their listeners later.
-    view = Utils.b(source, R.id.etChooseLocation, "field 'etChooseLocation' and method 'onViewClicked'");
-    target.etChooseLocation = Utils.a(view, R.id.etChooseLocation, "field 'etChooseLocation'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.etChooseLocation, "field 'etChooseLocation' and method 'onViewClicked'");
+    target.etChooseLocation = Utils.castView(view, R.id.etChooseLocation, "field 'etChooseLocation'", TextView.class);
     etChooseLocationView = view;
     // ButterKnife's DebouncingOnClickListener drops clicks that arrive in quick succession, so a
     // double tap does not open two dialogs or two search panels.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         // All five views share this one handler, which dispatches on the view id.
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.b(source, R.id.etGender, "field 'etGender' and method 'onViewClicked'");
-    target.etGender = Utils.a(view, R.id.etGender, "field 'etGender'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.etGender, "field 'etGender' and method 'onViewClicked'");
+    target.etGender = Utils.castView(view, R.id.etGender, "field 'etGender'", TextView.class);
     etGenderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.searchFragmentContainer = Utils.c(source, R.id.searchFragmentContainer, "field 'searchFragmentContainer'", FrameLayout.class);
-    target.vpContent = Utils.c(source, R.id.vpContent, "field 'vpContent'", ViewPager.class);
-    target.svSearch = Utils.c(source, R.id.svSearch, "field 'svSearch'", SearchView.class);
-    view = Utils.b(source, R.id.searchClick, "field 'searchClick' and method 'onViewClicked'");
-    target.searchClick = Utils.a(view, R.id.searchClick, "field 'searchClick'", TextView.class);
+    target.searchFragmentContainer = Utils.findRequiredViewAsType(source, R.id.searchFragmentContainer, "field 'searchFragmentContainer'", FrameLayout.class);
+    target.vpContent = Utils.findRequiredViewAsType(source, R.id.vpContent, "field 'vpContent'", ViewPager.class);
+    target.svSearch = Utils.findRequiredViewAsType(source, R.id.svSearch, "field 'svSearch'", SearchView.class);
+    view = Utils.findRequiredView(source, R.id.searchClick, "field 'searchClick' and method 'onViewClicked'");
+    target.searchClick = Utils.castView(view, R.id.searchClick, "field 'searchClick'", TextView.class);
     searchClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.b(source, R.id.ivFilterIcon, "field 'ivFilterIcon' and method 'onViewClicked'");
-    target.ivFilterIcon = Utils.a(view, R.id.ivFilterIcon, "field 'ivFilterIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivFilterIcon, "field 'ivFilterIcon' and method 'onViewClicked'");
+    target.ivFilterIcon = Utils.castView(view, R.id.ivFilterIcon, "field 'ivFilterIcon'", ImageView.class);
     ivFilterIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.b(source, R.id.btnCancel, "field 'btnCancel' and method 'onViewClicked'");
-    target.btnCancel = Utils.a(view, R.id.btnCancel, "field 'btnCancel'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btnCancel, "field 'btnCancel' and method 'onViewClicked'");
+    target.btnCancel = Utils.castView(view, R.id.btnCancel, "field 'btnCancel'", ImageButton.class);
     btnCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });

@@ -144,9 +144,9 @@ public class VoucherInfoFragment extends BaseFragment {
                 if (getActivity() != null) {
                     Glide.with(getActivity())
                             .load("https://assets.example/logos/food-large_450x499.png")
-                            .diskCacheStrategy(DiskCacheStrategy.c_3)
-                            .i(R.mipmap.ic_default_image)
-                            .X(R.mipmap.ic_default_placeholder)
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
+                            .placeholder(R.mipmap.ic_default_image)
+                            .error(R.mipmap.ic_default_placeholder)
                             .into(ivIcon);
                 }
 
@@ -161,9 +161,9 @@ public class VoucherInfoFragment extends BaseFragment {
                 if (getActivity() != null) {
                     Glide.with(getActivity())
                             .load("https://assets.example/logos/retail-large_450x499.png")
-                            .diskCacheStrategy(DiskCacheStrategy.c_3)
-                            .i(R.mipmap.ic_default_image)
-                            .X(R.mipmap.ic_default_placeholder)
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
+                            .placeholder(R.mipmap.ic_default_image)
+                            .error(R.mipmap.ic_default_placeholder)
                             .into(ivIcon);
                 }
 

@@ -127,11 +127,11 @@ public class VoucherListFragment extends BaseFragment {
                                 // The whole voucher object is stored under the key "voucherCode".
                                 bundle.putSerializable("voucherCode", e);
                                 fragment.setArguments(bundle);
-                                FragmentTransaction fragmentTransaction = getParentFragmentManager().m();
-                                fragmentTransaction.c(R.id.fragment_container, fragment, VoucherInfoFragment.class.getName());
-                                fragmentTransaction.v(4099);
-                                fragmentTransaction.g(null);
-                                fragmentTransaction.i();
+                                FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+                                fragmentTransaction.add(R.id.fragment_container, fragment, VoucherInfoFragment.class.getName());
+                                fragmentTransaction.setTransition(4099);
+                                fragmentTransaction.addToBackStack(null);
+                                fragmentTransaction.commit();
                                 break;
                             }
                         }

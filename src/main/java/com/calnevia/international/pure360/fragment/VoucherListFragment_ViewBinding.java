@@ -20,9 +20,9 @@ public class VoucherListFragment_ViewBinding implements Unbinder {
   public VoucherListFragment_ViewBinding(VoucherListFragment target, View source) {
     this.target = target;
 
-    target.rvList = Utils.c(source, R.id.rvList, "field 'rvList'", RecyclerView.class);
-    target.tvNoVoucher = Utils.c(source, R.id.tvNoVoucher, "field 'tvNoVoucher'", TextView.class);
-    target.llContainer = Utils.c(source, R.id.llContainer, "field 'llContainer'", LinearLayout.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rvList, "field 'rvList'", RecyclerView.class);
+    target.tvNoVoucher = Utils.findRequiredViewAsType(source, R.id.tvNoVoucher, "field 'tvNoVoucher'", TextView.class);
+    target.llContainer = Utils.findRequiredViewAsType(source, R.id.llContainer, "field 'llContainer'", LinearLayout.class);
   }
 
   @Override

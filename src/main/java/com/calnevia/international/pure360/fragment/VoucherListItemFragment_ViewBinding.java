@@ -18,7 +18,7 @@ public class VoucherListItemFragment_ViewBinding implements Unbinder {
   public VoucherListItemFragment_ViewBinding(VoucherListItemFragment target, View source) {
     this.target = target;
 
-    target.rvList = Utils.c(source, R.id.rvList, "field 'rvList'", RecyclerView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rvList, "field 'rvList'", RecyclerView.class);
   }
 
   @Override

@@ -101,7 +101,7 @@ public class VoucherTabFragment extends BaseFragment {
                     // The badge on the first tab is shown only when a new key was added. Nothing
                     // here hides it again.
                     if (oldPartnerSize != partners.size())
-                        ((RelativeLayout) tlContainer.x(0).e().findViewById(R.id.badgeContainer)).setVisibility(View.VISIBLE);
+                        ((RelativeLayout) tlContainer.getTabAt(0).getCustomView().findViewById(R.id.badgeContainer)).setVisibility(View.VISIBLE);
                 }
             }
 
@@ -127,7 +127,7 @@ public class VoucherTabFragment extends BaseFragment {
         int index = 0;
         if (tab != null) {
             for (int i = 0; i < tlContainer.getTabCount(); i++) {
-                if (tab.equals(tlContainer.x(i).i().toString())) {
+                if (tab.equals(tlContainer.getTabAt(i).getTag().toString())) {
                     index = i;
                     break;
                 }
@@ -136,9 +136,9 @@ public class VoucherTabFragment extends BaseFragment {
 
         showTab(index);
 
-        TabLayout.Tab selectedTab = tlContainer.x(index);
-        selectedTab.m();
-        AppPreferences.getInstance().setSelectedTab(selectedTab.i().toString());
+        TabLayout.Tab selectedTab = tlContainer.getTabAt(index);
+        selectedTab.select();
+        AppPreferences.getInstance().setSelectedTab(selectedTab.getTag().toString());
     }
 
     /**
@@ -173,35 +173,35 @@ public class VoucherTabFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_booking_history_new, container, false);
         ButterKnife.bind(this, view);
 
-        TabLayout.Tab tab = tlContainer.z();
-        tab.o(R.layout.badged_tab);
-        ((TextView) tab.e().findViewById(R.id.title)).setText(R.string.pure_privileges);
-        tab.s(0);
-        tlContainer.e(tab);
+        TabLayout.Tab tab = tlContainer.newTab();
+        tab.setCustomView(R.layout.badged_tab);
+        ((TextView) tab.getCustomView().findViewById(R.id.title)).setText(R.string.pure_privileges);
+        tab.setTag(0);
+        tlContainer.addTab(tab);
 
         // The rewards tab is added only when rewards are not hidden, so its position is 1 whenever
         // it exists.
         if (!AppPreferences.getInstance().isRewardsHidden()) {
-            tab = tlContainer.z();
-            tab.t(R.string.my_rewards);
-            tab.s(1);
-            tlContainer.e(tab);
+            tab = tlContainer.newTab();
+            tab.setText(R.string.my_rewards);
+            tab.setTag(1);
+            tlContainer.addTab(tab);
         }
 
-        tlContainer.d(new TabLayout.d_2() {
+        tlContainer.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
-                showTab(tab.g());
-                AppPreferences.getInstance().saveSelectedTab(tab.i().toString());
+            public void onTabSelected(TabLayout.Tab tab) {
+                showTab(tab.getPosition());
+                AppPreferences.getInstance().saveSelectedTab(tab.getTag().toString());
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });

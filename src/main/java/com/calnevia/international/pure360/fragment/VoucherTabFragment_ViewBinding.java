@@ -20,9 +20,9 @@ public class VoucherTabFragment_ViewBinding implements Unbinder {
   public VoucherTabFragment_ViewBinding(final VoucherTabFragment target, View source) {
     this.target = target;
 
-    target.tlContainer = Utils.c(source, R.id.tlContainer, "field 'tlContainer'", TabLayout.class);
+    target.tlContainer = Utils.findRequiredViewAsType(source, R.id.tlContainer, "field 'tlContainer'", TabLayout.class);
     View view;
-    view = Utils.b(source, R.id.ibBack, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ibBack, "method 'onViewClicked'");
     ibBack = view;
     // The debouncing listener drops rapid repeat taps, so the back action does not run twice.
     view.setOnClickListener(new DebouncingOnClickListener() {

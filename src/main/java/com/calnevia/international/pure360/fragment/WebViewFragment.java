@@ -98,8 +98,8 @@ public class WebViewFragment extends BaseFragment {
      * A null URI counts as no content.
      */
     private static boolean hasMediaContent(Context context, Uri uri) {
-        DocumentFile documentFile = uri == null ? null : DocumentFile.a(context, uri);
-        return documentFile != null && documentFile.b() > 0;
+        DocumentFile documentFile = uri == null ? null : DocumentFile.fromSingleUri(context, uri);
+        return documentFile != null && documentFile.length() > 0;
     }
 
     /**
@@ -120,7 +120,7 @@ public class WebViewFragment extends BaseFragment {
                 }
 
                 ActionBar actionBar = ((WebViewActivity) getActivity()).getSupportActionBar();
-                Objects.requireNonNull(actionBar).C();
+                Objects.requireNonNull(actionBar).show();
                 getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 // Puts the page container back where the fullscreen view sat. This needs the
                 // custom view to still have a parent.
@@ -142,7 +142,7 @@ public class WebViewFragment extends BaseFragment {
             }
 
             ActionBar actionBar = ((WebViewActivity) getActivity()).getSupportActionBar();
-            Objects.requireNonNull(actionBar).l();
+            Objects.requireNonNull(actionBar).hide();
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             // Replace the page container with the fullscreen view
             ViewGroup parent = (ViewGroup) rlContainer.getParent();

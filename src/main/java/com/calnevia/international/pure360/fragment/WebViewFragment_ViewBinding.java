@@ -20,9 +20,9 @@ public class WebViewFragment_ViewBinding implements Unbinder {
   public WebViewFragment_ViewBinding(WebViewFragment target, View source) {
     this.target = target;
 
-    target.pbLoading = Utils.c(source, R.id.pbLoading, "field 'pbLoading'", ProgressBar.class);
-    target.rlContainer = Utils.c(source, R.id.rlContainer, "field 'rlContainer'", RelativeLayout.class);
-    target.wvContent = Utils.c(source, R.id.wvContent, "field 'wvContent'", WebView.class);
+    target.pbLoading = Utils.findRequiredViewAsType(source, R.id.pbLoading, "field 'pbLoading'", ProgressBar.class);
+    target.rlContainer = Utils.findRequiredViewAsType(source, R.id.rlContainer, "field 'rlContainer'", RelativeLayout.class);
+    target.wvContent = Utils.findRequiredViewAsType(source, R.id.wvContent, "field 'wvContent'", WebView.class);
   }
 
   @Override

@@ -39,7 +39,7 @@ public class FCMListenerService extends FirebaseMessagingService {
             }
             AppUtils.showNotification(this, title, message, lastNotificationId);
             BadgeHelper.updateBadge(BaseApplication.getAppContext(), lastNotificationId);
-            ShortcutBadger.a(BaseApplication.getAppContext(), lastNotificationId);
+            ShortcutBadger.applyCount(BaseApplication.getAppContext(), lastNotificationId);
             // The history refresh, stored id and unread-count event happen only when UserSession
             // reports the user as not logged in.
             if (!UserSession.isLoggedIn()) {

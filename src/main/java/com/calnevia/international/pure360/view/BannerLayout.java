@@ -22,7 +22,7 @@ import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.helper.DisplayHelper;
 import com.calnevia.international.pure360.util.DensityUtil;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.l;
+import com.squareup.picasso.UrlConnectionDownloader;
 
 import java.util.List;
 
@@ -110,7 +110,7 @@ public class BannerLayout extends LinearLayout implements ViewPagerEx.OnPageChan
             BannerSliderView textSliderView = new BannerSliderView(context);
             // Each slide gets its own Picasso instance built from a new builder.
             Picasso.Builder picassoBuilder = new Picasso.Builder(context);
-            picassoBuilder.b(new l(context));
+            picassoBuilder.downloader(new UrlConnectionDownloader(context));
             textSliderView.setPicasso(picassoBuilder.build());
             textSliderView.image(image).setScaleType(BaseSliderView.ScaleType.Fit).setOnSliderClickListener(this);
             slider.addSlider(textSliderView);

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.daimajia.slider.library.Indicators.PagerIndicator;
 import com.daimajia.slider.library.SliderLayout;
@@ -18,9 +19,9 @@ public class BannerLayout_ViewBinding implements Unbinder {
   public BannerLayout_ViewBinding(BannerLayout target, View source) {
     this.target = target;
 
-    target.lnContainer = butterknife.c.c.c(source, R.id.ln_container, "field 'lnContainer'", RelativeLayout.class);
-    target.slider = butterknife.c.c.c(source, R.id.slider, "field 'slider'", SliderLayout.class);
-    target.pagerIndicator = butterknife.c.c.c(source, R.id.pagerIndicator, "field 'pagerIndicator'", PagerIndicator.class);
+    target.lnContainer = Utils.findRequiredViewAsType(source, R.id.ln_container, "field 'lnContainer'", RelativeLayout.class);
+    target.slider = Utils.findRequiredViewAsType(source, R.id.slider, "field 'slider'", SliderLayout.class);
+    target.pagerIndicator = Utils.findRequiredViewAsType(source, R.id.pagerIndicator, "field 'pagerIndicator'", PagerIndicator.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import com.calnevia.international.pure360.adapter.PhoneAdapter;
 import com.calnevia.international.pure360.model.PhoneItem;
 import com.calnevia.international.pure360.view.model.ContactInfo;
 
-import d.h.e.a;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -75,9 +75,9 @@ public class ContactView extends LinearLayout {
         rvPhone.setLayoutManager(new LinearLayoutManager(getContext()));
 
         DrawableItemDecoration itemDecorator =
-            new DrawableItemDecoration(a.f(getContext(),
+            new DrawableItemDecoration(ContextCompat.getDrawable(getContext(),
                 R.drawable.divider));
-        rvPhone.h(itemDecorator);
+        rvPhone.addItemDecoration(itemDecorator);
         rvPhone.setAdapter(adapter);
     }
 }

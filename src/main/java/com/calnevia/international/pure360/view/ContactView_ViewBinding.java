@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.calnevia.international.pure360.R;
 
@@ -19,9 +20,9 @@ public class ContactView_ViewBinding implements Unbinder {
   public ContactView_ViewBinding(ContactView target, View source) {
     this.target = target;
 
-    target.tvName = butterknife.c.c.c(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.rvPhone = butterknife.c.c.c(source, R.id.rvPhone, "field 'rvPhone'", RecyclerView.class);
-    target.ivRemove = butterknife.c.c.c(source, R.id.ivRemove, "field 'ivRemove'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.rvPhone = Utils.findRequiredViewAsType(source, R.id.rvPhone, "field 'rvPhone'", RecyclerView.class);
+    target.ivRemove = Utils.findRequiredViewAsType(source, R.id.ivRemove, "field 'ivRemove'", ImageView.class);
   }
 
   @Override

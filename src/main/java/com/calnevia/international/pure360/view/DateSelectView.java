@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.util.DateUtils;
 
-import d.h.e.a;
+import androidx.core.content.ContextCompat;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -57,7 +57,7 @@ public class DateSelectView extends FrameLayout {
 
     public void setUnselected() {
         vSelected.setVisibility(View.INVISIBLE);
-        tvDateNum.setTextColor(a.d(getContext(), R.color.md_grey_400));
+        tvDateNum.setTextColor(ContextCompat.getColor(getContext(), R.color.md_grey_400));
     }
 
     /**
@@ -65,7 +65,7 @@ public class DateSelectView extends FrameLayout {
      */
     public void setSelected() {
         vSelected.setVisibility(View.VISIBLE);
-        tvDateNum.setTextColor(a.d(getContext(), R.color.md_black_1000));
+        tvDateNum.setTextColor(ContextCompat.getColor(getContext(), R.color.md_black_1000));
     }
 
     public Date getDate() {
@@ -81,7 +81,7 @@ public class DateSelectView extends FrameLayout {
      * enabling leaves the background as it is.
      */
     public void setViewEnable(boolean isEnable) {
-        tvDateNum.setTextColor(a.d(getContext(), R.color.md_grey_400));
+        tvDateNum.setTextColor(ContextCompat.getColor(getContext(), R.color.md_grey_400));
 
         if (!isEnable) {
             tvDateNum.setEnabled(false);

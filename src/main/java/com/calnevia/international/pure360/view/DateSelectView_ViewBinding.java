@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.calnevia.international.pure360.R;
 
@@ -16,9 +17,9 @@ public class DateSelectView_ViewBinding implements Unbinder {
   public DateSelectView_ViewBinding(DateSelectView target, View source) {
     this.target = target;
 
-    target.tvWeekDay = butterknife.c.c.c(source, R.id.tvWeekDay, "field 'tvWeekDay'", TextView.class);
-    target.tvDateNum = butterknife.c.c.c(source, R.id.tvDateNum, "field 'tvDateNum'", TextView.class);
-    target.vSelected = butterknife.c.c.b(source, R.id.vSelected, "field 'vSelected'");
+    target.tvWeekDay = Utils.findRequiredViewAsType(source, R.id.tvWeekDay, "field 'tvWeekDay'", TextView.class);
+    target.tvDateNum = Utils.findRequiredViewAsType(source, R.id.tvDateNum, "field 'tvDateNum'", TextView.class);
+    target.vSelected = Utils.findRequiredView(source, R.id.vSelected, "field 'vSelected'");
   }
 
   @Override

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.calnevia.international.pure360.R;
 
@@ -17,9 +18,9 @@ public class FeatureItemView_ViewBinding implements Unbinder {
   public FeatureItemView_ViewBinding(FeatureItemView target, View source) {
     this.target = target;
 
-    target.tvTitle = butterknife.c.c.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.ivImage = butterknife.c.c.c(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
-    target.ivWhiteGlow = butterknife.c.c.c(source, R.id.ivWhiteGlow, "field 'ivWhiteGlow'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
+    target.ivWhiteGlow = Utils.findRequiredViewAsType(source, R.id.ivWhiteGlow, "field 'ivWhiteGlow'", ImageView.class);
   }
 
   @Override

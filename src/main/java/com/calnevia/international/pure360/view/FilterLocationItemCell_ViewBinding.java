@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.calnevia.international.pure360.R;
 
@@ -18,12 +19,12 @@ public class FilterLocationItemCell_ViewBinding implements Unbinder {
   public FilterLocationItemCell_ViewBinding(FilterLocationItemCell target, View source) {
     this.target = target;
 
-    target.tvName = butterknife.c.c.c(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.ivCheck = butterknife.c.c.c(source, R.id.ivCheck, "field 'ivCheck'", ImageView.class);
-    target.llFuze = butterknife.c.c.c(source, R.id.llFuze, "field 'llFuze'", LinearLayout.class);
-    target.llPureOnlineIcon = butterknife.c.c.c(source, R.id.llPureOnlineIcon, "field 'llPureOnlineIcon'", LinearLayout.class);
-    target.ivPureOnline = butterknife.c.c.c(source, R.id.ivPureOnline, "field 'ivPureOnline'", ImageView.class);
-    target.ivFav = butterknife.c.c.c(source, R.id.ivFav, "field 'ivFav'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.ivCheck = Utils.findRequiredViewAsType(source, R.id.ivCheck, "field 'ivCheck'", ImageView.class);
+    target.llFuze = Utils.findRequiredViewAsType(source, R.id.llFuze, "field 'llFuze'", LinearLayout.class);
+    target.llPureOnlineIcon = Utils.findRequiredViewAsType(source, R.id.llPureOnlineIcon, "field 'llPureOnlineIcon'", LinearLayout.class);
+    target.ivPureOnline = Utils.findRequiredViewAsType(source, R.id.ivPureOnline, "field 'ivPureOnline'", ImageView.class);
+    target.ivFav = Utils.findRequiredViewAsType(source, R.id.ivFav, "field 'ivFav'", ImageView.class);
   }
 
   @Override

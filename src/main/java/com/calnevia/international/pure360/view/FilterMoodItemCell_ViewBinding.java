@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.calnevia.international.pure360.R;
 
@@ -16,7 +17,7 @@ public class FilterMoodItemCell_ViewBinding implements Unbinder {
   public FilterMoodItemCell_ViewBinding(FilterMoodItemCell target, View source) {
     this.target = target;
 
-    target.tvName = butterknife.c.c.c(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
   }
 
   @Override

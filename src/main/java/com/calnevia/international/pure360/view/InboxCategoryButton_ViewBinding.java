@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.calnevia.international.pure360.R;
 
@@ -16,7 +17,7 @@ public class InboxCategoryButton_ViewBinding implements Unbinder {
   public InboxCategoryButton_ViewBinding(InboxCategoryButton target, View source) {
     this.target = target;
 
-    target.mButton = butterknife.c.c.c(source, R.id.inbox_category_button, "field 'mButton'", Button.class);
+    target.mButton = Utils.findRequiredViewAsType(source, R.id.inbox_category_button, "field 'mButton'", Button.class);
   }
 
   @Override

@@ -38,7 +38,7 @@ import com.calnevia.international.pure360.restful.model.response.BannersResponse
 import com.calnevia.international.pure360.util.AnalyticsTracker;
 import com.calnevia.international.pure360.util.AppUtils;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.l;
+import com.squareup.picasso.UrlConnectionDownloader;
 
 import java.util.List;
 
@@ -139,21 +139,21 @@ public class MainBannerLayout extends LinearLayout implements ViewPagerEx.OnPage
         // The fragment cases differ only in the fragment created and its class-name tag. All use
         // fragment_container of the hosting activity with a fade transition.
         case "template":
-          transaction = ((AppCompatActivity) context).getSupportFragmentManager().m();
-          transaction.c(R.id.fragment_container,
+          transaction = ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
+          transaction.add(R.id.fragment_container,
               AdvertisementTemplateFragment.newInstance(advertisementTemplateId),
               AdvertisementTemplateFragment.class.getName());
-          transaction.v(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-          transaction.g(null);
-          transaction.i();
+          transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+          transaction.addToBackStack(null);
+          transaction.commit();
           break;
         case "referral":
-          transaction = ((AppCompatActivity) context).getSupportFragmentManager().m();
-          transaction.c(R.id.fragment_container, ReferralsFragment.newInstance(),
+          transaction = ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
+          transaction.add(R.id.fragment_container, ReferralsFragment.newInstance(),
               ReferralsFragment.class.getName());
-          transaction.v(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-          transaction.g(null);
-          transaction.i();
+          transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+          transaction.addToBackStack(null);
+          transaction.commit();
           break;
         case "web":
           AppUtils.openWebPage(context, null, redirectUrl);
@@ -161,23 +161,23 @@ public class MainBannerLayout extends LinearLayout implements ViewPagerEx.OnPage
         case "powerPack":
           // Logged in addition to the general banner-click event above.
           AnalyticsTracker.logEvent((Activity) context, "MM_Home_PPackBannerClick");
-          transaction = ((AppCompatActivity) context).getSupportFragmentManager().m();
-          transaction.c(R.id.fragment_container, PowerPackWebFragment.newInstance(),
+          transaction = ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
+          transaction.add(R.id.fragment_container, PowerPackWebFragment.newInstance(),
               PowerPackWebFragment.class.getName());
-          transaction.v(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-          transaction.g(null);
-          transaction.i();
+          transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+          transaction.addToBackStack(null);
+          transaction.commit();
           break;
         case "wechat_mini_program":
           AppUtils.openWeChatMiniProgram(getContext(), redirectUrl, username);
           break;
         case "fuze":
-          transaction = ((AppCompatActivity) context).getSupportFragmentManager().m();
-          transaction.c(R.id.fragment_container, FuzeInfoFragment.newInstance(),
+          transaction = ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
+          transaction.add(R.id.fragment_container, FuzeInfoFragment.newInstance(),
               FuzeInfoFragment.class.getName());
-          transaction.v(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-          transaction.g(null);
-          transaction.i();
+          transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+          transaction.addToBackStack(null);
+          transaction.commit();
           break;
         case "video":
           AppUtils.playVideo(getContext(), redirectUrl);
@@ -218,8 +218,8 @@ public class MainBannerLayout extends LinearLayout implements ViewPagerEx.OnPage
     for (BannersResponse.Banner banner : banners) {
       BaseSliderView textSliderView = new BannerSliderView(context);
       Picasso.Builder builder = new Picasso.Builder(context);
-      builder.b(new l(context));
-      textSliderView.setPicasso(builder.a());
+      builder.downloader(new UrlConnectionDownloader(context));
+      textSliderView.setPicasso(builder.build());
       textSliderView.image(banner.getImage())
           .setScaleType(BaseSliderView.ScaleType.CenterCrop)
           .setOnSliderClickListener(this);

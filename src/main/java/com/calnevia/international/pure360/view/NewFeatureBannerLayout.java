@@ -20,7 +20,7 @@ import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.helper.DisplayHelper;
 import com.calnevia.international.pure360.util.DensityUtil;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.l;
+import com.squareup.picasso.UrlConnectionDownloader;
 
 import java.util.List;
 
@@ -102,8 +102,8 @@ public class NewFeatureBannerLayout extends LinearLayout
     for (String url : images) {
       BaseSliderView textSliderView = new FeatureSliderView(context);
       Picasso.Builder builder = new Picasso.Builder(context);
-      builder.b(new l(context));
-      textSliderView.setPicasso(builder.a());
+      builder.downloader(new UrlConnectionDownloader(context));
+      textSliderView.setPicasso(builder.build());
       textSliderView.image(url).setScaleType(BaseSliderView.ScaleType.Fit).setOnSliderClickListener(this);
       slider.addSlider(textSliderView);
     }

@@ -20,9 +20,9 @@ public class NewFeatureBannerLayout_ViewBinding implements Unbinder {
   public NewFeatureBannerLayout_ViewBinding(NewFeatureBannerLayout target, View source) {
     this.target = target;
 
-    target.lnContainer = Utils.c(source, R.id.ln_container, "field 'lnContainer'", RelativeLayout.class);
-    target.slider = Utils.c(source, R.id.slider, "field 'slider'", SliderLayout.class);
-    target.pagerIndicator = Utils.c(source, R.id.pagerIndicator, "field 'pagerIndicator'", PagerIndicator.class);
+    target.lnContainer = Utils.findRequiredViewAsType(source, R.id.ln_container, "field 'lnContainer'", RelativeLayout.class);
+    target.slider = Utils.findRequiredViewAsType(source, R.id.slider, "field 'slider'", SliderLayout.class);
+    target.pagerIndicator = Utils.findRequiredViewAsType(source, R.id.pagerIndicator, "field 'pagerIndicator'", PagerIndicator.class);
   }
 
   @Override

@@ -19,10 +19,10 @@ public class NormalListItemView_ViewBinding implements Unbinder {
   public NormalListItemView_ViewBinding(NormalListItemView target, View source) {
     this.target = target;
 
-    target.ivIcon = Utils.c(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvValue = Utils.c(source, R.id.tvValue, "field 'tvValue'", TextView.class);
-    target.ivArrow = Utils.c(source, R.id.ivArrow, "field 'ivArrow'", ImageView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvValue = Utils.findRequiredViewAsType(source, R.id.tvValue, "field 'tvValue'", TextView.class);
+    target.ivArrow = Utils.findRequiredViewAsType(source, R.id.ivArrow, "field 'ivArrow'", ImageView.class);
   }
 
   @Override

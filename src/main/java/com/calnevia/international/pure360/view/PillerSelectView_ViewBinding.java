@@ -18,8 +18,8 @@ public class PillerSelectView_ViewBinding implements Unbinder {
   public PillerSelectView_ViewBinding(PillerSelectView target, View source) {
     this.target = target;
 
-    target.icon = Utils.c(source, R.id.icon, "field 'icon'", ImageView.class);
-    target.name = Utils.c(source, R.id.name, "field 'name'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
   }
 
   @Override

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.calnevia.international.pure360.R;
 
@@ -16,14 +17,14 @@ public class PowerPackRecipientEditView_ViewBinding implements Unbinder {
     public PowerPackRecipientEditView_ViewBinding(PowerPackRecipientEditView target, View source) {
         this.target = target;
 
-        target.tvRecipientIndex = butterknife.c.c.c(source, R.id.tvRecipientIndex, "field 'tvRecipientIndex'", TextView.class);
-        target.tvOpenAddressBook = butterknife.c.c.c(source, R.id.tvOpenAddressBook, "field 'tvOpenAddressBook'", TextView.class);
-        target.ivRemove = butterknife.c.c.c(source, R.id.ivRemove, "field 'ivRemove'", ImageView.class);
-        target.etFirstName = butterknife.c.c.c(source, R.id.etFirstName, "field 'etFirstName'", EditText.class);
-        target.etLastName = butterknife.c.c.c(source, R.id.etLastName, "field 'etLastName'", EditText.class);
-        target.etEmail = butterknife.c.c.c(source, R.id.etEmail, "field 'etEmail'", EditText.class);
-        target.llExtraOptions = butterknife.c.c.c(source, R.id.llExtraOptions, "field 'llExtraOptions'", LinearLayout.class);
-        target.tvExtraOptionTitle = butterknife.c.c.c(source, R.id.tvExtraOptionTitle, "field 'tvExtraOptionTitle'", TextView.class);
+        target.tvRecipientIndex = Utils.findRequiredViewAsType(source, R.id.tvRecipientIndex, "field 'tvRecipientIndex'", TextView.class);
+        target.tvOpenAddressBook = Utils.findRequiredViewAsType(source, R.id.tvOpenAddressBook, "field 'tvOpenAddressBook'", TextView.class);
+        target.ivRemove = Utils.findRequiredViewAsType(source, R.id.ivRemove, "field 'ivRemove'", ImageView.class);
+        target.etFirstName = Utils.findRequiredViewAsType(source, R.id.etFirstName, "field 'etFirstName'", EditText.class);
+        target.etLastName = Utils.findRequiredViewAsType(source, R.id.etLastName, "field 'etLastName'", EditText.class);
+        target.etEmail = Utils.findRequiredViewAsType(source, R.id.etEmail, "field 'etEmail'", EditText.class);
+        target.llExtraOptions = Utils.findRequiredViewAsType(source, R.id.llExtraOptions, "field 'llExtraOptions'", LinearLayout.class);
+        target.tvExtraOptionTitle = Utils.findRequiredViewAsType(source, R.id.tvExtraOptionTitle, "field 'tvExtraOptionTitle'", TextView.class);
     }
 
     @Override

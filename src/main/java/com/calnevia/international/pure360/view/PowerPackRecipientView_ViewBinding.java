@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.calnevia.international.pure360.R;
 
@@ -14,10 +15,10 @@ public class PowerPackRecipientView_ViewBinding implements Unbinder {
     public PowerPackRecipientView_ViewBinding(PowerPackRecipientView target, View source) {
         this.target = target;
 
-        target.tvRecipientName = butterknife.c.c.c(source, R.id.tvRecipientName, "field 'tvRecipientName'", TextView.class);
-        target.ivRemove = butterknife.c.c.c(source, R.id.ivRemove, "field 'ivRemove'", ImageView.class);
-        target.tvEmail = butterknife.c.c.c(source, R.id.tvEmail, "field 'tvEmail'", TextView.class);
-        target.tvExtraOptions = butterknife.c.c.c(source, R.id.tvExtraOptions, "field 'tvExtraOptions'", TextView.class);
+        target.tvRecipientName = Utils.findRequiredViewAsType(source, R.id.tvRecipientName, "field 'tvRecipientName'", TextView.class);
+        target.ivRemove = Utils.findRequiredViewAsType(source, R.id.ivRemove, "field 'ivRemove'", ImageView.class);
+        target.tvEmail = Utils.findRequiredViewAsType(source, R.id.tvEmail, "field 'tvEmail'", TextView.class);
+        target.tvExtraOptions = Utils.findRequiredViewAsType(source, R.id.tvExtraOptions, "field 'tvExtraOptions'", TextView.class);
     }
 
     @Override

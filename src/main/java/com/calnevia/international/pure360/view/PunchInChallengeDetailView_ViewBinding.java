@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.calnevia.international.pure360.R;
 
@@ -15,9 +16,9 @@ public class PunchInChallengeDetailView_ViewBinding implements Unbinder {
     public PunchInChallengeDetailView_ViewBinding(PunchInChallengeDetailView target, View source) {
         this.target = target;
 
-        target.tvTitle = butterknife.c.c.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.llPunchInCycle = butterknife.c.c.c(source, R.id.llPunchInCycle, "field 'llPunchInCycle'", LinearLayout.class);
-        target.btnPunchInCheckPoints = butterknife.c.c.c(source, R.id.btnPunchInCheckPoints, "field 'btnPunchInCheckPoints'", Button.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.llPunchInCycle = Utils.findRequiredViewAsType(source, R.id.llPunchInCycle, "field 'llPunchInCycle'", LinearLayout.class);
+        target.btnPunchInCheckPoints = Utils.findRequiredViewAsType(source, R.id.btnPunchInCheckPoints, "field 'btnPunchInCheckPoints'", Button.class);
     }
 
     @Override

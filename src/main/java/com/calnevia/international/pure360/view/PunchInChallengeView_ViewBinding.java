@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.calnevia.international.pure360.R;
 
@@ -14,10 +15,10 @@ public class PunchInChallengeView_ViewBinding implements Unbinder {
     public PunchInChallengeView_ViewBinding(PunchInChallengeView target, View source) {
         this.target = target;
 
-        target.tvDetails = butterknife.c.c.c(source, R.id.tvDetails, "field 'tvDetails'", TextView.class);
-        target.tvTitle = butterknife.c.c.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.llPunchInCycle = butterknife.c.c.c(source, R.id.llPunchInCycle, "field 'llPunchInCycle'", LinearLayout.class);
-        target.tvIsEligible = butterknife.c.c.c(source, R.id.tvIsEligible, "field 'tvIsEligible'", TextView.class);
+        target.tvDetails = Utils.findRequiredViewAsType(source, R.id.tvDetails, "field 'tvDetails'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.llPunchInCycle = Utils.findRequiredViewAsType(source, R.id.llPunchInCycle, "field 'llPunchInCycle'", LinearLayout.class);
+        target.tvIsEligible = Utils.findRequiredViewAsType(source, R.id.tvIsEligible, "field 'tvIsEligible'", TextView.class);
     }
 
     @Override

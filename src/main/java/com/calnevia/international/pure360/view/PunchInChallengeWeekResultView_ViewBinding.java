@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.calnevia.international.pure360.R;
 
@@ -15,9 +16,9 @@ public class PunchInChallengeWeekResultView_ViewBinding implements Unbinder {
     public PunchInChallengeWeekResultView_ViewBinding(PunchInChallengeWeekResultView target, View source) {
         this.target = target;
 
-        target.llContent = butterknife.c.c.c(source, R.id.llContent, "field 'llContent'", LinearLayout.class);
-        target.ivSuccess = butterknife.c.c.c(source, R.id.ivSuccess, "field 'ivSuccess'", ImageView.class);
-        target.tvWeekNo = butterknife.c.c.c(source, R.id.tvWeekNo, "field 'tvWeekNo'", TextView.class);
+        target.llContent = Utils.findRequiredViewAsType(source, R.id.llContent, "field 'llContent'", LinearLayout.class);
+        target.ivSuccess = Utils.findRequiredViewAsType(source, R.id.ivSuccess, "field 'ivSuccess'", ImageView.class);
+        target.tvWeekNo = Utils.findRequiredViewAsType(source, R.id.tvWeekNo, "field 'tvWeekNo'", TextView.class);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.calnevia.international.pure360.adapter.ReferralClientAdapter;
 import com.calnevia.international.pure360.listener.OnItemClickListener;
 import com.calnevia.international.pure360.restful.model.response.ReferralClientsResponse;
 
-import d.h.e.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows the referred clients as a list, with the number of successful referrals above it.
@@ -48,7 +48,7 @@ public class ReferralClientView extends LinearLayout {
         ReferralClientAdapter adapter = new ReferralClientAdapter(getContext(), response);
         adapter.setOnItemClickListener(onItemClickListener);
         rvReferralClients.setLayoutManager(new LinearLayoutManager(getContext()));
-        rvReferralClients.h(new DividerDecoration(a.f(getContext(), R.drawable.divider_grey_3), false, true));
+        rvReferralClients.addItemDecoration(new DividerDecoration(ContextCompat.getDrawable(getContext(), R.drawable.divider_grey_3), false, true));
         rvReferralClients.setAdapter(adapter);
         // An empty response shows "0" with an empty list.
         tvSuccessCount.setText(String.valueOf(response.size()));

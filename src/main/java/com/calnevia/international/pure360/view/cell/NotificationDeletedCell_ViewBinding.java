@@ -23,17 +23,17 @@ public class NotificationDeletedCell_ViewBinding implements Unbinder {
   public NotificationDeletedCell_ViewBinding(NotificationDeletedCell target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvContent = Utils.c(source, R.id.tvContent, "field 'tvContent'", TextView.class);
-    target.swipeLayout = Utils.c(source, R.id.swipeLayout, "field 'swipeLayout'", SwipeLayout.class);
-    target.rlContent = Utils.c(source, R.id.rlContent, "field 'rlContent'", RelativeLayout.class);
-    target.tvDate = Utils.c(source, R.id.tvDate, "field 'tvDate'", TextView.class);
-    target.ivUnread = Utils.c(source, R.id.ivUnread, "field 'ivUnread'", ImageView.class);
-    target.tvRightAction = Utils.c(source, R.id.tvRightAction, "field 'tvRightAction'", TextView.class);
-    target.llRightAction = Utils.c(source, R.id.llRightAction, "field 'llRightAction'", LinearLayout.class);
-    target.tvLeftAction = Utils.c(source, R.id.tvLeftAction, "field 'tvLeftAction'", TextView.class);
-    target.llLeftAction = Utils.c(source, R.id.llLeftAction, "field 'llLeftAction'", LinearLayout.class);
-    target.cbSelect = Utils.c(source, R.id.cbSelect, "field 'cbSelect'", CheckBox.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeLayout'", SwipeLayout.class);
+    target.rlContent = Utils.findRequiredViewAsType(source, R.id.rlContent, "field 'rlContent'", RelativeLayout.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.ivUnread = Utils.findRequiredViewAsType(source, R.id.ivUnread, "field 'ivUnread'", ImageView.class);
+    target.tvRightAction = Utils.findRequiredViewAsType(source, R.id.tvRightAction, "field 'tvRightAction'", TextView.class);
+    target.llRightAction = Utils.findRequiredViewAsType(source, R.id.llRightAction, "field 'llRightAction'", LinearLayout.class);
+    target.tvLeftAction = Utils.findRequiredViewAsType(source, R.id.tvLeftAction, "field 'tvLeftAction'", TextView.class);
+    target.llLeftAction = Utils.findRequiredViewAsType(source, R.id.llLeftAction, "field 'llLeftAction'", LinearLayout.class);
+    target.cbSelect = Utils.findRequiredViewAsType(source, R.id.cbSelect, "field 'cbSelect'", CheckBox.class);
   }
 
   /**

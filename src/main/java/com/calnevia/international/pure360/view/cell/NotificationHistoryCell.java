@@ -57,8 +57,8 @@ public class NotificationHistoryCell extends LinearLayout {
 
         // Right goes with llRightAction and Left with llLeftAction, matching the "MoveToDeleted"
         // and "Read" handlers in setActionListener.
-        swipeLayout.k(SwipeLayout.DragEdge.Right, llRightAction);
-        swipeLayout.k(SwipeLayout.DragEdge.Left, llLeftAction);
+        swipeLayout.addDrag(SwipeLayout.DragEdge.Right, llRightAction);
+        swipeLayout.addDrag(SwipeLayout.DragEdge.Left, llLeftAction);
     }
 
     /**

@@ -21,16 +21,16 @@ public class NotificationHistoryCell_ViewBinding implements Unbinder {
   public NotificationHistoryCell_ViewBinding(NotificationHistoryCell target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvContent = Utils.c(source, R.id.tvContent, "field 'tvContent'", TextView.class);
-    target.swipeLayout = Utils.c(source, R.id.swipeLayout, "field 'swipeLayout'", SwipeLayout.class);
-    target.llContent = Utils.c(source, R.id.llContent, "field 'llContent'", LinearLayout.class);
-    target.tvDate = Utils.c(source, R.id.tvDate, "field 'tvDate'", TextView.class);
-    target.ivUnread = Utils.c(source, R.id.ivUnread, "field 'ivUnread'", ImageView.class);
-    target.tvRightAction = Utils.c(source, R.id.tvRightAction, "field 'tvRightAction'", TextView.class);
-    target.llRightAction = Utils.c(source, R.id.llRightAction, "field 'llRightAction'", LinearLayout.class);
-    target.tvLeftAction = Utils.c(source, R.id.tvLeftAction, "field 'tvLeftAction'", TextView.class);
-    target.llLeftAction = Utils.c(source, R.id.llLeftAction, "field 'llLeftAction'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeLayout'", SwipeLayout.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.llContent, "field 'llContent'", LinearLayout.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.ivUnread = Utils.findRequiredViewAsType(source, R.id.ivUnread, "field 'ivUnread'", ImageView.class);
+    target.tvRightAction = Utils.findRequiredViewAsType(source, R.id.tvRightAction, "field 'tvRightAction'", TextView.class);
+    target.llRightAction = Utils.findRequiredViewAsType(source, R.id.llRightAction, "field 'llRightAction'", LinearLayout.class);
+    target.tvLeftAction = Utils.findRequiredViewAsType(source, R.id.tvLeftAction, "field 'tvLeftAction'", TextView.class);
+    target.llLeftAction = Utils.findRequiredViewAsType(source, R.id.llLeftAction, "field 'llLeftAction'", LinearLayout.class);
   }
 
   /**

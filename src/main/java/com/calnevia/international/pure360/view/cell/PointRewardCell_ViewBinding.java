@@ -18,11 +18,11 @@ public class PointRewardCell_ViewBinding implements Unbinder {
   public PointRewardCell_ViewBinding(PointRewardCell target, View source) {
     this.target = target;
 
-    target.ivImage = Utils.c(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvSubTitle = Utils.c(source, R.id.tvSubTitle, "field 'tvSubTitle'", TextView.class);
-    target.tvBtnTop = Utils.c(source, R.id.tvBtnTop, "field 'tvBtnTop'", TextView.class);
-    target.btnRedeem = Utils.c(source, R.id.btnRedeem, "field 'btnRedeem'", TextView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.tvSubTitle, "field 'tvSubTitle'", TextView.class);
+    target.tvBtnTop = Utils.findRequiredViewAsType(source, R.id.tvBtnTop, "field 'tvBtnTop'", TextView.class);
+    target.btnRedeem = Utils.findRequiredViewAsType(source, R.id.btnRedeem, "field 'btnRedeem'", TextView.class);
   }
 
   /**

@@ -28,15 +28,15 @@ public class PrivilegePartnerCell_ViewBinding implements Unbinder {
   public PrivilegePartnerCell_ViewBinding(final PrivilegePartnerCell target, View source) {
     this.target = target;
 
-    target.ivImage = Utils.c(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvPromoDate = Utils.c(source, R.id.tvPromoDate, "field 'tvPromoDate'", TextView.class);
-    target.tvContent = Utils.c(source, R.id.tvContent, "field 'tvContent'", TextView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvPromoDate = Utils.findRequiredViewAsType(source, R.id.tvPromoDate, "field 'tvPromoDate'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
     View view;
     // The description names both the field and the click method, so an error about a missing view
     // points at both.
     view = Utils.findRequiredView(source, R.id.llTerms, "field 'llTerms' and method 'onTermsClick'");
-    target.llTerms = Utils.a(view, R.id.llTerms, "field 'llTerms'", LinearLayout.class);
+    target.llTerms = Utils.castView(view, R.id.llTerms, "field 'llTerms'", LinearLayout.class);
     termsView = view;
     // DebouncingOnClickListener is the library's click wrapper and ignores clicks that arrive in
     // quick succession.
@@ -47,7 +47,7 @@ public class PrivilegePartnerCell_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.llWebsite, "field 'llWebsite' and method 'onWebsiteClick'");
-    target.llWebsite = Utils.a(view, R.id.llWebsite, "field 'llWebsite'", LinearLayout.class);
+    target.llWebsite = Utils.castView(view, R.id.llWebsite, "field 'llWebsite'", LinearLayout.class);
     websiteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,9 +55,9 @@ public class PrivilegePartnerCell_ViewBinding implements Unbinder {
         target.onWebsiteClick();
       }
     });
-    target.ivExpandArrow = Utils.c(source, R.id.ivExpandArrow, "field 'ivExpandArrow'", ImageView.class);
-    target.wvTerms = Utils.c(source, R.id.wvTerms, "field 'wvTerms'", WebView.class);
-    target.tvNew = Utils.c(source, R.id.tvNew, "field 'tvNew'", TextView.class);
+    target.ivExpandArrow = Utils.findRequiredViewAsType(source, R.id.ivExpandArrow, "field 'ivExpandArrow'", ImageView.class);
+    target.wvTerms = Utils.findRequiredViewAsType(source, R.id.wvTerms, "field 'wvTerms'", WebView.class);
+    target.tvNew = Utils.findRequiredViewAsType(source, R.id.tvNew, "field 'tvNew'", TextView.class);
   }
 
   /**

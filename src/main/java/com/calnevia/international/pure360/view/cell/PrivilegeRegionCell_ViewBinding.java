@@ -18,8 +18,8 @@ public class PrivilegeRegionCell_ViewBinding implements Unbinder {
   public PrivilegeRegionCell_ViewBinding(PrivilegeRegionCell target, View source) {
     this.target = target;
 
-    target.ivImage = Utils.c(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
-    target.tvContent = Utils.c(source, R.id.tvContent, "field 'tvContent'", TextView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
   }
 
   /**

@@ -20,9 +20,9 @@ public class PunchInChallengeCell_ViewBinding implements Unbinder {
   public PunchInChallengeCell_ViewBinding(PunchInChallengeCell target, View source) {
     this.target = target;
 
-    target.tvDay = Utils.c(source, R.id.tvDay, "field 'tvDay'", VerticalTextView.class);
-    target.tvCount = Utils.c(source, R.id.tvCount, "field 'tvCount'", TextView.class);
-    target.ivTick = Utils.c(source, R.id.ivTick, "field 'ivTick'", ImageView.class);
+    target.tvDay = Utils.findRequiredViewAsType(source, R.id.tvDay, "field 'tvDay'", VerticalTextView.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tvCount, "field 'tvCount'", TextView.class);
+    target.ivTick = Utils.findRequiredViewAsType(source, R.id.ivTick, "field 'ivTick'", ImageView.class);
   }
 
   /**

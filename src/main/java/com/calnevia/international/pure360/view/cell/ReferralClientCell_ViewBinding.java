@@ -20,12 +20,12 @@ public class ReferralClientCell_ViewBinding implements Unbinder {
   public ReferralClientCell_ViewBinding(ReferralClientCell target, View source) {
     this.target = target;
 
-    target.tvName = Utils.c(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvDes = Utils.c(source, R.id.tvDes, "field 'tvDes'", TextView.class);
-    target.btnRedeem = Utils.c(source, R.id.btnRedeem, "field 'btnRedeem'", Button.class);
-    target.tvSuccessDate = Utils.c(source, R.id.tvSuccessDate, "field 'tvSuccessDate'", TextView.class);
-    target.tvPointText = Utils.c(source, R.id.tvPointText, "field 'tvPointText'", TextView.class);
-    target.llPoint = Utils.c(source, R.id.llPoint, "field 'llPoint'", ConstraintLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvDes = Utils.findRequiredViewAsType(source, R.id.tvDes, "field 'tvDes'", TextView.class);
+    target.btnRedeem = Utils.findRequiredViewAsType(source, R.id.btnRedeem, "field 'btnRedeem'", Button.class);
+    target.tvSuccessDate = Utils.findRequiredViewAsType(source, R.id.tvSuccessDate, "field 'tvSuccessDate'", TextView.class);
+    target.tvPointText = Utils.findRequiredViewAsType(source, R.id.tvPointText, "field 'tvPointText'", TextView.class);
+    target.llPoint = Utils.findRequiredViewAsType(source, R.id.llPoint, "field 'llPoint'", ConstraintLayout.class);
   }
 
   /**

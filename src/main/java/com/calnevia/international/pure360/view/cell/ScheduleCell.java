@@ -17,8 +17,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i_2;
-import com.bumptech.glide.load.resource.bitmap.x;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.activity.ClassDetailActivity;
@@ -186,7 +186,7 @@ public class ScheduleCell extends LinearLayout {
         int placeHolderId = context.getResources().getIdentifier("ic_default_image", "mipmap", context.getPackageName());
         int placeId = context.getResources().getIdentifier("ic_default_placeholder", "mipmap", context.getPackageName());
 
-        RequestOptions reOptions = new RequestOptions().l0(new i_2(), new x(20));
+        RequestOptions reOptions = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(20));
 
         int resourceId;
         // Only the exact string "F" selects the red resource. Every other value falls through to
@@ -201,10 +201,10 @@ public class ScheduleCell extends LinearLayout {
 
         Glide.with(context)
                 .load(resourceId)
-                .c()
+                .centerCrop()
                 .apply(reOptions)
-                .i(placeHolderId)
-                .X(placeId)
+                .placeholder(placeHolderId)
+                .error(placeId)
                 .into(ivWatchLivebtn);
     }
 

@@ -30,31 +30,31 @@ public class ScheduleCell_ViewBinding implements Unbinder {
     // This field is kept as a plain View. The quoted text names the field in the error raised when
     // the id is missing.
     target.vColor = Utils.findRequiredView(view, R.id.vColor, "field 'vColor'");
-    target.tvDate = Utils.c(view, R.id.tvDate, "field 'tvDate'", TextView.class);
-    target.tvTeacherName = Utils.c(view, R.id.tvTeacherName, "field 'tvTeacherName'", TextView.class);
-    target.tvClassName = Utils.c(view, R.id.tvClassName, "field 'tvClassName'", TextView.class);
-    target.tvLocation = Utils.c(view, R.id.tvLocation, "field 'tvLocation'", TextView.class);
-    target.btnBooking = Utils.c(view, R.id.btnBooking, "field 'btnBooking'", Button.class);
-    target.questionMarkBadge = Utils.c(view, R.id.questionMarkBadge, "field 'questionMarkBadge'", ImageView.class);
-    target.ivTeacherMood = Utils.c(view, R.id.ivTeacherMood, "field 'ivTeacherMood'", PolygonImageView.class);
-    target.ivTeacher = Utils.c(view, R.id.ivTeacher, "field 'ivTeacher'", PolygonImageView.class);
-    target.ivFree = Utils.c(view, R.id.ivFree, "field 'ivFree'", TextView.class);
-    target.llClassInfo = Utils.c(view, R.id.llClassInfo, "field 'llClassInfo'", LinearLayout.class);
-    target.tvClassDes = Utils.c(view, R.id.tvClassDes, "field 'tvClassDes'", TextView.class);
-    target.rlContainer = Utils.c(view, R.id.rlContainer, "field 'rlContainer'", RelativeLayout.class);
-    target.rlSchedule = Utils.c(view, R.id.rlSchedule, "field 'rlSchedule'", RelativeLayout.class);
-    target.tvDuration = Utils.c(view, R.id.tvDuration, "field 'tvDuration'", TextView.class);
-    target.tvDateHeader = Utils.c(view, R.id.tvDateHeader, "field 'tvDateHeader'", TextView.class);
-    target.llSchedule = Utils.c(view, R.id.llSchedule, "field 'llSchedule'", LinearLayout.class);
-    target.ivFuze = Utils.c(view, R.id.ivFuze, "field 'ivFuze'", ImageView.class);
-    target.ivVaccinatedClass = Utils.c(view, R.id.ivVaccinatedClass, "field 'ivVaccinatedClass'", ImageView.class);
+    target.tvDate = Utils.findRequiredViewAsType(view, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.tvTeacherName = Utils.findRequiredViewAsType(view, R.id.tvTeacherName, "field 'tvTeacherName'", TextView.class);
+    target.tvClassName = Utils.findRequiredViewAsType(view, R.id.tvClassName, "field 'tvClassName'", TextView.class);
+    target.tvLocation = Utils.findRequiredViewAsType(view, R.id.tvLocation, "field 'tvLocation'", TextView.class);
+    target.btnBooking = Utils.findRequiredViewAsType(view, R.id.btnBooking, "field 'btnBooking'", Button.class);
+    target.questionMarkBadge = Utils.findRequiredViewAsType(view, R.id.questionMarkBadge, "field 'questionMarkBadge'", ImageView.class);
+    target.ivTeacherMood = Utils.findRequiredViewAsType(view, R.id.ivTeacherMood, "field 'ivTeacherMood'", PolygonImageView.class);
+    target.ivTeacher = Utils.findRequiredViewAsType(view, R.id.ivTeacher, "field 'ivTeacher'", PolygonImageView.class);
+    target.ivFree = Utils.findRequiredViewAsType(view, R.id.ivFree, "field 'ivFree'", TextView.class);
+    target.llClassInfo = Utils.findRequiredViewAsType(view, R.id.llClassInfo, "field 'llClassInfo'", LinearLayout.class);
+    target.tvClassDes = Utils.findRequiredViewAsType(view, R.id.tvClassDes, "field 'tvClassDes'", TextView.class);
+    target.rlContainer = Utils.findRequiredViewAsType(view, R.id.rlContainer, "field 'rlContainer'", RelativeLayout.class);
+    target.rlSchedule = Utils.findRequiredViewAsType(view, R.id.rlSchedule, "field 'rlSchedule'", RelativeLayout.class);
+    target.tvDuration = Utils.findRequiredViewAsType(view, R.id.tvDuration, "field 'tvDuration'", TextView.class);
+    target.tvDateHeader = Utils.findRequiredViewAsType(view, R.id.tvDateHeader, "field 'tvDateHeader'", TextView.class);
+    target.llSchedule = Utils.findRequiredViewAsType(view, R.id.llSchedule, "field 'llSchedule'", LinearLayout.class);
+    target.ivFuze = Utils.findRequiredViewAsType(view, R.id.ivFuze, "field 'ivFuze'", ImageView.class);
+    target.ivVaccinatedClass = Utils.findRequiredViewAsType(view, R.id.ivVaccinatedClass, "field 'ivVaccinatedClass'", ImageView.class);
     target.vDivider = Utils.findRequiredView(view, R.id.vDivider, "field 'vDivider'");
     target.vDurationSeparator = Utils.findRequiredView(view, R.id.vDurationSeparator, "field 'vDurationSeparator'");
     target.vMoodSeparator = Utils.findRequiredView(view, R.id.vMoodSeparator, "field 'vMoodSeparator'");
-    target.tvMoodName = Utils.c(view, R.id.tvMoodName, "field 'tvMoodName'", TextView.class);
-    target.ivWatchLivebtn = Utils.c(view, R.id.ivWatchLivebtn, "field 'ivWatchLivebtn'", ImageView.class);
-    target.tvGifBtnText = Utils.c(view, R.id.tvGifBtnText, "field 'tvGifBtnText'", TextView.class);
-    target.vllColor = Utils.c(view, R.id.vllColor, "field 'vllColor'", LinearLayout.class);
+    target.tvMoodName = Utils.findRequiredViewAsType(view, R.id.tvMoodName, "field 'tvMoodName'", TextView.class);
+    target.ivWatchLivebtn = Utils.findRequiredViewAsType(view, R.id.ivWatchLivebtn, "field 'ivWatchLivebtn'", ImageView.class);
+    target.tvGifBtnText = Utils.findRequiredViewAsType(view, R.id.tvGifBtnText, "field 'tvGifBtnText'", TextView.class);
+    target.vllColor = Utils.findRequiredViewAsType(view, R.id.vllColor, "field 'vllColor'", LinearLayout.class);
   }
 
   @Override

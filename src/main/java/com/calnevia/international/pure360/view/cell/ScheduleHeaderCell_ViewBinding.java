@@ -15,9 +15,9 @@ public class ScheduleHeaderCell_ViewBinding implements Unbinder {
   public ScheduleHeaderCell_ViewBinding(ScheduleHeaderCell target, View view) {
     this.target = target;
 
-    target.tvHeader = Utils.c(view, R.id.tvHeader, "field 'tvHeader'", TextView.class);
-    target.rlHeader = Utils.c(view, R.id.rlHeader, "field 'rlHeader'", RelativeLayout.class);
-    target.tvRssid = Utils.c(view, R.id.tvRssid, "field 'tvRssid'", TextView.class);
+    target.tvHeader = Utils.findRequiredViewAsType(view, R.id.tvHeader, "field 'tvHeader'", TextView.class);
+    target.rlHeader = Utils.findRequiredViewAsType(view, R.id.rlHeader, "field 'rlHeader'", RelativeLayout.class);
+    target.tvRssid = Utils.findRequiredViewAsType(view, R.id.tvRssid, "field 'tvRssid'", TextView.class);
   }
 
   @Override

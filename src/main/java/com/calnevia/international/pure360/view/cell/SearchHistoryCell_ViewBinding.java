@@ -19,8 +19,8 @@ public class SearchHistoryCell_ViewBinding implements Unbinder {
   public SearchHistoryCell_ViewBinding(SearchHistoryCell target, View view) {
     this.target = target;
 
-    target.tvName = Utils.c(view, R.id.tvName, "field 'tvName'", TextView.class);
-    target.llContainer = Utils.c(view, R.id.llContainer, "field 'llContainer'", LinearLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(view, R.id.tvName, "field 'tvName'", TextView.class);
+    target.llContainer = Utils.findRequiredViewAsType(view, R.id.llContainer, "field 'llContainer'", LinearLayout.class);
   }
 
   @Override

@@ -22,12 +22,12 @@ public class TeacherCell_ViewBinding implements Unbinder {
   public TeacherCell_ViewBinding(TeacherCell target, View view) {
     this.target = target;
 
-    target.ivImage = Utils.c(view, R.id.ivImage, "field 'ivImage'", ImageView.class);
-    target.tvName = Utils.c(view, R.id.tvName, "field 'tvName'", TextView.class);
-    target.llContainer = Utils.c(view, R.id.llContainer, "field 'llContainer'", ShadowLayout.class);
-    target.ivFav = Utils.c(view, R.id.ivFav, "field 'ivFav'", ImageView.class);
-    target.ivFuze = Utils.c(view, R.id.ivFuze, "field 'ivFuze'", ImageView.class);
-    target.cvContainer = Utils.c(view, R.id.cvContainer, "field 'cvContainer'", CardView.class);
+    target.ivImage = Utils.findRequiredViewAsType(view, R.id.ivImage, "field 'ivImage'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(view, R.id.tvName, "field 'tvName'", TextView.class);
+    target.llContainer = Utils.findRequiredViewAsType(view, R.id.llContainer, "field 'llContainer'", ShadowLayout.class);
+    target.ivFav = Utils.findRequiredViewAsType(view, R.id.ivFav, "field 'ivFav'", ImageView.class);
+    target.ivFuze = Utils.findRequiredViewAsType(view, R.id.ivFuze, "field 'ivFuze'", ImageView.class);
+    target.cvContainer = Utils.findRequiredViewAsType(view, R.id.cvContainer, "field 'cvContainer'", CardView.class);
   }
 
   @Override

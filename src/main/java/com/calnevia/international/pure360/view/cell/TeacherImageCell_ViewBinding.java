@@ -17,7 +17,7 @@ public class TeacherImageCell_ViewBinding implements Unbinder {
   public TeacherImageCell_ViewBinding(TeacherImageCell target, View view) {
     this.target = target;
 
-    target.ivImage = Utils.c(view, R.id.ivImage, "field 'ivImage'", PolygonImageView.class);
+    target.ivImage = Utils.findRequiredViewAsType(view, R.id.ivImage, "field 'ivImage'", PolygonImageView.class);
   }
 
   @Override

@@ -15,9 +15,9 @@ public class TeacherListItemCell_ViewBinding implements Unbinder {
   public TeacherListItemCell_ViewBinding(TeacherListItemCell target, View view) {
     this.target = target;
 
-    target.ivTeacher = Utils.c(view, R.id.ivTeacher, "field 'ivTeacher'", ImageView.class);
-    target.tvName = Utils.c(view, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvDes = Utils.c(view, R.id.tvDes, "field 'tvDes'", TextView.class);
+    target.ivTeacher = Utils.findRequiredViewAsType(view, R.id.ivTeacher, "field 'ivTeacher'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(view, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvDes = Utils.findRequiredViewAsType(view, R.id.tvDes, "field 'tvDes'", TextView.class);
   }
 
   @Override

@@ -88,11 +88,11 @@ public class VoucherCell extends LinearLayout {
 
                 // The context must be an AppCompatActivity, or this cast throws ClassCastException
                 // on click.
-                FragmentTransaction ft = ((AppCompatActivity) getContext()).getSupportFragmentManager().m();
-                ft.c(R.id.fragment_container, voucherInfoFragment, VoucherInfoFragment.class.getName());
-                ft.v(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-                ft.g(null);
-                ft.i();
+                FragmentTransaction ft = ((AppCompatActivity) getContext()).getSupportFragmentManager().beginTransaction();
+                ft.add(R.id.fragment_container, voucherInfoFragment, VoucherInfoFragment.class.getName());
+                ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+                ft.addToBackStack(null);
+                ft.commit();
             }
         });
 

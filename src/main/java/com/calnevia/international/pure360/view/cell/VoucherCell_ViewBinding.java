@@ -17,17 +17,17 @@ public class VoucherCell_ViewBinding implements Unbinder {
   public VoucherCell_ViewBinding(VoucherCell target, View view) {
     this.target = target;
 
-    target.ivIcon = Utils.c(view, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
-    target.tvBalance = Utils.c(view, R.id.tvBalance, "field 'tvBalance'", TextView.class);
-    target.tvTitle = Utils.c(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvExpiryDate = Utils.c(view, R.id.tvExpiryDate, "field 'tvExpiryDate'", TextView.class);
-    target.tvStatus = Utils.c(view, R.id.tvStatus, "field 'tvStatus'", TextView.class);
-    target.rlContent = Utils.c(view, R.id.rlContent, "field 'rlContent'", ShadowLayout.class);
-    target.tvTermAndCons = Utils.c(view, R.id.tvTermAndCons, "field 'tvTermAndCons'", TextView.class);
-    target.ivRemove = Utils.c(view, R.id.ivRemove, "field 'ivRemove'", ImageView.class);
-    target.rlHeader = Utils.c(view, R.id.rlHeader, "field 'rlHeader'", RelativeLayout.class);
-    target.rlVoucherContent = Utils.c(view, R.id.rlVoucherContent, "field 'rlVoucherContent'", RelativeLayout.class);
-    target.tvVoucherDateStatus = Utils.c(view, R.id.tvVoucherDateStatus, "field 'tvVoucherDateStatus'", TextView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(view, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
+    target.tvBalance = Utils.findRequiredViewAsType(view, R.id.tvBalance, "field 'tvBalance'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvExpiryDate = Utils.findRequiredViewAsType(view, R.id.tvExpiryDate, "field 'tvExpiryDate'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(view, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+    target.rlContent = Utils.findRequiredViewAsType(view, R.id.rlContent, "field 'rlContent'", ShadowLayout.class);
+    target.tvTermAndCons = Utils.findRequiredViewAsType(view, R.id.tvTermAndCons, "field 'tvTermAndCons'", TextView.class);
+    target.ivRemove = Utils.findRequiredViewAsType(view, R.id.ivRemove, "field 'ivRemove'", ImageView.class);
+    target.rlHeader = Utils.findRequiredViewAsType(view, R.id.rlHeader, "field 'rlHeader'", RelativeLayout.class);
+    target.rlVoucherContent = Utils.findRequiredViewAsType(view, R.id.rlVoucherContent, "field 'rlVoucherContent'", RelativeLayout.class);
+    target.tvVoucherDateStatus = Utils.findRequiredViewAsType(view, R.id.tvVoucherDateStatus, "field 'tvVoucherDateStatus'", TextView.class);
   }
 
   @Override
