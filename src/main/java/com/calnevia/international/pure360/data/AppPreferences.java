@@ -69,4 +69,91 @@ public class AppPreferences {
     public void setServerUrl(String serverUrl) {
         prefs().edit().putString(KEY_SERVER_URL, serverUrl).apply();
     }
+
+    // Stored by network.InitialSettingService from the initial-settings response.
+    public boolean isPointsEnabled() {
+        return prefs().getBoolean("points_enabled", false);
+    }
+
+    public void setPointsEnabled(boolean enabled) {
+        prefs().edit().putBoolean("points_enabled", enabled).apply();
+    }
+
+    public boolean isRedeemNotificationEnabled() {
+        return prefs().getBoolean("redeem_notification_enabled", false);
+    }
+
+    public void setRedeemNotificationEnabled(boolean enabled) {
+        prefs().edit().putBoolean("redeem_notification_enabled", enabled).apply();
+    }
+
+    public boolean isENewsEnabled() {
+        return prefs().getBoolean("enews_enabled", false);
+    }
+
+    public void setENewsEnabled(boolean enabled) {
+        prefs().edit().putBoolean("enews_enabled", enabled).apply();
+    }
+
+    public boolean isMoodEnabled() {
+        return prefs().getBoolean("mood_enabled", false);
+    }
+
+    public void setMoodEnabled(boolean enabled) {
+        prefs().edit().putBoolean("mood_enabled", enabled).apply();
+    }
+
+    public boolean isVaccinatedClassesEnabled() {
+        return prefs().getBoolean("vaccinated_classes_enabled", false);
+    }
+
+    public void setVaccinatedClassesEnabled(boolean enabled) {
+        prefs().edit().putBoolean("vaccinated_classes_enabled", enabled).apply();
+    }
+
+    public boolean isFuzeEnabled() {
+        return prefs().getBoolean("fuze_enabled", false);
+    }
+
+    public void setFuzeEnabled(boolean enabled) {
+        prefs().edit().putBoolean("fuze_enabled", enabled).apply();
+    }
+
+    public boolean isPurePlusEnabled() {
+        return prefs().getBoolean("pure_plus_enabled", false);
+    }
+
+    public void setPurePlusEnabled(boolean enabled) {
+        prefs().edit().putBoolean("pure_plus_enabled", enabled).apply();
+    }
+
+    public boolean isPilatesEnabled() {
+        return prefs().getBoolean("pilates_enabled", false);
+    }
+
+    public void setPilatesEnabled(boolean enabled) {
+        prefs().edit().putBoolean("pilates_enabled", enabled).apply();
+    }
+
+    /** The event banner as JSON, or null when the region shows none. */
+    public String getEventBannerJson() {
+        return prefs().getString("event_banner", null);
+    }
+
+    public String getEventBanner() {
+        return getEventBannerJson();
+    }
+
+    public void setEventBannerJson(String json) {
+        prefs().edit().putString("event_banner", json).apply();
+    }
+
+    /** The online classes' page, or null when the region has none. */
+    public String getOnlineUrl() {
+        return prefs().getString("online_url", null);
+    }
+
+    public void setOnlineUrl(String url) {
+        prefs().edit().putString("online_url", url).apply();
+    }
 }

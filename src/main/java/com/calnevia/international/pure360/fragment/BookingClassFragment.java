@@ -1084,7 +1084,7 @@ public class BookingClassFragment extends BaseFragment implements SwipeRefreshLa
         bookingRequest.setClassId(clickedClass.getId());
         bookingRequest.setBookType(bookType);
         bookingRequest.setLanguageId(AppUtils.getLanguageId(AppPreferences.getInstance().getLanguage()));
-        ApiClient2.book(bookingRequest, new BookingCallback(this, clickedClass, position));
+        ApiClient2.bookClass(bookingRequest, new BookingCallback(this, clickedClass, position));
     }
 
     /**

@@ -88,7 +88,7 @@ public class BookingHistoryListFragment extends BaseFragment {
 
         ApiClient2.getBookingHistory(bookingHistoryRequest, new ApiCallback<BookingHistoryResponse>() {
             @Override
-            public void onFailure(ErrorResponse errorResponse) {
+            public void onError(ErrorResponse errorResponse) {
                 // Callbacks can arrive after the fragment is detached; without an activity there
                 // is nothing to show the error in.
                 if (getActivity() != null) {
@@ -231,7 +231,7 @@ public class BookingHistoryListFragment extends BaseFragment {
 
         ApiClient2.completePrivateClass(completePrivateClassRequest, new ApiCallback<CompletePrivateClassResponse>() {
             @Override
-            public void onFailure(ErrorResponse errorResponse) {
+            public void onError(ErrorResponse errorResponse) {
                 if (getActivity() != null) {
                     ErrorHandler.showError(errorResponse, getActivity());
                 }

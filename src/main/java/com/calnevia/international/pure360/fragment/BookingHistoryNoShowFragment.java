@@ -85,7 +85,7 @@ public class BookingHistoryNoShowFragment extends BaseFragment {
         ApiClient2.getBookingHistory(bookingHistoryRequest, new ApiCallback<BookingHistoryResponse>() {
 
             @Override
-            public void onFailure(ErrorResponse errorResponse) {
+            public void onError(ErrorResponse errorResponse) {
                 if (getActivity() != null) {
                     hideLoading();
                     ErrorHandler.showError(errorResponse, getActivity());

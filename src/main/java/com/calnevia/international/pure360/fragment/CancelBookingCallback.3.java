@@ -29,7 +29,7 @@ class CancelBookingCallback implements ApiCallback<CancelBookingResponse> {
     }
 
     @Override
-    public void onFailure(ErrorResponse error) {
+    public void onError(ErrorResponse error) {
         if (fragment.getActivity() != null) {
             fragment.hideLoading();
             // Code 416 asks the user to confirm a late cancellation instead of showing an error.

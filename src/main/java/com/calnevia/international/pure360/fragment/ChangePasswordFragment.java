@@ -231,7 +231,7 @@ public class ChangePasswordFragment extends BaseFragment {
 
         ApiCallback<ChangePasswordResponse> callback = new ApiCallback<ChangePasswordResponse>() {
             @Override
-            public void onFailure(ErrorResponse errorResponse) {
+            public void onError(ErrorResponse errorResponse) {
                 // The callback can arrive after the fragment has left its activity. In that case
                 // nothing is touched, because getString and getChildFragmentManager need an
                 // attached fragment.

@@ -28,7 +28,7 @@ import com.calnevia.international.pure360.restful.model.request.ReferralCrReques
 import com.calnevia.international.pure360.restful.model.request.ReferralLocationRequest;
 import com.calnevia.international.pure360.restful.model.request.ReferralRequest;
 import com.calnevia.international.pure360.restful.model.response.ErrorResponse;
-import com.calnevia.international.pure360.restful.model.response.LocationListResponse;
+import com.calnevia.international.pure360.restful.model.response.ReferralLocationResponse;
 import com.calnevia.international.pure360.restful.model.response.ReferralCrResponse;
 import com.calnevia.international.pure360.restful.model.response.ReferralResponse;
 import com.calnevia.international.pure360.util.AppUtils;
@@ -64,10 +64,10 @@ public class ContactDetailFragment extends BaseFragment {
     private Contact contactDetail;
     private ContactListAdapter phoneAdapter;
     private ContactListAdapter emailAdapter;
-    private ArrayList<LocationListResponse.ApiLocation> locations;
+    private ArrayList<ReferralLocationResponse.Location> locations;
     private ArrayList<ReferralCrResponse.Cr> crList;
     private ReferralCrResponse.Cr selectedCr;
-    private LocationListResponse.ApiLocation selectedLocation;
+    private ReferralLocationResponse.Location selectedLocation;
 
 
     /**
@@ -161,7 +161,7 @@ public class ContactDetailFragment extends BaseFragment {
         showLoading();
         ReferralLocationRequest referralLocationRequest = new ReferralLocationRequest();
         referralLocationRequest.setLanguageId(AppUtils.getLanguageId(AppPreferences.getInstance().getLanguage()));
-        ApiClient2.getReferralLocations(referralLocationRequest, new ApiCallback<LocationListResponse>() {
+        ApiClient2.getReferralLocations(referralLocationRequest, new ApiCallback<ReferralLocationResponse>() {
             @Override
             public void onError(final ErrorResponse resp) {
                 if (getActivity() != null) {
@@ -170,10 +170,10 @@ public class ContactDetailFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(final LocationListResponse resp) {
+            public void onSuccess(final ReferralLocationResponse resp) {
                 if (isAdded()) {
                     hideLoading();
-                    locations = (ArrayList<LocationListResponse.ApiLocation>) resp.getData().getLocationList();
+                    locations = (ArrayList<ReferralLocationResponse.Location>) resp.getData().getLocationList();
                 }
             }
         });
@@ -230,7 +230,7 @@ public class ContactDetailFragment extends BaseFragment {
                     ToastUtils.show(getActivity(), getString(R.string.please_select_either_phone_or_email));
                     break;
                 }
-                submitReferral(selectedLocation.getCode(), selectedCr != null ? selectedCr.getUserId() : null);
+                submitReferral(selectedLocation.getLocationCode(), selectedCr != null ? selectedCr.getUserId() : null);
                 break;
             // The CR picker needs a location first, because the CR list is fetched per location.
             case R.id.svCr:
@@ -268,7 +268,7 @@ public class ContactDetailFragment extends BaseFragment {
                 // the CR picker then shows.
                 String[] location_items = new String[locations.size()];
                 for (int i = 0; i < locations.size(); i++) {
-                    location_items[i] = locations.get(i).getName();
+                    location_items[i] = locations.get(i).getLocationName();
                 }
 
                 new AlertDialog.Builder(getActivity())
@@ -277,9 +277,9 @@ public class ContactDetailFragment extends BaseFragment {
                                 .OnClickListener() {
                             public void onClick(DialogInterface dialog, int item) {
                                 selectedLocation = locations.get(item);
-                                svLocation.setValue(locations.get(item).getName());
+                                svLocation.setValue(locations.get(item).getLocationName());
                                 dialog.dismiss();
-                                requestCrList(locations.get(item).getCode());
+                                requestCrList(locations.get(item).getLocationCode());
                             }
                         }).setPositiveButton(R.string.button_cancel, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {

@@ -89,7 +89,7 @@ public class ENewsFragment extends BaseFragment {
         ApiClient2.getENews(request, new ApiCallback<GetENewsResponse>() {
 
             @Override
-            public void onFailure(@Nullable ErrorResponse error) {
+            public void onError(@Nullable ErrorResponse error) {
                 // The callback can arrive after the fragment has left its activity. In that case
                 // nothing is hidden or shown.
                 if (getActivity() != null) {

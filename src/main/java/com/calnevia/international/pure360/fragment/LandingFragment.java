@@ -25,7 +25,7 @@ import com.calnevia.international.pure360.data.AppPreferences;
 import com.calnevia.international.pure360.helper.DisplayHelper;
 import com.calnevia.international.pure360.network.ApiCallback;
 import com.calnevia.international.pure360.network.ApiClient;
-import com.calnevia.international.pure360.network.ApiService;
+import com.calnevia.international.pure360.network.ApiClient2;
 import com.calnevia.international.pure360.realm.model.RegionDbModel;
 import com.calnevia.international.pure360.restful.model.request.CheckVersionRequest;
 import com.calnevia.international.pure360.restful.model.request.RegionListRequest;
@@ -55,7 +55,7 @@ public class LandingFragment extends BaseInitialSettingFragment {
 
     private void loadRegions() {
         RegionListRequest request = new RegionListRequest();
-        ApiService.getRegionList(request, new ApiCallback<RegionListResponse>() {
+        ApiClient2.getRegionList(request, new ApiCallback<RegionListResponse>() {
             @Override
             public void onError(final ErrorResponse error) {
                 // The callback may arrive after the fragment is detached. With no activity, the
@@ -78,13 +78,13 @@ public class LandingFragment extends BaseInitialSettingFragment {
                         if (regions.size() == 1) {
                             RegionDbModel region = regions.get(0);
                             AppPreferences.getInstance().setRegionId(region.getId());
-                            ApiClient.setRegionId(region.getId());
+                            ApiClient.setRegion(region.getId());
                             requestInitialSetting(true);
                         } else if (regions.size() > 1) {
                             showRegionPicker(regions);
                         }
                     } else {
-                        ApiClient.setRegionId(AppPreferences.getInstance().getRegionId());
+                        ApiClient.setRegion(AppPreferences.getInstance().getRegionId());
                         requestInitialSetting(false);
                     }
                 }
@@ -138,7 +138,7 @@ public class LandingFragment extends BaseInitialSettingFragment {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 AppPreferences.getInstance().setRegionId(regions.get(which).getId());
-                ApiClient.setRegionId(regions.get(which).getId());
+                ApiClient.setRegion(regions.get(which).getId());
                 dialog.dismiss();
                 requestInitialSetting(true);
             }
@@ -197,7 +197,7 @@ public class LandingFragment extends BaseInitialSettingFragment {
         CheckVersionRequest request = new CheckVersionRequest();
         request.setVersionCode(DisplayHelper.getInstance(getActivity()).getVersionCode());
         request.setOs("Android");
-        ApiService.checkVersion(request, new ApiCallback<CheckVersionResponse>() {
+        ApiClient2.checkVersion(request, new ApiCallback<CheckVersionResponse>() {
             @Override
             public void onError(ErrorResponse error) {
                 if (getActivity() != null) {

@@ -17,7 +17,7 @@ import com.calnevia.international.pure360.data.repository.LocationRepository;
 import com.calnevia.international.pure360.data.AppPreferences;
 import com.calnevia.international.pure360.helper.DisplayHelper;
 import com.calnevia.international.pure360.network.ApiCallback;
-import com.calnevia.international.pure360.network.ApiService;
+import com.calnevia.international.pure360.network.ApiClient2;
 import com.calnevia.international.pure360.realm.model.LocationDbModel;
 import com.calnevia.international.pure360.restful.model.request.AllLocationNoticeRequest;
 import com.calnevia.international.pure360.restful.model.response.AllLocationNoticeResponse;
@@ -53,7 +53,7 @@ public class LocationAlertFragment extends BaseFragment {
 
         request.setLocationId(locationId);
         request.setWithNotice(1);
-        ApiService.getAllLocationNotice(request, new ApiCallback<AllLocationNoticeResponse>() {
+        ApiClient2.getAllLocationNotice(request, new ApiCallback<AllLocationNoticeResponse>() {
             @Override
             public void onError(final ErrorResponse error) {
                 if (getActivity() != null) {

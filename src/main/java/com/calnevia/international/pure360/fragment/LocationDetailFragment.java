@@ -26,7 +26,7 @@ import butterknife.OnClick;
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.adapter.LocationDetailAdapter;
 import com.calnevia.international.pure360.network.ApiCallback;
-import com.calnevia.international.pure360.network.ApiClient;
+import com.calnevia.international.pure360.network.ApiClient2;
 import com.calnevia.international.pure360.data.repository.FavouriteLocationRepository;
 import com.calnevia.international.pure360.data.repository.LocationRepository;
 import com.calnevia.international.pure360.data.repository.RealmRepository;
@@ -259,7 +259,7 @@ public class LocationDetailFragment extends BaseFragment {
         req.setId(locationId);
         req.setFavouriteType("L");
 
-        ApiClient.addFavourite(req, new ApiCallback<AddFavouriteResponse>() {
+        ApiClient2.addFavourite(req, new ApiCallback<AddFavouriteResponse>() {
             @Override
             public void onError(ErrorResponse err) {
                 // Error handlers check getActivity and success handlers check isAdded. Either way,
@@ -303,7 +303,7 @@ public class LocationDetailFragment extends BaseFragment {
         req.setBookType(bookType);
         req.setLanguageId(AppUtils.getLanguageId(AppPreferences.getInstance().getLanguage()));
 
-        ApiClient.bookClass(req, new BookingCallback(this, position, classItem));
+        ApiClient2.bookClass(req, new BookingCallback(this, position, classItem));
     }
 
     /**
@@ -315,7 +315,7 @@ public class LocationDetailFragment extends BaseFragment {
         req.setBookingId(bookingId);
         req.setLateCancel(lateCancel);
 
-        ApiClient.cancelBooking(req, new CancelBookingCallback(this, position, bookingId));
+        ApiClient2.cancelBooking(req, new CancelBookingCallback(this, position, bookingId));
     }
 
     private void loadLocationDetail(final int locationInt) {
@@ -323,7 +323,7 @@ public class LocationDetailFragment extends BaseFragment {
         req.setLocationId(locationInt);
         req.setLanguageId(AppUtils.getLanguageId(AppPreferences.getInstance().getLanguage()));
 
-        ApiClient.getLocationDetail(req, new ApiCallback<GetLocationDetailResponse>() {
+        ApiClient2.getLocationDetail(req, new ApiCallback<GetLocationDetailResponse>() {
             @Override
             public void onError(ErrorResponse err) {
                 if (getActivity() != null) {
@@ -353,7 +353,7 @@ public class LocationDetailFragment extends BaseFragment {
         req.setLocationIds(String.valueOf(locationId));
         req.setDays(14);
         req.setLanguageId(AppUtils.getLanguageId(AppPreferences.getInstance().getLanguage()));
-        ApiClient.getSchedule(req, new ApiCallback<ScheduleResponse>() {
+        ApiClient2.getSchedule(req, new ApiCallback<ScheduleResponse>() {
             @Override
             public void onError(ErrorResponse err) {
                 if (getActivity() != null) {
@@ -381,7 +381,7 @@ public class LocationDetailFragment extends BaseFragment {
         req.setId(locationId);
         req.setFavourite_type("L");
 
-        ApiClient.removeFavourite(req, new ApiCallback<RemoveFavouriteResponse>() {
+        ApiClient2.removeFavourite(req, new ApiCallback<RemoveFavouriteResponse>() {
             @Override
             public void onError(ErrorResponse err) {
                 if (getActivity() != null) {

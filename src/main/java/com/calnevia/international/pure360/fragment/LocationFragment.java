@@ -85,7 +85,7 @@ public class LocationFragment extends BaseFragment implements SwipeRefreshLayout
     private void requestLocationNotices() {
         AllLocationNoticeRequest request = new AllLocationNoticeRequest();
         request.setLanguageId(AppUtils.getLanguageId(AppPreferences.getInstance().getLanguage()));
-        ApiClient2.getAllLocationNotices(request, new ApiCallback<AllLocationNoticeResponse>() {
+        ApiClient2.getAllLocationNotice(request, new ApiCallback<AllLocationNoticeResponse>() {
             @Override
             public void onError(ErrorResponse error) {
                 if (getActivity() == null) {

@@ -24,7 +24,7 @@ import com.calnevia.international.pure360.data.repository.UserSession;
 import com.calnevia.international.pure360.data.repository.RegionRepository;
 import com.calnevia.international.pure360.network.ApiCallback;
 import com.calnevia.international.pure360.network.ApiClient;
-import com.calnevia.international.pure360.network.ApiService;
+import com.calnevia.international.pure360.network.ApiClient2;
 import com.calnevia.international.pure360.network.InitialSettingService;
 import com.calnevia.international.pure360.util.AppUtils;
 import com.calnevia.international.pure360.util.BadgeHelper;
@@ -251,7 +251,7 @@ public class MemberSettingDialogFragment extends BaseDialogFragment {
         signInRequest.setNotificationType("fcm");
 
         // Call sign in API
-        ApiService.signIn(signInRequest, new SignInCallback(this, selectedRegionId, user));
+        ApiClient2.signIn(signInRequest, new SignInCallback(this, selectedRegionId, user));
     }
 
     /**
@@ -293,9 +293,9 @@ public class MemberSettingDialogFragment extends BaseDialogFragment {
     }
 
     private void updateClientSetting(UpdateClientSettingRequest request, final boolean refreshSettings) {
-        ApiService.updateClientSetting(request, new ApiCallback<UpdateClientSettingResponse>() {
+        ApiClient2.updateClientSetting(request, new ApiCallback<UpdateClientSettingResponse>() {
             @Override
-            public void onFailure(ErrorResponse error) {
+            public void onError(ErrorResponse error) {
                 if (getActivity() != null) {
                     ErrorHandler.handle(error, getActivity());
                 }
@@ -325,9 +325,9 @@ public class MemberSettingDialogFragment extends BaseDialogFragment {
         ApiClient.setRegion(AppPreferences.getInstance().getRegionId());
         UpdateClientSettingRequest request = new UpdateClientSettingRequest();
         request.setNotificationType("none");
-        ApiService.updateClientSetting(request, new ApiCallback<UpdateClientSettingResponse>() {
+        ApiClient2.updateClientSetting(request, new ApiCallback<UpdateClientSettingResponse>() {
             @Override
-            public void onFailure(ErrorResponse error) {
+            public void onError(ErrorResponse error) {
                 if (getActivity() != null) {
                     hideProgress();
                     ErrorHandler.handle(error, getActivity());

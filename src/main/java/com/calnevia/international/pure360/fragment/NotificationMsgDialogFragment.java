@@ -93,7 +93,7 @@ public class NotificationMsgDialogFragment extends BaseDialogFragment {
    * onMessageEvent), then notifies the listener if one is set.
    */
   private void loadUnreadCount() {
-    ApiClient2.getNotificationUnreadCount(new GetNotificationUnReadCountRequest(),
+    ApiClient2.getNotificationUnReadCount(new GetNotificationUnReadCountRequest(),
       new ApiCallback<GetNotificationUnReadCountResponse>() {
         @Override
         public void onError(ErrorResponse errorResponse) {

@@ -27,7 +27,7 @@ import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.manager.PointsManager;
 import com.calnevia.international.pure360.data.AppPreferences;
 import com.calnevia.international.pure360.network.ApiCallback;
-import com.calnevia.international.pure360.network.ApiClient;
+import com.calnevia.international.pure360.network.ApiClient2;
 import com.calnevia.international.pure360.util.AppUtils;
 import com.calnevia.international.pure360.util.ErrorHandler;
 import com.calnevia.international.pure360.restful.model.request.ReferralTextRequest;
@@ -184,7 +184,7 @@ public class PointTabFragment extends BaseFragment {
         ReferralTextRequest request = new ReferralTextRequest();
         request.setLanguageId(AppUtils.getLanguageId(AppPreferences.getInstance().getLanguage()));
         request.setIsMultiple(true);
-        ApiClient.getReferralText(request, new ApiCallback<ReferralTextResponse>() {
+        ApiClient2.getReferralText(request, new ApiCallback<ReferralTextResponse>() {
             @Override
             public void onSuccess(ReferralTextResponse referralTextResponse) {
                 // The reply can arrive after the fragment is detached. A null activity means all

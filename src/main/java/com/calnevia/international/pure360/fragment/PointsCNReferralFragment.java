@@ -24,7 +24,7 @@ import com.calnevia.international.pure360.listener.event.ReferralEvent;
 import com.calnevia.international.pure360.data.repository.RegionRepository;
 import com.calnevia.international.pure360.data.repository.UserSession;
 import com.calnevia.international.pure360.network.ApiCallback;
-import com.calnevia.international.pure360.network.ApiClient;
+import com.calnevia.international.pure360.network.ApiClient2;
 import com.calnevia.international.pure360.util.LocaleUtils;
 import com.calnevia.international.pure360.util.AnalyticsTracker;
 import com.calnevia.international.pure360.util.AppUtils;
@@ -162,7 +162,7 @@ public class PointsCNReferralFragment extends BaseFragment {
         request.setLanguage(LocaleUtils.getLanguage());
         request.setRegion(RegionRepository.getRegion(AppPreferences.getInstance().getRegionId()).getCode());
 
-        ApiClient.getReferralClients(request, new ApiCallback<ReferralClientsResponse>() {
+        ApiClient2.getReferralClients(request, new ApiCallback<ReferralClientsResponse>() {
             @Override
             public void onSuccess(final ReferralClientsResponse clients) {
                 if (getActivity() != null) {
@@ -215,7 +215,7 @@ public class PointsCNReferralFragment extends BaseFragment {
         request.setRegion(RegionRepository.getRegion(AppPreferences.getInstance().getRegionId()).getCode());
         request.setMemberId(UserSession.getCurrentUser().getMbo_uid());
 
-        ApiClient.getReferralDailySubmitCount(request, new ApiCallback<ReferralDailySubmitCountResponse>() {
+        ApiClient2.getReferralDailySubmitCount(request, new ApiCallback<ReferralDailySubmitCountResponse>() {
             @Override
             public void onSuccess(ReferralDailySubmitCountResponse submitCountResponse) {
                 if (getActivity() != null) {
@@ -252,7 +252,7 @@ public class PointsCNReferralFragment extends BaseFragment {
         showLoading();
         ReferralTextRequest request = new ReferralTextRequest();
         request.setLanguageId(AppUtils.getLanguageId(AppPreferences.getInstance().getLanguage()));
-        ApiClient.getReferralText(request, new ApiCallback<ReferralTextResponse>() {
+        ApiClient2.getReferralText(request, new ApiCallback<ReferralTextResponse>() {
             @Override
             public void onSuccess(ReferralTextResponse referralTextResponse) {
                 if (getActivity() != null) {

@@ -102,7 +102,7 @@ public class PrivilegeFragment extends BaseFragment {
     showLoading();
     GetVoucherListRequest voucherListRequest = new GetVoucherListRequest();
     voucherListRequest.setLanguageId(AppUtils.toLanguageId(AppPreferences.getInstance().getLanguage()));
-    ApiClient2.getVoucherList(voucherListRequest, new ApiCallback<GetPrivilegeResponse>() {
+    ApiClient2.getPrivileges(voucherListRequest, new ApiCallback<GetPrivilegeResponse>() {
       @Override
       public void onSuccess(GetPrivilegeResponse response) {
         if (getActivity() == null) {

@@ -34,7 +34,7 @@ import com.calnevia.international.pure360.network.ApiClient2;
 import com.calnevia.international.pure360.util.AnalyticsTracker;
 import com.calnevia.international.pure360.util.AppUtils;
 import com.calnevia.international.pure360.util.ErrorHandler;
-import com.calnevia.international.pure360.restful.model.request.BaseRequest;
+import com.calnevia.international.pure360.restful.model.request.ReferralLocationRequest;
 import com.calnevia.international.pure360.restful.model.request.ReferralRequest;
 import com.calnevia.international.pure360.restful.model.response.ErrorResponse;
 import com.calnevia.international.pure360.restful.model.response.LocationListResponse;
@@ -331,7 +331,7 @@ public class ReferralActionFragment extends BaseFragment {
      */
     private void sendReferral(final ContactInfo contact, String crmCode, String crUid, final String phone,
                               final int clubId, String source, String campaign) {
-        BaseRequest request = new ReferralRequest();
+        ReferralLocationRequest request = new ReferralLocationRequest();
         request.setRegionId(AppPreferences.getInstance().getRegionId());
 
         ApiClient2.getReferralLocations(request, new ApiCallback<ReferralLocationResponse>() {
@@ -374,7 +374,7 @@ public class ReferralActionFragment extends BaseFragment {
                     Log.v("callReferralApi", "setFirstName=" + (contact.getFirstName() != null ? contact.getFirstName() : contact.getDisplayName()));
                     Log.v("callReferralApi", "setContactNo=" + phone.replaceAll("\\s+", ""));
 
-                    ApiClient2.sendReferral(request, new ApiCallback<ReferralResponse>() {
+                    ApiClient2.submitReferral(request, new ApiCallback<ReferralResponse>() {
                         @Override
                         public void onError(ErrorResponse error) {
                             if (getActivity() != null) {

@@ -25,7 +25,7 @@ import com.calnevia.international.pure360.adapter.RedeemOptionAdapter;
 import com.calnevia.international.pure360.listener.OnItemClickListener;
 import com.calnevia.international.pure360.listener.event.ReferralEvent;
 import com.calnevia.international.pure360.network.ApiCallback;
-import com.calnevia.international.pure360.network.ApiClient;
+import com.calnevia.international.pure360.network.ApiClient2;
 import com.calnevia.international.pure360.util.ErrorHandler;
 import com.calnevia.international.pure360.util.LocaleUtils;
 import com.calnevia.international.pure360.util.DrawableUtils;
@@ -109,7 +109,7 @@ public class ReferralRewardDialogFragment extends BaseDialogFragment {
     request.setLanguage(LocaleUtils.getLanguage());
     request.setRedeemableClientIndex(redeemableClientIndex);
 
-    ApiClient.getRedeemOptionList(request, new ApiCallback<RedeemOptionListResponse>() {
+    ApiClient2.getRedeemOptionList(request, new ApiCallback<RedeemOptionListResponse>() {
       @Override
       public void onError(ErrorResponse errorResponse) {
         // These callbacks can arrive after the dialog has detached. A null activity skips every UI
@@ -155,7 +155,7 @@ public class ReferralRewardDialogFragment extends BaseDialogFragment {
     RedeemOptionRequest request = new RedeemOptionRequest();
     request.setRedeemableClientIndex(redeemableClientIndex);
     request.setCampaignLevelGiftOptionTypeCode(giftOptionTypeCode);
-    ApiClient.redeemOption(request, new ApiCallback<RedeemOptionResponse>() {
+    ApiClient2.redeemOption(request, new ApiCallback<RedeemOptionResponse>() {
       @Override
       public void onError(ErrorResponse errorResponse) {
         if (getActivity() != null) {

@@ -30,7 +30,7 @@ class SignInCallback implements ApiCallback<SignInResponse> {
     }
 
     @Override
-    public void onFailure(ErrorResponse error) {
+    public void onError(ErrorResponse error) {
         if (fragment.getActivity() != null) {
             fragment.hideProgress();
 
