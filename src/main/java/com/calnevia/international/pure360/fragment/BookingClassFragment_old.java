@@ -112,7 +112,7 @@ public class BookingClassFragment_old extends BaseFragment implements SwipeRefre
     private String filterType;
 
     private void applyFilter(ClassFilter classFilter) {
-        yogaSelected = classFilter.isYogaSelected();
+        yogaSelected = classFilter.isYoga();
         locationIds = classFilter.getLocationIds();
         teacherId = classFilter.getTeacherId();
         classTypeId = classFilter.getClassTypeId();
@@ -414,7 +414,7 @@ public class BookingClassFragment_old extends BaseFragment implements SwipeRefre
     private ClassFilter buildFilter() {
         // The dialogs get the current in-memory filter state, not the stored preferences.
         ClassFilter classFilter = new ClassFilter();
-        classFilter.setYogaSelected(yogaSelected);
+        classFilter.setYoga(yogaSelected);
         classFilter.setLocationIds(locationIds);
         classFilter.setTeacherId(teacherId);
         classFilter.setClassTypeId(classTypeId);

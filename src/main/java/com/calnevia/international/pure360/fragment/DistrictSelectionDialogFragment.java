@@ -57,7 +57,7 @@ public class DistrictSelectionDialogFragment extends BaseDialogFragment {
         ArrayList<LocationFilterItem> districtItems = new ArrayList<>();
         ArrayList<LocationDbModel> locDbModel = LocationRepository.getLocationsByType(filterType);
         LocationFilterItem districtAll = new LocationFilterItem();
-        districtAll.setLocationId(null);
+        districtAll.setId(null);
         districtAll.setName(getString(R.string.all_locations));
         districtAll.setSelected(selectedDistrictCode == null || selectedDistrictCode.equals(""));
         districtItems.add(districtAll);
@@ -65,7 +65,7 @@ public class DistrictSelectionDialogFragment extends BaseDialogFragment {
 
                 if (loc.getDistrictCode() != null) {
                     LocationFilterItem locFilter = new LocationFilterItem();
-                    locFilter.setDistrictCode(loc.getDistrictCode());
+                    locFilter.setCode(loc.getDistrictCode());
                     locFilter.setName(loc.getDistrict());
                     locFilter.setYoga(loc.isYoga());
                     if (selectedDistrictCode != null) {
@@ -82,8 +82,8 @@ public class DistrictSelectionDialogFragment extends BaseDialogFragment {
                 // Online, matched ignoring case, maps to "-1" and everything else to "0", and "-1"
                 // sorts first. Collections.sort is stable, so all other entries keep their order,
                 // with the all-locations entry first among them.
-                String loc1 = (o1.getDistrictCode() != null && o1.getDistrictCode().equalsIgnoreCase("Online")) ? ("-1") : ("0");
-                String loc2 = (o2.getDistrictCode() != null && o2.getDistrictCode().equalsIgnoreCase("Online")) ? ("-1") : ("0");
+                String loc1 = (o1.getCode() != null && o1.getCode().equalsIgnoreCase("Online")) ? ("-1") : ("0");
+                String loc2 = (o2.getCode() != null && o2.getCode().equalsIgnoreCase("Online")) ? ("-1") : ("0");
                 return loc1.compareTo(loc2);
             }
         });

@@ -80,7 +80,7 @@ public class LocationFilterDialogFragment extends BaseDialogFragment {
                 item.setYoga(location.isYoga());
                 item.setPilates(location.isPilates());
 
-                if (filterState.getSelectedLocationIds().contains(location.getId())) {
+                if (filterState.getLocationIds().contains(location.getId())) {
                     item.setSelected(true);
                 }
 
@@ -195,7 +195,7 @@ public class LocationFilterDialogFragment extends BaseDialogFragment {
 
                 // This mutates the same ClassFilter instance handed to setFilterState, so the
                 // caller's object changes as well.
-                filterState.setSelectedLocationIds(selectedItems);
+                filterState.setLocationIds(selectedItems);
 
                 //post a filter changed event
                 FilterChangedEvent2 event = new FilterChangedEvent2();

@@ -29,7 +29,7 @@ import com.calnevia.international.pure360.activity.PaymentWebViewActivity;
 import com.calnevia.international.pure360.network.ApiCallback;
 import com.calnevia.international.pure360.network.ApiClient2;
 import com.calnevia.international.pure360.data.repository.UserSession;
-import com.calnevia.international.pure360.model.PowerPackRecipient;
+import com.calnevia.international.pure360.model.RecipientInfo;
 import com.calnevia.international.pure360.restful.model.request.CreatePowerPackRequest;
 import com.calnevia.international.pure360.restful.model.response.CreatePowerPackResponse;
 import com.calnevia.international.pure360.restful.model.response.ErrorResponse;
@@ -88,7 +88,7 @@ public class PowerPackCheckOutConfirmFragment extends BaseFragment {
     private boolean rulesAccepted = false;
 
     private PowerPackInfoResponse powerPackInfo;
-    private ArrayList<PowerPackRecipient> recipients;
+    private ArrayList<RecipientInfo> recipients;
     private float basePrice = 0;
     private float unitPrice = 0;
     private String sendGiftDate;
@@ -103,7 +103,7 @@ public class PowerPackCheckOutConfirmFragment extends BaseFragment {
         AnalyticsTracker.logScreen(getActivity(), "MM_PPack_Checkout2");
 
         powerPackInfo = (PowerPackInfoResponse) getArguments().getSerializable("powerPackInfo");
-        recipients = (ArrayList<PowerPackRecipient>) getArguments().getSerializable("recipients");
+        recipients = (ArrayList<RecipientInfo>) getArguments().getSerializable("recipients");
         sendGiftDate = getArguments().getString("sendGiftDate");
         updateDiscountLabel();
         tvEgiftSendOutDate.setText(sendGiftDate);
@@ -120,7 +120,7 @@ public class PowerPackCheckOutConfirmFragment extends BaseFragment {
 
         // Count how many recipients picked each extra package
         HashMap<String, Integer> options = new HashMap<>();
-        for (PowerPackRecipient recipient : recipients) {
+        for (RecipientInfo recipient : recipients) {
             PowerPackRecipientView recipientView = new PowerPackRecipientView(getActivity(), recipient);
             for (PowerPackInfoResponse.ExtraPackage extraPackage : recipient.getExtraPackages()) {
                 if (!options.containsKey(extraPackage.getKey())) {
@@ -310,7 +310,7 @@ public class PowerPackCheckOutConfirmFragment extends BaseFragment {
         data.setLanguageId(AppUtils.getLanguageId(AppPreferences.getInstance().getLanguage()));
 
         ArrayList<HashMap<String, Object>> recipientsParam = new ArrayList<>();
-        for (PowerPackRecipient recipient : recipients) {
+        for (RecipientInfo recipient : recipients) {
             HashMap<String, Object> recipientRequest = new HashMap<>();
             recipientRequest.put("first_name", recipient.getFirstName());
             recipientRequest.put("lastName", recipient.getLastName());
@@ -372,7 +372,7 @@ public class PowerPackCheckOutConfirmFragment extends BaseFragment {
         }
     }
 
-    public static PowerPackCheckOutConfirmFragment newInstance(PowerPackInfoResponse info, ArrayList<PowerPackRecipient> recipients, String sendGiftDate) {
+    public static PowerPackCheckOutConfirmFragment newInstance(PowerPackInfoResponse info, ArrayList<RecipientInfo> recipients, String sendGiftDate) {
         PowerPackCheckOutConfirmFragment fragment = new PowerPackCheckOutConfirmFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("powerPackInfo", info);

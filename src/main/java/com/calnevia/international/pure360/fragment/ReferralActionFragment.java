@@ -115,7 +115,7 @@ public class ReferralActionFragment extends BaseFragment {
                 // only name rows are read.
                 String where = ContactsContract.Data.MIMETYPE + " = ? AND " + ContactsContract.Data.CONTACT_ID + " = ?";
                 String[] whereArgs = new String[]{ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE,
-                        contactInfo.getContactId()};
+                        contactInfo.getId()};
                 Cursor dataCur = getActivity().getContentResolver().query(ContactsContract.Data.CONTENT_URI,
                         projection, where, whereArgs, ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME);
                 if (dataCur != null) {
@@ -131,7 +131,7 @@ public class ReferralActionFragment extends BaseFragment {
                 contactInfo.setLastName(lastname);
                 Cursor emailCur = getActivity().getContentResolver().query(ContactsContract.CommonDataKinds.Email.CONTENT_URI,
                         null, ContactsContract.CommonDataKinds.Email.CONTACT_ID + " = ?",
-                        new String[]{contactInfo.getContactId()}, null);
+                        new String[]{contactInfo.getId()}, null);
                 ArrayList<String> emails = new ArrayList<>();
                 if (emailCur != null) {
                     while (emailCur.moveToNext()) {
@@ -145,7 +145,7 @@ public class ReferralActionFragment extends BaseFragment {
                 String projectionPhone[] = {ContactsContract.CommonDataKinds.Phone.NUMBER};
                 Cursor phoneCur = getActivity().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                         projectionPhone, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?",
-                        new String[]{contactInfo.getContactId()}, null);
+                        new String[]{contactInfo.getId()}, null);
 
                 ArrayList<String> phones = new ArrayList<>();
                 if (phoneCur != null) {
@@ -156,7 +156,7 @@ public class ReferralActionFragment extends BaseFragment {
                         Log.v("contact", "phoneNumber =" + phoneNumber);
                     }
                 }
-                contactInfo.setPhones(phones);
+                contactInfo.setPhoneNumbers(phones);
 
                 // Contacts with no phone number get no row, so llContacts can hold fewer children
                 // than contacts has entries.
@@ -309,8 +309,8 @@ public class ReferralActionFragment extends BaseFragment {
                     // Only the first selected phone of each contact is used. phone stays null when
                     // none is selected.
                     for (PhoneItem item : contactView.getAdapter().getItems()) {
-                        if (item.isSelected()) {
-                            phone = item.getPhone();
+                        if (item.isPrimary()) {
+                            phone = item.getPhoneNumber();
                             selectedPhones.add(phone);
                             break;
                         }
@@ -351,8 +351,8 @@ public class ReferralActionFragment extends BaseFragment {
                     // A null or empty given name falls back to the display name. The same applies
                     // to the last name, so a contact with only a display name sends it in both
                     // fields.
-                    request.setFirstName((contact.getFirstName() == null || contact.getFirstName().equals("")) ? contact.getDisplayName() : contact.getFirstName());
-                    request.setLastName((contact.getLastName() == null || contact.getLastName().equals("")) ? contact.getDisplayName() : contact.getLastName());
+                    request.setFirstName((contact.getFirstName() == null || contact.getFirstName().equals("")) ? contact.getName() : contact.getFirstName());
+                    request.setLastName((contact.getLastName() == null || contact.getLastName().equals("")) ? contact.getName() : contact.getLastName());
                     // The selected location's code is the default. A listed location whose ClubID
                     // string equals clubId overrides it (clubId 12 matches "12"), and the last
                     // match wins.
@@ -371,7 +371,7 @@ public class ReferralActionFragment extends BaseFragment {
                     request.setContactNo(phone.replaceAll("\\s+", ""));
                     // Only the first email is sent; null when the contact has none.
                     request.setEmail(contact.getEmails().size() > 0 ? contact.getEmails().get(0) : null);
-                    Log.v("callReferralApi", "setFirstName=" + (contact.getFirstName() != null ? contact.getFirstName() : contact.getDisplayName()));
+                    Log.v("callReferralApi", "setFirstName=" + (contact.getFirstName() != null ? contact.getFirstName() : contact.getName()));
                     Log.v("callReferralApi", "setContactNo=" + phone.replaceAll("\\s+", ""));
 
                     ApiClient2.submitReferral(request, new ApiCallback<ReferralResponse>() {

@@ -99,10 +99,10 @@ public class ScheduleFilterDialogFragment extends BaseDialogFragment{
     private void updateSummaries(){
         // A category is written only when some class type has it. Otherwise the fitness-type value
         // keeps whatever the layout set.
-        if(filter.getCategory() != null){
+        if(filter.getFilterType() != null){
             ArrayList<ClassTypeDbModel> classTypes = ClassTypeRepository.getAll();
             for(int i = 0; i < classTypes.size(); i++){
-                if(classTypes.get(i).getCategory().equals(filter.getCategory())){
+                if(classTypes.get(i).getCategory().equals(filter.getFilterType())){
                     vFitnessType.setValue(classTypes.get(i).getCategory());
                     break;
                 }
@@ -132,10 +132,10 @@ public class ScheduleFilterDialogFragment extends BaseDialogFragment{
             vLevel.setValue(level.getName());
         }
 
-        if(filter.getClassId() == 0){
+        if(filter.getClassTypeId() == 0){
             vClasses.setValue(getString(R.string.all));
         }else{
-            ClassTypeDbModel classType = ClassTypeRepository.getById(filter.getClassId());
+            ClassTypeDbModel classType = ClassTypeRepository.getById(filter.getClassTypeId());
             vClasses.setValue(classType.getName());
         }
     }
@@ -426,11 +426,11 @@ public class ScheduleFilterDialogFragment extends BaseDialogFragment{
             // Reset posts and dismisses at once, with no Apply. Id 0 and a null category are the
             // same values the All option carries.
             case R.id.btnReset:
-                filter.setCategory(null);
+                filter.setFilterType(null);
                 filter.setTeacherId(0);
                 filter.setPillarId(0);
                 filter.setLevelId(0);
-                filter.setClassId(0);
+                filter.setClassTypeId(0);
                 filter.vaccinated = false;
 
                 vFitnessType.setValue(getString(R.string.all));
@@ -463,7 +463,7 @@ public class ScheduleFilterDialogFragment extends BaseDialogFragment{
                     public void onItemSelected(int index) {
                         vFitnessType.setValue(fitnessTypeItems.get(index).getName());
                         // A null value from the All option clears the category.
-                        filter.setCategory(fitnessTypeItems.get(index).getValue());
+                        filter.setFilterType(fitnessTypeItems.get(index).getValue());
                         showContent();
                     }
 
@@ -551,7 +551,7 @@ public class ScheduleFilterDialogFragment extends BaseDialogFragment{
                     @Override
                     public void onItemSelected(int index) {
                         vClasses.setValue(classItems.get(index).getName());
-                        filter.setClassId(classItems.get(index).getId());
+                        filter.setClassTypeId(classItems.get(index).getId());
                         showContent();
                     }
 

@@ -358,13 +358,13 @@ public class SearchFragment extends BaseFragment {
                 if (locationId == null) {
                     for (TeacherDbModel item : TeacherRepository.search(true, "isPt", gender, searchText, null)) {
                         TeacherViewModel m = new TeacherViewModel(item);
-                        m.setPersonalTrainer(true);
+                        m.setPt(true);
                         teacherList.add(m);
                     }
                 } else {
                     for (TeacherDbModel item : TeacherLocationDao.searchPersonalTrainersByLocation(locationId, gender, searchText, null)) {
                         TeacherViewModel m = new TeacherViewModel(item);
-                        m.setPersonalTrainer(true);
+                        m.setPt(true);
                         teacherList.add(m);
                     }
                 }

@@ -494,32 +494,32 @@ public class TeacherFragment extends BaseFragment {
                         // locations). Pilates and PurePlus write the same slot.
                         switch (selectedTab) {
                             case "tabYoga":
-                                AppPreferences.getInstance().setYogaLocationId((item.getLocationId() != null) ? item.getLocationId() : 0);
+                                AppPreferences.getInstance().setYogaLocationId((item.getId() != null) ? item.getId() : 0);
                                 break;
                             case "tabNutritionist":
-                                AppPreferences.getInstance().setNutritionistLocationId((item.getLocationId() != null) ? item.getLocationId() : 0);
+                                AppPreferences.getInstance().setNutritionistLocationId((item.getId() != null) ? item.getId() : 0);
                                 break;
                             case "tabFuze":
-                                AppPreferences.getInstance().setFuzeLocationId((item.getLocationId() != null) ? item.getLocationId() : 0);
+                                AppPreferences.getInstance().setFuzeLocationId((item.getId() != null) ? item.getId() : 0);
                                 break;
                             case "tabPilates":
                             case "tabPurePlus":
-                                AppPreferences.getInstance().setPilatesLocationId((item.getLocationId() != null) ? item.getLocationId() : 0);
+                                AppPreferences.getInstance().setPilatesLocationId((item.getId() != null) ? item.getId() : 0);
                                 break;
                             case "tabPt":
-                                AppPreferences.getInstance().setPtLocationId((item.getLocationId() != null) ? item.getLocationId() : 0);
+                                AppPreferences.getInstance().setPtLocationId((item.getId() != null) ? item.getId() : 0);
                                 break;
                             case "tabFitness":
-                                AppPreferences.getInstance().setFitnessLocationId((item.getLocationId() != null) ? item.getLocationId() : 0);
+                                AppPreferences.getInstance().setFitnessLocationId((item.getId() != null) ? item.getId() : 0);
                                 break;
                             default:
                                 break;
                         }
-                        etChooseLocation.setText(item.getLocationName());
+                        etChooseLocation.setText(item.getName());
                         locationSelectionDialog.dismiss();
                         // May be null for the all-locations item, which updateLocationText treats
                         // the same way.
-                        selectedLocationId = item.getLocationId();
+                        selectedLocationId = item.getId();
                         postTeacherFilter(false);
                     }
                 });
@@ -557,9 +557,9 @@ public class TeacherFragment extends BaseFragment {
                 genderDialog.setListener(new FilterSelectionListener() {
                     @Override
                     public void onItemSelected(LocationFilterItem item) {
-                        etGender.setText(item.getGenderLabel());
+                        etGender.setText(item.getShortName());
                         genderDialog.dismiss();
-                        selectedGender = item.getGender();
+                        selectedGender = item.getCode();
 
                         postTeacherFilter(false);
                     }
@@ -634,12 +634,12 @@ public class TeacherFragment extends BaseFragment {
                     public void onItemSelected(LocationFilterItem item) {
                         // Only NEW_TEACHER and TEACHER_ON_LEAVE switch the icon to its active
                         // state. Any other type is still stored and posted.
-                        if (item.getFilterType().equals("NEW_TEACHER") || item.getFilterType().equals("TEACHER_ON_LEAVE")) {
+                        if (item.getType().equals("NEW_TEACHER") || item.getType().equals("TEACHER_ON_LEAVE")) {
                             ivFilterIcon.setImageResource(R.mipmap.ic_explore_filter_on);
                         } else {
                             ivFilterIcon.setImageResource(R.mipmap.ic_explore_filter);
                         }
-                        selectedFilter = item.getFilterType();
+                        selectedFilter = item.getType();
                         filterDialog.dismiss();
                         postTeacherFilter(false);
                     }
