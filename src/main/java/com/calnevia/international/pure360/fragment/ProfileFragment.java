@@ -632,7 +632,7 @@ public class ProfileFragment extends BaseFragment2 implements View.OnClickListen
             case R.id.ivCamera:
                 new e.c.a.b(requireActivity())
                         .l(Manifest.permission.CAMERA)
-                        .x(aBoolean -> onCameraPermissionResult(aBoolean));
+                        .subscribe(aBoolean -> onCameraPermissionResult(aBoolean));
                 break;
             case R.id.rlMemberStatus:
                 ApiUserModel apiUserModel = viewModel.getUser().getValue();

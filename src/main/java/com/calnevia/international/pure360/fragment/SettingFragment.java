@@ -824,7 +824,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
             // resolves.
             case 15:
                 // Ask for calendar access before letting the user pick a calendar
-                new b(getActivity()).l("android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR").x(granted -> onCalendarPermissionResult(granted));
+                new b(getActivity()).l("android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR").subscribe(granted -> onCalendarPermissionResult(granted));
                 break;
             case 16:
                 addFragment(
