@@ -739,7 +739,7 @@ public class MainActivity extends BaseActivity implements PointsListener {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessageEvent(DarkModeEvent event) {
-    if (event.isDarkMode()) {
+    if (event.isEnabled()) {
       // Fades the bar from its current cache color to the dark background over 100 ms.
       ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), llMemberFullTab.getDrawingCacheBackgroundColor(),
           getResources().getColor(R.color.darkModeBg));
@@ -766,7 +766,7 @@ public class MainActivity extends BaseActivity implements PointsListener {
 
     // Menu Explore
     if (this.exploreTab != null && this.currentTab == 2) {
-      this.exploreTab.updateColors(true, event.isDarkMode());
+      this.exploreTab.updateColors(true, event.isEnabled());
     }
   }
 

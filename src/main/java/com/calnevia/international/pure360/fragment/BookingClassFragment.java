@@ -727,12 +727,12 @@ public class BookingClassFragment extends BaseFragment implements SwipeRefreshLa
     private void setupListeners() {
         adapter.setClassActionListener(new ClassActionListener() {
             @Override
-            public void onBookClick(ApiClass clickedClass, int bookType, int position) {
+            public void onBookClass(ApiClass clickedClass, int bookType, int position) {
                 bookClass(clickedClass, bookType, position);
             }
 
             @Override
-            public void onCancelClick(int bookingId, int lateCancel, int position) {
+            public void onCancelBooking(int bookingId, int lateCancel, int position) {
                 cancelBooking(bookingId, lateCancel, position);
             }
         });

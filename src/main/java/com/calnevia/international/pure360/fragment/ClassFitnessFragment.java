@@ -294,7 +294,7 @@ public class ClassFitnessFragment extends BaseFragment implements SwipeRefreshLa
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FavouriteRemovedEvent event) {
         Log.v("onMessageEvent", "RemoveFavEvent");
-        if (event.isRemoved()) {
+        if (event.isSuccess()) {
             classItems = fetchClassItems();
             adapter.setItems(classItems);
         }
@@ -334,7 +334,7 @@ public class ClassFitnessFragment extends BaseFragment implements SwipeRefreshLa
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FavouriteAddedEvent event) {
         Log.v("onMessageEvent", "RemoveFavEvent");
-        if (event.isAdded()) {
+        if (event.isSuccess()) {
             classItems = fetchClassItems();
             adapter.setItems(classItems);
         }

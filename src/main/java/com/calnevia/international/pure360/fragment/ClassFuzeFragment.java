@@ -239,7 +239,7 @@ public class ClassFuzeFragment extends BaseFragment implements SwipeRefreshLayou
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FavouriteRemovedEvent event) {
         Log.v("onMessageEvent", "RemoveFavEvent");
-        if (event.isRemoved()) {
+        if (event.isSuccess()) {
             classItems = fetchClassItems();
             adapter.setItems(classItems);
         }
@@ -263,7 +263,7 @@ public class ClassFuzeFragment extends BaseFragment implements SwipeRefreshLayou
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FavouriteAddedEvent event) {
         Log.v("onMessageEvent", "RemoveFavEvent");
-        if (event.isAdded()) {
+        if (event.isSuccess()) {
             classItems = fetchClassItems();
             adapter.setItems(classItems);
         }

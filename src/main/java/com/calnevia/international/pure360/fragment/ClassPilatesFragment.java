@@ -207,7 +207,7 @@ public class ClassPilatesFragment extends BaseFragment implements SwipeRefreshLa
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FavouriteRemovedEvent event) {
         Log.v("onMessageEvent", "RemoveFavEvent");
-        if (event.isRemoved()) {
+        if (event.isSuccess()) {
             classItems = buildClassItems();
             adapter.setItems(classItems);
         }
@@ -231,7 +231,7 @@ public class ClassPilatesFragment extends BaseFragment implements SwipeRefreshLa
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FavouriteAddedEvent event) {
         Log.v("onMessageEvent", "RemoveFavEvent");
-        if (event.isAdded()) {
+        if (event.isSuccess()) {
             classItems = buildClassItems();
             adapter.setItems(classItems);
         }

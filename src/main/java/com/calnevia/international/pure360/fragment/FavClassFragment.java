@@ -88,7 +88,7 @@ public class FavClassFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FavouriteRemovedEvent event) {
         Log.v("onMessageEvent", "RemoveFavEvent");
-        if (event.shouldRefresh()) {
+        if (event.isSuccess()) {
             refreshClasses();
         }
 
@@ -123,7 +123,7 @@ public class FavClassFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FavouriteAddedEvent event) {
         Log.v("onMessageEvent", "RemoveFavEvent");
-        if (event.shouldRefresh()) {
+        if (event.isSuccess()) {
             refreshClasses();
         }
 

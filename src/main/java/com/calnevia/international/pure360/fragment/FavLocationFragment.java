@@ -136,7 +136,7 @@ public class FavLocationFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FavouriteRemovedEvent event) {
         Log.v("onMessageEvent", "RemoveFavEvent");
-        if (event.isLocation()) {
+        if (event.isSuccess()) {
             refreshLocations();
         }
     }
@@ -157,12 +157,12 @@ public class FavLocationFragment extends BaseFragment {
     }
 
     /**
-     * Only location favourites trigger a reload. Other kinds are ignored.
+     * A successful favourite change reloads the studios.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FavouriteAddedEvent event) {
         Log.v("onMessageEvent", "RemoveFavEvent");
-        if (event.isLocation()) {
+        if (event.isSuccess()) {
             refreshLocations();
         }
     }

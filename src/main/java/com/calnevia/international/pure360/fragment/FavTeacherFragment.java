@@ -126,12 +126,12 @@ public class FavTeacherFragment extends BaseFragment {
     }
 
     /**
-     * Delivered on the main thread because it updates the adapter. Only teacher favourites cause a
-     * reload.
+     * Delivered on the main thread because it updates the adapter. A successful favourite change
+     * reloads the teachers.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FavouriteRemovedEvent event) {
-        if (event.isTeacher()) {
+        if (event.isSuccess()) {
             teachers = getTeachers();
             adapter.updateItems(teachers);
         }
@@ -152,11 +152,11 @@ public class FavTeacherFragment extends BaseFragment {
     }
 
     /**
-     * Same reload as on removal, and only for teacher favourites.
+     * Same reload as on removal.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FavouriteAddedEvent event) {
-        if (event.isTeacher()) {
+        if (event.isSuccess()) {
             teachers = getTeachers();
             adapter.updateItems(teachers);
         }

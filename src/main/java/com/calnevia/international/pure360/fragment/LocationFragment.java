@@ -365,14 +365,14 @@ public class LocationFragment extends BaseFragment implements SwipeRefreshLayout
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FavouriteAddedEvent event) {
-        if (event.isChanged()) {
+        if (event.isSuccess()) {
             refreshList();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FavouriteRemovedEvent event) {
-        if (event.isChanged()) {
+        if (event.isSuccess()) {
             refreshList();
         }
     }
@@ -400,7 +400,7 @@ public class LocationFragment extends BaseFragment implements SwipeRefreshLayout
                 final DistrictSelectionDialogFragment dialog = new DistrictSelectionDialogFragment();
                 dialog.setSelectionListener(new FilterSelectionListener() {
                     @Override
-                    public void onSelected(LocationFilterItem item) {
+                    public void onFilterSelected(LocationFilterItem item) {
                         etChooseDistrict.setText(item.getName());
 
                         // A null code means all districts. It is stored as "", which

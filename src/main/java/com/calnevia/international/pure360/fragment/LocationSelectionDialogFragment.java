@@ -139,7 +139,7 @@ public class LocationSelectionDialogFragment extends BaseDialogFragment {
                 // The position indexes the adapter's own list, so position 0 sends the "all
                 // locations" item with a null id. setListener must be called before any row is
                 // tapped.
-                listener.onLocationSelected((LocationFilterItem) adapter.getItems().get(position));
+                listener.onFilterSelected((LocationFilterItem) adapter.getItems().get(position));
             }
         });
 

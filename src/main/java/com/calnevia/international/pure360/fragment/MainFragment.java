@@ -407,7 +407,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ReferralEvent event) {
-        if (event.getType().equals("clientList")) {
+        if (event.getMessage().equals("clientList")) {
             loadBadgeCounts();
         }
     }

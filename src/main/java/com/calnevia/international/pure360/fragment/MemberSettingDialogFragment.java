@@ -132,7 +132,7 @@ public class MemberSettingDialogFragment extends BaseDialogFragment {
 
                 showOptions(getString(R.string.city), regionOptions, new OptionListener() {
                     @Override
-                    public void onOptionSelected(int selectedIndex) {
+                    public void onItemSelected(int selectedIndex) {
                         // selectedIndex indexes the same regions list that built the labels, so
                         // the two must keep the same order.
                         selectedRegionId = regions.get(selectedIndex).getId();
@@ -163,7 +163,7 @@ public class MemberSettingDialogFragment extends BaseDialogFragment {
 
                 showOptions(getString(R.string.city), regionOptions, new OptionListener() {
                     @Override
-                    public void onOptionSelected(int selectedIndex) {
+                    public void onItemSelected(int selectedIndex) {
                         selectedLanguageCode = languageCodes[selectedIndex];
                         vLanguage.setValue(languages[selectedIndex]);
                         hideOptionView();

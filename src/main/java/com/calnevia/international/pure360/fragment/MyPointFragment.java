@@ -137,7 +137,7 @@ public class MyPointFragment extends com.calnevia.international.pure360.fragment
 		if (requestCode == 1 && data != null){
 			int newPoints = data.getIntExtra("newPoints", 0);
 			tvCurrentPoint.setText(String.valueOf(newPoints));
-			pointsListener.onPointsChanged(newPoints);
+			pointsListener.updatePoints(newPoints);
 		}
 	}
 
@@ -210,7 +210,7 @@ public class MyPointFragment extends com.calnevia.international.pure360.fragment
 						if(memberPointResponse.getData().getBody().getMemberExpiringDate() != null){
 							tvWarning.setVisibility(View.VISIBLE);
 						}
-						pointsListener.onPointsChanged(memberPointResponse.getData().getBody().getMemberPoints());
+						pointsListener.updatePoints(memberPointResponse.getData().getBody().getMemberPoints());
 						pointBar.setProgress(memberPointResponse.getData().getBody().getMemberPoints());
 					} else {
 						tvCurrentPoint.setText(getString(R.string.my_points_loading));

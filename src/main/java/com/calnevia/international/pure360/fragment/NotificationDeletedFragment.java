@@ -168,7 +168,7 @@ public class NotificationDeletedFragment extends BaseFragment implements SwipeRe
                 return NotificationDeletedFragment.this.isLoading;
             }
             @Override
-            protected void loadMore() {
+            protected void loadMoreItems() {
                 // The flag is raised before the request so that further scroll callbacks do not
                 // start a second page load. It is cleared in the success callbacks.
                 NotificationDeletedFragment.this.isLoading = true;
@@ -564,7 +564,7 @@ public class NotificationDeletedFragment extends BaseFragment implements SwipeRe
 
                     // update unread counters
                     UnreadCountEvent unreadCountEvent = new UnreadCountEvent();
-                    unreadCountEvent.setUnread(response.getData().getUnread());
+                    unreadCountEvent.setCount(response.getData().getUnread());
                     EventBus.getDefault().post(unreadCountEvent);
                 }
             }
@@ -610,7 +610,7 @@ public class NotificationDeletedFragment extends BaseFragment implements SwipeRe
 
                 // update unread counters
                 UnreadCountEvent unreadCountEvent = new UnreadCountEvent();
-                unreadCountEvent.setUnread(response.getData().getUnread());
+                unreadCountEvent.setCount(response.getData().getUnread());
                 EventBus.getDefault().post(unreadCountEvent);
             }
         });
@@ -806,7 +806,7 @@ public class NotificationDeletedFragment extends BaseFragment implements SwipeRe
         }
 
         @Override
-        public void onAction(final int position, SwipeLayout swipeLayout, String action) {
+        public void onActionClick(final int position, SwipeLayout swipeLayout, String action) {
             // The notification id is looked up now, while position still refers to the tapped row.
             updateSingleStatus(notifications.get(position).getId(), position, action, swipeLayout);
         }

@@ -410,7 +410,7 @@ public class NotificationInboxFragment extends BaseFragment implements SwipeRefr
                     hideLoading();
                     refreshFirstPage();
                     UnreadCountEvent unreadCountEvent = new UnreadCountEvent();
-                    unreadCountEvent.setUnreadCount(markAllReadResponse.getData().getUnread());
+                    unreadCountEvent.setCount(markAllReadResponse.getData().getUnread());
                     EventBus.getDefault().post(unreadCountEvent);
 
                     fetchCategoryCounts();
@@ -460,7 +460,7 @@ public class NotificationInboxFragment extends BaseFragment implements SwipeRefr
                     adapter.getItemManager().closeAllItems();
 
                     UnreadCountEvent unreadCountEvent = new UnreadCountEvent();
-                    unreadCountEvent.setUnreadCount(successResponse.getData().getUnread());
+                    unreadCountEvent.setCount(successResponse.getData().getUnread());
                     EventBus.getDefault().post(unreadCountEvent);
                     fetchCategoryCounts();
                 }
@@ -502,7 +502,7 @@ public class NotificationInboxFragment extends BaseFragment implements SwipeRefr
         }
 
         @Override
-        public void onSwipeAction(int position, SwipeLayout swipeLayout, String action) {
+        public void onActionClick(int position, SwipeLayout swipeLayout, String action) {
             updateNotificationStatus(notifications.get(position).getId(), position, action, swipeLayout);
         }
     };

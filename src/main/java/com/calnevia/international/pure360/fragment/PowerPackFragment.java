@@ -195,7 +195,7 @@ public class PowerPackFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(QuantityChangedEvent event) {
-        quantity = event.getQuantity();
+        quantity = event.getCount();
         tvQuantity.setText(getString(R.string.quantity, String.valueOf(quantity)));
     }
 

@@ -66,14 +66,14 @@ public class ReferCompletedFragment extends BaseFragment {
                 fm.popBackStack();
                 fm.popBackStack();
                 fm.popBackStack();
-                getNewPointsEvent.setSource("dailyRemaining");
+                getNewPointsEvent.setMessage("dailyRemaining");
                 EventBus.getDefault().post(getNewPointsEvent);
                 break;
             case R.id.btnBack:
                 fm.popBackStack();
                 fm.popBackStack();
                 fm.popBackStack();
-                getNewPointsEvent.setSource("dailyRemaining");
+                getNewPointsEvent.setMessage("dailyRemaining");
                 EventBus.getDefault().post(getNewPointsEvent);
                 break;
         }

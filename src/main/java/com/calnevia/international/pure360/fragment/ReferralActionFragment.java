@@ -175,7 +175,7 @@ public class ReferralActionFragment extends BaseFragment {
                             int index = llContacts.indexOfChild(contactView);
                             llContacts.removeView(contactView);
                             RemoveContactEvent event = new RemoveContactEvent();
-                            event.setIndex(index);
+                            event.setPosition(index);
                             EventBus.getDefault().post(event);
                         }
                     });

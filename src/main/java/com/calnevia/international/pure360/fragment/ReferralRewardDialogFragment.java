@@ -172,7 +172,7 @@ public class ReferralRewardDialogFragment extends BaseDialogFragment {
           // the message dialog then dismisses this dialog as well.
           if (response.getData().getStatus()) {
             ReferralEvent referralEvent = new ReferralEvent();
-            referralEvent.setType("clientList");
+            referralEvent.setMessage("clientList");
             EventBus.getDefault().post(referralEvent);
             SimpleMsgDialogFragment.newConfirmInstance(referralText.getProcessingTitle(),
                 referralText.getProcessingTitle(),

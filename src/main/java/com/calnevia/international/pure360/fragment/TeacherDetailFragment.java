@@ -735,7 +735,7 @@ public class TeacherDetailFragment extends BaseFragment {
                 RealmRepository.save(dbModel);
                 updateFavIcon();
                 FavouriteAddedEvent event = new FavouriteAddedEvent();
-                event.setChanged(true);
+                event.setSuccess(true);
                 // Posted so that other subscribed screens can refresh their favourite lists.
                 EventBus.getDefault().post(event);
             }
@@ -767,7 +767,7 @@ public class TeacherDetailFragment extends BaseFragment {
                 FavouriteDao.removeFavourite(id);
                 updateFavIcon();
                 FavouriteRemovedEvent event = new FavouriteRemovedEvent();
-                event.setChanged(true);
+                event.setSuccess(true);
                 EventBus.getDefault().post(event);
             }
         });

@@ -167,7 +167,7 @@ public class TeacherFragment extends BaseFragment {
                 // can follow the text without a reference to this fragment.
                 LifecycleEvent event = new LifecycleEvent();
                 event.setType(LifecycleEvent.EventType.onChangeText);
-                event.setQuery(query);
+                event.setText(query);
                 EventBus.getDefault().post(event);
                 return false;
             }
@@ -489,7 +489,7 @@ public class TeacherFragment extends BaseFragment {
                 final LocationSelectionDialogFragment locationSelectionDialog = new LocationSelectionDialogFragment();
                 locationSelectionDialog.setListener(new FilterSelectionListener() {
                     @Override
-                    public void onItemSelected(LocationFilterItem item) {
+                    public void onFilterSelected(LocationFilterItem item) {
                         // Persists the choice per teacher type, storing a null id as 0 (all
                         // locations). Pilates and PurePlus write the same slot.
                         switch (selectedTab) {
@@ -556,7 +556,7 @@ public class TeacherFragment extends BaseFragment {
                 final GenderSelectionDialogFragment genderDialog = new GenderSelectionDialogFragment();
                 genderDialog.setListener(new FilterSelectionListener() {
                     @Override
-                    public void onItemSelected(LocationFilterItem item) {
+                    public void onFilterSelected(LocationFilterItem item) {
                         etGender.setText(item.getShortName());
                         genderDialog.dismiss();
                         selectedGender = item.getCode();
@@ -631,7 +631,7 @@ public class TeacherFragment extends BaseFragment {
                 filterDialog.setFilterType(selectedFilter);
                 filterDialog.setListener(new FilterSelectionListener() {
                     @Override
-                    public void onItemSelected(LocationFilterItem item) {
+                    public void onFilterSelected(LocationFilterItem item) {
                         // Only NEW_TEACHER and TEACHER_ON_LEAVE switch the icon to its active
                         // state. Any other type is still stored and posted.
                         if (item.getType().equals("NEW_TEACHER") || item.getType().equals("TEACHER_ON_LEAVE")) {

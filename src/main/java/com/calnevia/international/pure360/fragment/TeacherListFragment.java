@@ -379,16 +379,16 @@ public class TeacherListFragment extends BaseFragment implements SwipeRefreshLay
     public void onMessageEvent(FilterChangedEvent event) {
         // Every list receives every filter event; only the list whose type matches, ignoring case,
         // reacts.
-        if (!event.getType().equalsIgnoreCase(this.filterType))
+        if (!event.getTeacherType().equalsIgnoreCase(this.filterType))
             return;
 
-        // isForce reloads even when city, location and keyword are unchanged.
-        if ((this.lastCity != event.getCity() ||
+        // An initial load reloads even when gender, location and filter are unchanged.
+        if ((this.lastCity != event.getGender() ||
                 this.lastLocationId != event.getLocationId() ||
-                this.lastKeyword != event.getKeyword()) || event.isForce()) {
-            this.city = event.getCity();
+                this.lastKeyword != event.getFilterType()) || event.isInitialLoad()) {
+            this.city = event.getGender();
             this.locationId = event.getLocationId();
-            this.keyword = event.getKeyword();
+            this.keyword = event.getFilterType();
             refreshTeachers();
         }
     }

@@ -68,7 +68,7 @@ public class NotificationDeletedCell extends LinearLayout{
         rlContent.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                swipeActionListener.onContentClick(position, swipeLayout);
+                swipeActionListener.onItemClick(position, swipeLayout);
             }
         });
 

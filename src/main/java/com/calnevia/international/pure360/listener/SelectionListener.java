@@ -1,0 +1,8 @@
+package com.calnevia.international.pure360.listener;
+
+/**
+ * The index picked in a selection dialog.
+ */
+public interface SelectionListener {
+    void onItemSelected(int position);
+}

@@ -1,0 +1,7 @@
+package com.calnevia.international.pure360.listener.event;
+
+/**
+ * Posted to open the check-in tab.
+ */
+public class CheckInEvent {
+}

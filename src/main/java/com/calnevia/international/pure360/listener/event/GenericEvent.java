@@ -1,0 +1,7 @@
+package com.calnevia.international.pure360.listener.event;
+
+/**
+ * Posted to have the inbox screens reload.
+ */
+public class GenericEvent {
+}
