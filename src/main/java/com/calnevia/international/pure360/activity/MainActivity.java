@@ -315,7 +315,7 @@ public class MainActivity extends BaseActivity implements PointsListener {
         }
       });
 
-      AdvertisementDbModel adModel = AdvertisementRepository.findById(advertisementList.get(rnd).getId(), AppPreferences.getInstance().getMemberId());
+      AdvertisementDbModel adModel = AdvertisementRepository.findById(advertisementList.get(rnd).getId(), AppPreferences.getInstance().getRegionId());
       // Realm writes must happen inside a transaction. The show is counted as soon as the ad is
       // chosen, before the image loads, so it counts even if the user skips it at once.
       Realm.getDefaultInstance().beginTransaction();
@@ -432,7 +432,7 @@ public class MainActivity extends BaseActivity implements PointsListener {
   }
 
   public void handleDeepLink() {
-    Uri uri = Uri.parse(AppPreferences.getInstance().getDeepLink());
+    Uri uri = Uri.parse(AppPreferences.getInstance().getPendingDeepLink());
     final String host = uri.getHost();
     AppLogger.debug("DeepLink", "Host = " + host);
     // Member-only targets clear the stored link for guests. The explore and profile group links
@@ -447,7 +447,7 @@ public class MainActivity extends BaseActivity implements PointsListener {
           updateMemberTabSelection(6);
           this.currentTab = 6;
         } else {
-          AppPreferences.getInstance().setDeepLink(null);
+          AppPreferences.getInstance().setPendingDeepLink(null);
         }
         break;
       case "checkin":
@@ -455,14 +455,14 @@ public class MainActivity extends BaseActivity implements PointsListener {
         if (!UserSession.isGuest()) {
           this.selectTab(1);
         } else {
-          AppPreferences.getInstance().setDeepLink(null);
+          AppPreferences.getInstance().setPendingDeepLink(null);
         }
         break;
       case "inbox":
         if (!UserSession.isGuest()) {
           this.selectTab(4);
         } else {
-          AppPreferences.getInstance().setDeepLink(null);
+          AppPreferences.getInstance().setPendingDeepLink(null);
         }
         break;
       case "explore":
@@ -483,7 +483,7 @@ public class MainActivity extends BaseActivity implements PointsListener {
       case "video":
         String url = uri.getQueryParameter("url");
         AppUtils.openVideo(this, url);
-        AppPreferences.getInstance().setDeepLink(null);
+        AppPreferences.getInstance().setPendingDeepLink(null);
         break;
     }
   }
@@ -549,7 +549,7 @@ public class MainActivity extends BaseActivity implements PointsListener {
 
     // Runs after the tab bar exists, because handling the link selects tabs and updates their
     // views.
-    if (AppPreferences.getInstance().getDeepLink() != null) {
+    if (AppPreferences.getInstance().getPendingDeepLink() != null) {
       handleDeepLink();
     }
 

@@ -64,7 +64,7 @@ public class AboutPureFragment extends BaseFragment {
 
                 // Country id 4 gets a separate site address here and never has the Instagram link
                 // made visible.
-                if (AppPreferences.getInstance().getCountryId() == 4)
+                if (AppPreferences.getInstance().getRegionId() == 4)
                     url = "https://cn.brand-a.example";
                 else
                     url = "https://www.brand-a.example";
@@ -72,7 +72,7 @@ public class AboutPureFragment extends BaseFragment {
 
                 // The link is only made visible for countries other than 4; its listener is
                 // attached either way.
-                if (AppPreferences.getInstance().getCountryId() != 4)
+                if (AppPreferences.getInstance().getRegionId() != 4)
                     tvInstagram.setVisibility(View.VISIBLE);
 
                 tvInstagram.setOnClickListener(new View.OnClickListener() {
@@ -108,13 +108,13 @@ public class AboutPureFragment extends BaseFragment {
                 tvTitle.setText(R.string.about_pure_fitness);
                 tvDes.setText(R.string.about_pure_fitness_des);
 
-                if (AppPreferences.getInstance().getCountryId() == 4)
+                if (AppPreferences.getInstance().getRegionId() == 4)
                     url = "https://cn.brand-b.example";
                 else
                     url = "https://www.brand-b.example";
 
 
-                if (AppPreferences.getInstance().getCountryId() != 4)
+                if (AppPreferences.getInstance().getRegionId() != 4)
                     tvInstagram.setVisibility(View.VISIBLE);
 
                 tvInstagram.setOnClickListener(new View.OnClickListener() {
@@ -152,7 +152,7 @@ public class AboutPureFragment extends BaseFragment {
                 tvDes.setText(R.string.about_pure_fuze_des);
 
 
-                if (AppPreferences.getInstance().getCountryId() != 4)
+                if (AppPreferences.getInstance().getRegionId() != 4)
                     tvInstagram.setVisibility(View.VISIBLE);
 
                 tvInstagram.setOnClickListener(new View.OnClickListener() {
@@ -161,9 +161,9 @@ public class AboutPureFragment extends BaseFragment {
                         String url = null;
                         // Only countries 1 and 2 have a profile. For any other country where the
                         // link is visible, a tap does nothing.
-                        if (AppPreferences.getInstance().getCountryId() == 1)
+                        if (AppPreferences.getInstance().getRegionId() == 1)
                             url = "https://www.instagram.com/brand_c.hk/";
-                        else if (AppPreferences.getInstance().getCountryId() == 2)
+                        else if (AppPreferences.getInstance().getRegionId() == 2)
                             url = "https://www.instagram.com/brand_c.sg/";
 
                         if (url != null) {
@@ -209,7 +209,7 @@ public class AboutPureFragment extends BaseFragment {
                 tvDes.setText(R.string.about_nood_des);
                 url = "https://www.brand-e.example";
 
-                if (AppPreferences.getInstance().getCountryId() != 4)
+                if (AppPreferences.getInstance().getRegionId() != 4)
                     tvInstagram.setVisibility(View.VISIBLE);
 
                 tvInstagram.setOnClickListener(new View.OnClickListener() {

@@ -352,7 +352,7 @@ public class BookingClassFragment extends BaseFragment implements SwipeRefreshLa
                 replaceFragment(R.id.fragment_container, BookingHistoryNewFragment.newInstance(0),
                         BookingHistoryNewFragment.class.getName());
                 // Clearing the stored link means it is handled only once.
-                AppPreferences.getInstance().setDeepLink(null);
+                AppPreferences.getInstance().setPendingDeepLink(null);
                 break;
             case "book":
                 String locationId = deepLinkUri.getQueryParameter("locationId");
@@ -380,7 +380,7 @@ public class BookingClassFragment extends BaseFragment implements SwipeRefreshLa
                     // Only the first "sector" parameter is used. Extra values are ignored.
                     deepLinkSector = sectors.get(0);
                 }
-                AppPreferences.getInstance().setDeepLink(null);
+                AppPreferences.getInstance().setPendingDeepLink(null);
                 break;
         }
     }

@@ -142,7 +142,7 @@ public class BookingHistoryNewFragment extends BaseFragment {
 
         TabLayout.Tab tab = tlContainer.getTabAt(position);
         tab.select();
-        AppPreferences.getInstance().saveBookingTab(tab.getText().toString());
+        AppPreferences.getInstance().setSelectedBookingTab(tab.getText().toString());
     }
 
     @OnClick(R.id.ibBack)

@@ -238,15 +238,15 @@ public class BookingHistorySliderFragment extends BaseFragment {
         }
 
         if (booking.getClassInfo().isPilates()) {
-            if (AppPreferences.getInstance().isPilatesTheme())
+            if (AppPreferences.getInstance().isPilatesEnabled())
             {
                 btnAction.getBackground().setColorFilter(ContextCompat.getColor(getActivity(), R.color.pilates_purple), PorterDuff.Mode.SRC_IN);
             }
-            else if (AppPreferences.getInstance().isPurePlusTheme())
+            else if (AppPreferences.getInstance().isPurePlusEnabled())
             {
                 btnAction.getBackground().setColorFilter(ContextCompat.getColor(getActivity(), R.color.pure_plus_grey), PorterDuff.Mode.SRC_IN);
             }
-            else if (booking.getClassInfo().isFuze() && AppPreferences.getInstance().isFuzeTheme())
+            else if (booking.getClassInfo().isFuze() && AppPreferences.getInstance().isFuzeEnabled())
             {
                 // Reached only for pilates classes that are also Fuze, and only when neither the
                 // pilates nor the pure-plus theme is active.

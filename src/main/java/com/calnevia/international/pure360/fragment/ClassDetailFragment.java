@@ -417,7 +417,7 @@ public class ClassDetailFragment extends BaseFragment {
         updateFavButton();
         // Mood is shown only when a mood id was passed and the mood preference is on. parseColor
         // throws on a malformed colour string.
-        if (moodId != -1 && AppPreferences.getInstance().isShowMood()) {
+        if (moodId != -1 && AppPreferences.getInstance().isMoodEnabled()) {
             MoodDbModel mood = MoodRepository.getMood(moodId);
             tvDot.setVisibility(View.VISIBLE);
             tvMood.setVisibility(View.VISIBLE);
@@ -732,7 +732,7 @@ public class ClassDetailFragment extends BaseFragment {
 
         // This runs on both paths. On the server path, mood and special are shown before the class
         // type arrives.
-        if (moodId != -1 && AppPreferences.getInstance().isShowMood()) {
+        if (moodId != -1 && AppPreferences.getInstance().isMoodEnabled()) {
             MoodDbModel mood = MoodRepository.getMood(moodId);
             if (mood != null) {
                 tvMood.setText(mood.getName());

@@ -95,11 +95,11 @@ public class ClassFitnessFragment extends BaseFragment implements SwipeRefreshLa
             while (iterator.hasNext()) {
                 ClassTypeDbModel session = iterator.next();
                 // Drops non-fitness classes and the "FUZE" category, since that tab exists.
-                // "Pilates" is dropped when it is shown separately or the app is Pilates-only.
+                // "Pilates" is dropped when the Pilates sector has its own tab.
                 // Objects.equals tolerates a null category.
                 if (!session.isFitness()
                         || Objects.equals(session.getCategory(), "FUZE")
-                        || (Objects.equals(session.getCategory(), "Pilates") && (AppPreferences.getInstance().showsPilatesSeparately() || AppPreferences.getInstance().isPilatesOnly()))) {
+                        || (Objects.equals(session.getCategory(), "Pilates") && AppPreferences.getInstance().isPilatesEnabled())) {
                     iterator.remove();
                 }
             }
@@ -210,7 +210,7 @@ public class ClassFitnessFragment extends BaseFragment implements SwipeRefreshLa
         showLoading();
 
         // The force-refresh flag is set before syncClassTypes starts.
-        AppPreferences.getInstance().setForceRefresh(true);
+        AppPreferences.getInstance().setRefreshRequired(true);
         SyncManager.getInstance().syncClassTypes(new SimpleCallback() {
             @Override
             public void onComplete() {

@@ -156,7 +156,7 @@ public class ClassFuzeFragment extends BaseFragment implements SwipeRefreshLayou
         srRefreshClasses.setRefreshing(false);
         showLoading();
 
-        AppPreferences.getInstance().setForceRefresh(true);
+        AppPreferences.getInstance().setRefreshRequired(true);
         SyncManager.getInstance().syncClassTypes(new SimpleCallback() {
             @Override
             public void onComplete() {

@@ -145,7 +145,7 @@ public class ClassPilatesFragment extends BaseFragment implements SwipeRefreshLa
         srRefreshClasses.setRefreshing(false);
         showLoading();
 
-        AppPreferences.getInstance().setForceRefresh(true);
+        AppPreferences.getInstance().setRefreshRequired(true);
         SyncManager.getInstance().syncClassTypes(new SimpleCallback() {
             @Override
             public void onComplete() {

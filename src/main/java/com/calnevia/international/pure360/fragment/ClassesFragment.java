@@ -129,7 +129,7 @@ public class ClassesFragment extends BaseFragment {
                                 }
                             }
                             // Clears the pending tab once a classes link has been handled.
-                            AppPreferences.getInstance().setPendingTab(null);
+                            AppPreferences.getInstance().setPendingDeepLink(null);
                             break;
                     }
                 }

@@ -48,7 +48,7 @@ public class ClientProfileFragment extends BaseFragment {
 
         switch (host) {
             case "profile":
-                AppPreferences.getInstance().setPendingTab(null);
+                AppPreferences.getInstance().setPendingDeepLink(null);
                 // falls through
             case "my_service_plans":
             case "vaccination_record":
@@ -57,10 +57,10 @@ public class ClientProfileFragment extends BaseFragment {
                 break;
             case "favourites":
                 selectedTab = 1;
-                AppPreferences.getInstance().setPendingTab(null);
+                AppPreferences.getInstance().setPendingDeepLink(null);
                 break;
             case "settings":
-                AppPreferences.getInstance().setPendingTab(null);
+                AppPreferences.getInstance().setPendingDeepLink(null);
                 // falls through
             case "change_password":
             case "contact_us":

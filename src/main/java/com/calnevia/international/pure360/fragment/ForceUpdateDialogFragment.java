@@ -51,7 +51,7 @@ public class ForceUpdateDialogFragment extends BaseDialogFragment {
         binding = ButterKnife.bind(this, rootView);
 
         Gson gson = new Gson();
-        updateData = GsonInstrumentation.fromJson(gson, AppPreferences.getInstance().getCheckVersionData(), CheckVersionResponse.Data.class);
+        updateData = GsonInstrumentation.fromJson(gson, AppPreferences.getInstance().getCheckVersionJson(), CheckVersionResponse.Data.class);
 
         tvTitle.setText(getString(R.string.force_update_title, updateData.getVersionName()));
         // Below 1 (today or overdue) shows the must-update-today text. Otherwise 1 takes the

@@ -116,7 +116,7 @@ public class FuzeInfoFragment extends BaseFragment {
                 // also opens the class schedule after scrolling.
                 pendingClassId = classTypeId;
                 pendingShowSchedule = showSchedule;
-                AppPreferences.getInstance().setDeepLink(null);
+                AppPreferences.getInstance().setPendingDeepLink(null);
                 break;
             }
         }

@@ -121,14 +121,14 @@ public class GuestMainFragment extends BaseFragment {
             // "alert" clears the stored deep link and then falls through to set showAlertOnLoad.
             // "location_alert" sets the flag but keeps the deep link.
             case "alert":
-                AppPreferences.getInstance().setDeepLink(null);
+                AppPreferences.getInstance().setPendingDeepLink(null);
             case "location_alert":
                 showAlertOnLoad = true;
                 break;
             // "settings" clears the deep link but "fuze" does not. Any other host does nothing.
             case "settings":
                 addFragment(R.id.fragment_container, GuestSettingFragment.newInstance(), GuestSettingFragment.class.getName());
-                AppPreferences.getInstance().setDeepLink(null);
+                AppPreferences.getInstance().setPendingDeepLink(null);
                 break;
             case "fuze":
                 addFragment(R.id.fragment_container, FuzeInfoFragment.newInstance(), FuzeInfoFragment.class.getName());
@@ -241,9 +241,9 @@ public class GuestMainFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (AppPreferences.getInstance().getEventBanner() != null) {
-            Log.d("getEventBanner", AppPreferences.getInstance().getEventBanner());
-            eventBanner = GsonInstrumentation.fromJson(new Gson(), AppPreferences.getInstance().getEventBanner(), InitialSettingResponse.EventBanner.class);
+        if (AppPreferences.getInstance().getEventBannerJson() != null) {
+            Log.d("getEventBanner", AppPreferences.getInstance().getEventBannerJson());
+            eventBanner = GsonInstrumentation.fromJson(new Gson(), AppPreferences.getInstance().getEventBannerJson(), InitialSettingResponse.EventBanner.class);
             if (eventBanner != null) {
                 // Color.parseColor throws IllegalArgumentException for a string it cannot parse,
                 // so both color fields must be in a form like "#FF0000".

@@ -210,12 +210,12 @@ public class LandingFragment extends BaseInitialSettingFragment {
                  if (getActivity() != null) {
                     // Version info is cleared, then the API version is stored and ApiClient reset,
                     // before the new data is written as JSON.
-                    AppPreferences.getInstance().setVersionInfo(null);
+                    AppPreferences.getInstance().setCheckVersionJson(null);
                     AppPreferences.getInstance().setApiVersion(response.getData().getApiVersion());
                     ApiClient.reset();
 
                     String resData = GsonInstrumentation.toJson(new Gson(), response.getData());
-                    AppPreferences.getInstance().setVersionInfo(resData);
+                    AppPreferences.getInstance().setCheckVersionJson(resData);
                     // The blocking dialog appears only when an update is forced and the remaining
                     // value is zero or less. Otherwise, including while that value is above zero,
                     // startup continues with loadRegions.

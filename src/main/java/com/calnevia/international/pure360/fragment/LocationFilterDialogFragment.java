@@ -135,9 +135,9 @@ public class LocationFilterDialogFragment extends BaseDialogFragment {
         }
         if (filterState.isPilates()) {
             // If neither tab is shown, the label from the earlier checks stays.
-            if (AppPreferences.getInstance().isPilatesTabShown()) {
+            if (AppPreferences.getInstance().isPilatesEnabled()) {
                 type = "<b><font color='#5E4D9B'>" + getString(R.string.tab_pilates) + "</font></b>";
-            } else if (AppPreferences.getInstance().isPurePlusTabShown()) {
+            } else if (AppPreferences.getInstance().isPurePlusEnabled()) {
                 type = "<b><font color='#9E9E9E'>" + getString(R.string.tab_pure_plus) + "</font></b>";
             }
         }

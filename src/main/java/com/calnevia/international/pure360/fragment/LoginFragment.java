@@ -126,13 +126,13 @@ public class LoginFragment extends BaseFragment2 {
             llLoginContainer.setVisibility(View.GONE);
             llBiometric.setVisibility(View.VISIBLE);
 
-            if (AppPreferences.getInstance().getUserImage() == null
-                    || AppPreferences.getInstance().getUserImage().equals("")) {
+            if (AppPreferences.getInstance().getProfilePicture() == null
+                    || AppPreferences.getInstance().getProfilePicture().equals("")) {
                 ivUserImage.setImageResource(R.mipmap.ic_default_image);
             } else {
-                ivUserImage.setImageBitmap(ImageLoader.toBitmap(AppPreferences.getInstance().getUserImage()));
+                ivUserImage.setImageBitmap(ImageLoader.toBitmap(AppPreferences.getInstance().getProfilePicture()));
             }
-            tvUserName.setText(AppPreferences.getInstance().getDisplayName());
+            tvUserName.setText(AppPreferences.getInstance().getUserFullName());
         } else {
             llLoginContainer.setVisibility(View.VISIBLE);
             if (!BiometricHelper.getInstance(getActivity()).isAvailable()) {

@@ -200,7 +200,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      */
     private void restartWithRegion(int region) {
         AppUtils.clearSession();
-        AppPreferences.getInstance().setRegion(region);
+        AppPreferences.getInstance().setRegionId(region);
         Intent intent = new Intent(getActivity(), LandingActivity.class);
         startActivity(intent);
         getActivity().finish();
@@ -236,7 +236,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // also cast getActivity() to MainActivity.
         mainActivity = (MainActivity) getActivity();
 
-        RegionDbModel region = RegionRepository.getRegionById(AppPreferences.getInstance().getRegion());
+        RegionDbModel region = RegionRepository.getRegionById(AppPreferences.getInstance().getRegionId());
         tvRegion.setText(region.getCode());
 
         // The toggle label names the other language, so English shows the Chinese short label.
@@ -264,7 +264,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // The spinner scales in while it moves from -20 px to 100 px from the top.
         srRefreshBookingHistory.setProgressViewOffset(true, -20, 100);
 
-        RegionDbModel region1 = RegionRepository.getRegionById(AppPreferences.getInstance().getRegion());
+        RegionDbModel region1 = RegionRepository.getRegionById(AppPreferences.getInstance().getRegionId());
         if (AppPreferences.getInstance().getLanguageCode().equals("en")) {
             tvRegion.setText(region1.getShortName());
         } else {
@@ -277,16 +277,16 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
         // Migrate original location ids to Y and F
         if (DisplayHelper.getInstance(getActivity()).getVersionName().contains("2.2.5") &&
-                AppPreferences.getInstance().getOverrideFlag("overrideOnlineLocation") == null) {
+                AppPreferences.getInstance().getStringPref("overrideOnlineLocation") == null) {
             // The flag is written before the migration rather than after, so a failure partway
             // through still does not repeat it.
             AppPreferences.getInstance().setStringPref("overrideOnlineLocation", "true"); // prevent override multiple times
-            ArrayList<String> pureLocationIds = AppPreferences.getInstance().getLocationIds("Y");
+            ArrayList<Integer> pureLocationIds = AppPreferences.getInstance().getLocationIds("Y");
             // The HashSet drops ids that are already selected. Online locations are added only
             // while the set is below maxSelectedLocations, and saved ids are never removed even
             // above the cap. For example, with a cap of 5, 3 saved ids and 4 new online ones, the
             // result holds 5 ids. Saved order is not kept when the set is written back as a list.
-            HashSet<String> selectedLocationIdsYoga = new HashSet<>(pureLocationIds);
+            HashSet<Integer> selectedLocationIdsYoga = new HashSet<>(pureLocationIds);
 
             ArrayList<LocationDbModel> locationDbModels = LocationRepository.getLocationsByFlag("isYoga");
             for (LocationDbModel model : locationDbModels) {
@@ -297,8 +297,8 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 }
             }
 
-            ArrayList<String> locationIdsFitness = AppPreferences.getInstance().getLocationIds("F");
-            HashSet<String> selectedLocationIdsFitness = new HashSet<>(locationIdsFitness);
+            ArrayList<Integer> locationIdsFitness = AppPreferences.getInstance().getLocationIds("F");
+            HashSet<Integer> selectedLocationIdsFitness = new HashSet<>(locationIdsFitness);
             ArrayList<LocationDbModel> locationDbModelsIsFitness = LocationRepository.getLocationsByFlag("isFitness");
             for (LocationDbModel model : locationDbModelsIsFitness) {
                 if (model.isOnline()) {
@@ -358,7 +358,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
         // Guests skip the analytics user property, the purchase load and the session send.
         if (!UserSession.isGuest()) {
-            BookingAnalytics.setUserProperty("region_id", String.valueOf(AppPreferences.getInstance().getRegion()));
+            BookingAnalytics.setUserProperty("region_id", String.valueOf(AppPreferences.getInstance().getRegionId()));
             loadMyPurchases();
             BookingAnalytics analytics = new BookingAnalytics();
             analytics.sendSession(getContext());
@@ -462,7 +462,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
         // The bind prompt appears only in region id 4, when online, when not yet bound and when no
         // bind is in flight. Each resume can show it again until binding succeeds.
-        if (AppUtils.isOnline() && !AppPreferences.getInstance().isWeChatBound() && AppPreferences.getInstance().getRegion() == 4) {
+        if (AppUtils.isOnline() && !AppPreferences.getInstance().isWeChatBound() && AppPreferences.getInstance().getRegionId() == 4) {
             if (BaseFragment.isConnected(getActivity())) {
                 if (!wechatBindPending) {
                     showWeChatBindDialog();
@@ -551,10 +551,10 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
                 AppPreferences.getInstance().setAutoWaitlist(user.isAutoWaitlist());
                 AppPreferences.getInstance().setConfirmEmail(user.isConfirmEmail());
-                AppPreferences.getInstance().setClockView12hr(user.isClockView12hr());
+                AppPreferences.getInstance().setClockView12Hour(user.isClockView12hr());
 
                 try {
-                    AppPreferences.getInstance().setStatus(user.getStatus());
+                    AppPreferences.getInstance().setRewardStatus(user.getStatus());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -763,21 +763,21 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                             }
                         }
                         if (badge.getType().equals("pointsSum")) {
-                            AppPreferences.getInstance().setRefPoint(badge.getPointsObj().getRefPoint());
+                            AppPreferences.getInstance().setDefaultReferralPoints(badge.getPointsObj().getRefPoint());
                             AppPreferences.getInstance().setMinRedeemPoint(badge.getPointsObj().getMinRedeemPoint());
                             // The English text is stored first. The zh-hk and zh-cn overrides
                             // below run only while the summary fragment exists, so without it the
                             // stored text stays English.
-                            AppPreferences.getInstance().setPointsText(badge.getPointsObj().getText().getEn());
+                            AppPreferences.getInstance().setGiftName(badge.getPointsObj().getText().getEn());
 
                             if (pointSummaryFragment != null) {
                                 pointSummaryFragment.setEarnPointsText(badge.getPointsObj().getRefPoint());
                                 pointSummaryFragment.setGiftInfo(badge.getPointsObj().getMinRedeemPoint(), badge.getPointsObj().getText().getEn());
                                 if (AppPreferences.getInstance().getLanguageCode().equals("zh-hk")) {
-                                    AppPreferences.getInstance().setPointsText(badge.getPointsObj().getText().getZh_Hk());
+                                    AppPreferences.getInstance().setGiftName(badge.getPointsObj().getText().getZh_Hk());
                                     pointSummaryFragment.setGiftInfo(badge.getPointsObj().getMinRedeemPoint(), badge.getPointsObj().getText().getZh_Hk());
                                 } else if (AppPreferences.getInstance().getLanguageCode().equals("zh-cn")) {
-                                    AppPreferences.getInstance().setPointsText(badge.getPointsObj().getText().getZh_Cn());
+                                    AppPreferences.getInstance().setGiftName(badge.getPointsObj().getText().getZh_Cn());
                                     pointSummaryFragment.setGiftInfo(badge.getPointsObj().getMinRedeemPoint(), badge.getPointsObj().getText().getZh_Cn());
                                 }
 
@@ -923,7 +923,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             public void onSuccess(SignOutResponse response) {
                 if (getActivity() != null) {
                     hideLoading();
-                    restartWithRegion(AppPreferences.getInstance().getRegion());
+                    restartWithRegion(AppPreferences.getInstance().getRegionId());
                 }
             }
 
@@ -1089,7 +1089,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      * it only when its size is above zero.
      */
     public void showInitialMessages(List<InitialMessageResponse.Messages> messages) {
-        if (!AppPreferences.getInstance().hasSeenMessage(messages.get(0).getKey())) {
+        if (!AppPreferences.getInstance().isMessageSeen(messages.get(0).getKey())) {
             DialogFragment dialogFragment = SimpleMsgDialogFragment.newBannerInstance(getString(R.string.new_feature_available), messages.get(0).getContent(), messages.get(0).getImage(), getString(R.string.button_ok), new SimpleMsgDialogFragment.ConfirmListener() {
                 @Override
                 public void onConfirm() {

@@ -123,7 +123,7 @@ public class MyPointFragment extends com.calnevia.international.pure360.fragment
 		loadMemberPoints();
 		loadRewardList();
 		ImageLoader.load(getActivity(), R.mipmap.banner_mini_prog_blur, ivTopImage);
-		tvPointForGift.setText(String.valueOf(AppPreferences.getInstance().getPointsForGift()));
+		tvPointForGift.setText(String.valueOf(AppPreferences.getInstance().getMinRedeemPoint()));
 		tvGiftName.setText(AppPreferences.getInstance().getGiftName());
 		Log.i("msg", "status: " + AppPreferences.getInstance().getRewardStatus());
 

@@ -650,7 +650,7 @@ public class NotificationInboxFragment extends BaseFragment implements SwipeRefr
         switch (path){
             case "inbox":
                 pendingNotificationId=notificationID;
-                AppPreferences.getInstance().setDeepLink(null);
+                AppPreferences.getInstance().setPendingDeepLink(null);
                 break;
         }
     }

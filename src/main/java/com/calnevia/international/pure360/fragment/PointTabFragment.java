@@ -196,9 +196,9 @@ public class PointTabFragment extends BaseFragment {
                         // messageToFriend is a JSON string keyed by language code. optString saves
                         // an empty string for any key that is absent.
                         JSONObject jsonObject = new JSONObject(referralTextResponse.getData().getMessageToFriend());
-                        AppPreferences.getInstance().saveMessageToFriend("en", jsonObject.optString("en"));
-                        AppPreferences.getInstance().saveMessageToFriend("zh-hk", jsonObject.optString("zh-hk"));
-                        AppPreferences.getInstance().saveMessageToFriend("zh-cn", jsonObject.optString("zh-cn"));
+                        AppPreferences.getInstance().setMessageToFriend("en", jsonObject.optString("en"));
+                        AppPreferences.getInstance().setMessageToFriend("zh-hk", jsonObject.optString("zh-hk"));
+                        AppPreferences.getInstance().setMessageToFriend("zh-cn", jsonObject.optString("zh-cn"));
                     }
 
                     if(referralTextResponse.getData() != null && referralTextResponse.getData().getReferralTextList() != null) {

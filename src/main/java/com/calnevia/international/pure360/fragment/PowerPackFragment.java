@@ -88,7 +88,7 @@ public class PowerPackFragment extends BaseFragment {
 
         // In region 2 the price line starts hidden. The later setText calls in onSuccess change
         // its text but never make it visible again.
-        if (AppPreferences.getInstance().getRegion() == 2)
+        if (AppPreferences.getInstance().getRegionId() == 2)
             tvPriceContent.setVisibility(View.GONE);
 
         // The banner spans the full screen width, and its height keeps the banner aspect ratio.

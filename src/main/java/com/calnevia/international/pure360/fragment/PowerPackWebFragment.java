@@ -40,9 +40,9 @@ public class PowerPackWebFragment extends BaseFragment {
      * Only regions 1 and 2 map to a store address; any other region returns null.
      */
     private String buildUrl() {
-        if (AppPreferences.getInstance().getRegion() == 1)
+        if (AppPreferences.getInstance().getRegionId() == 1)
             return "https://store-one.example/index.php";
-        else if (AppPreferences.getInstance().getRegion() == 2)
+        else if (AppPreferences.getInstance().getRegionId() == 2)
             return "https://store-two.example/index.php";
 
         return null;

@@ -488,17 +488,17 @@ public class ProfileFragment extends BaseFragment2 implements View.OnClickListen
             case "no_show":
                 openFragment(R.id.fragment_container, BookingHistoryNewFragment.newInstance(1),
                         BookingHistoryNewFragment.class.getName());
-                AppPreferences.getInstance().setDeepLink(null);
+                AppPreferences.getInstance().setPendingDeepLink(null);
                 break;
             case "vaccination_record":
                 // The vaccination row does not exist until bindProfile runs, so opening it is
                 // deferred to that point.
                 openVaccinationOnResume = true;
-                AppPreferences.getInstance().setDeepLink(null);
+                AppPreferences.getInstance().setPendingDeepLink(null);
                 break;
             case "my_service_plans":
                 openFragment(R.id.fragment_container, MyPurchaseFragment.newInstance(), MyPurchaseFragment.class.getName());
-                AppPreferences.getInstance().setDeepLink(null);
+                AppPreferences.getInstance().setPendingDeepLink(null);
                 break;
         }
     }

@@ -90,7 +90,7 @@ public class ReferralActionFragment extends BaseFragment {
         });
         // Starts with the message for the current app language. The three language labels replace
         // it with the en, zh-hk or zh-cn text.
-        tvMsgToFd.setText(AppPreferences.getInstance().getReferralMessage(AppPreferences.getInstance().getLanguage()));
+        tvMsgToFd.setText(AppPreferences.getInstance().getMessageToFriend(AppPreferences.getInstance().getLanguage()));
         tvMsgToFd.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
@@ -245,15 +245,15 @@ public class ReferralActionFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.tvMessageEn:
                 AnalyticsTracker.trackEvent(getActivity(), "MM_Refer_Review_SMS_EN");
-                tvMsgToFd.setText(AppPreferences.getInstance().getReferralMessage("en"));
+                tvMsgToFd.setText(AppPreferences.getInstance().getMessageToFriend("en"));
                 break;
             case R.id.tvMessageZhHk:
                 AnalyticsTracker.trackEvent(getActivity(), "MM_Refer_Review_SMS_TC");
-                tvMsgToFd.setText(AppPreferences.getInstance().getReferralMessage("zh-hk"));
+                tvMsgToFd.setText(AppPreferences.getInstance().getMessageToFriend("zh-hk"));
                 break;
             case R.id.tvMessageZhCn:
                 AnalyticsTracker.trackEvent(getActivity(), "MM_Refer_Review_SMS_SC");
-                tvMsgToFd.setText(AppPreferences.getInstance().getReferralMessage("zh-cn"));
+                tvMsgToFd.setText(AppPreferences.getInstance().getMessageToFriend("zh-cn"));
                 break;
             case R.id.ibBack: {
                 getActivity().onBackPressed();

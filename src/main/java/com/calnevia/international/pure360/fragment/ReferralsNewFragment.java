@@ -180,7 +180,7 @@ public class ReferralsNewFragment extends BaseFragment {
                 || AppPreferences.getInstance().getRegionId() == 2)) {
             point = referralText.getReferralPoints();
         }
-        descFragment.setReferralInfo(referralText.getEachSuccessTitle(), point, AppPreferences.getInstance().getGiftPoints(), AppPreferences.getInstance().getGiftName());
+        descFragment.setReferralInfo(referralText.getEachSuccessTitle(), point, AppPreferences.getInstance().getMinRedeemPoint(), AppPreferences.getInstance().getGiftName());
 
         tvDPeriod.setVisibility(View.GONE);
         tvTAndC.setVisibility(View.GONE);
@@ -281,7 +281,7 @@ public class ReferralsNewFragment extends BaseFragment {
                             || AppPreferences.getInstance().getRegionId() == 2)) {
                         point = referralText.getReferralPoints();
                     }
-                    descFragment.setReferralInfo(data.getData().getEachSuccessTitle(), point, AppPreferences.getInstance().getGiftPoints(), AppPreferences.getInstance().getGiftName());
+                    descFragment.setReferralInfo(data.getData().getEachSuccessTitle(), point, AppPreferences.getInstance().getMinRedeemPoint(), AppPreferences.getInstance().getGiftName());
 
                     tvDPeriod.setVisibility(View.GONE);
                     tvTAndC.setVisibility(View.GONE);
@@ -453,7 +453,7 @@ public class ReferralsNewFragment extends BaseFragment {
         ProgressBar pointBar = (ProgressBar) pointsCellView.findViewById(R.id.pointBar);
         pointBar.setProgressBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.grey_level2)));
         pointBar.setProgress(PointsManager.getInstance().getPoints());
-        ((TextView) pointsCellView.findViewById(R.id.tvPointForGift)).setText(String.valueOf(AppPreferences.getInstance().getGiftPoints()));
+        ((TextView) pointsCellView.findViewById(R.id.tvPointForGift)).setText(String.valueOf(AppPreferences.getInstance().getMinRedeemPoint()));
         ((TextView) pointsCellView.findViewById(R.id.tvGiftName)).setText(AppPreferences.getInstance().getGiftName());
 
         TextView btnText = (TextView) pointsCellView.findViewById(R.id.tvBtnText);

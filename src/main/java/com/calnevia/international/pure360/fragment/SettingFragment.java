@@ -258,11 +258,11 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
 
             // The biometric switch is added only when this check passes and a WeChat binding is
             // stored.
-            if (e.b.a.d_2.b(getActivity()).e() && AppPreferences.getInstance().getWeChatBinding() != null) {
-                groupView1.getLlChildItem().addView(createSwitchItem(17, R.mipmap.ic_confirmation_email, getString(R.string.setting_biometric), AppPreferences.getInstance().isBiometricEnabled(), new CompoundButton.OnCheckedChangeListener() {
+            if (e.b.a.d_2.b(getActivity()).e() && AppPreferences.getInstance().getWeChatOpenId() != null) {
+                groupView1.getLlChildItem().addView(createSwitchItem(17, R.mipmap.ic_confirmation_email, getString(R.string.setting_biometric), AppPreferences.getInstance().isBiometricLoginEnabled(), new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                        AppPreferences.getInstance().setBiometricEnabled(isChecked);
+                        AppPreferences.getInstance().setBiometricLoginEnabled(isChecked);
                     }
                 }));
             }
@@ -455,7 +455,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                 AppUtils.clearCache();
                 AppPreferences.getInstance().setRegionId(regionId);
                 UserSession.saveUser(response.getData().getUser(), userName, password);
-                AppPreferences.getInstance().setUserName(response.getData().getUser().getFirstName() + " " + response.getData().getUser().getLastName());
+                AppPreferences.getInstance().setUserFullName(response.getData().getUser().getFirstName() + " " + response.getData().getUser().getLastName());
                 restartApp(true);
 
                 UpdateClientSettingRequest request = new UpdateClientSettingRequest();

@@ -871,19 +871,19 @@ public class TeacherDetailFragment extends BaseFragment {
      * category 1, but black under category 3.
      */
     private void applyTeacherColors() {
-        if (teacher.isGroupYoga() && AppPreferences.getInstance().getCategory() == 0) {
+        if (teacher.isGroupYoga() && AppPreferences.getInstance().getSelectedTeacherTabPosition() == 0) {
             tvNewTeacher.setTextColor(getResources().getColor(R.color.yoga_blue));
             tvTeacherOnLeave.setTextColor(getResources().getColor(R.color.yoga_blue));
-        } else if (teacher.isGroupFitness() && AppPreferences.getInstance().getCategory() == 1) {
+        } else if (teacher.isGroupFitness() && AppPreferences.getInstance().getSelectedTeacherTabPosition() == 1) {
             tvNewTeacher.setTextColor(getResources().getColor(R.color.fitness_red));
             tvTeacherOnLeave.setTextColor(getResources().getColor(R.color.fitness_red));
-        } else if (teacher.isFuze() && AppPreferences.getInstance().getCategory() == 2) {
+        } else if (teacher.isFuze() && AppPreferences.getInstance().getSelectedTeacherTabPosition() == 2) {
             tvNewTeacher.setTextColor(getResources().getColor(R.color.fuze_orange));
             tvTeacherOnLeave.setTextColor(getResources().getColor(R.color.fuze_orange));
-        } else if (teacher.isPt() && AppPreferences.getInstance().getCategory() == 3) {
+        } else if (teacher.isPt() && AppPreferences.getInstance().getSelectedTeacherTabPosition() == 3) {
             tvNewTeacher.setTextColor(getResources().getColor(R.color.md_black_1000));
             tvTeacherOnLeave.setTextColor(getResources().getColor(R.color.md_black_1000));
-        } else if (teacher.isIsNutritionist() && AppPreferences.getInstance().getCategory() == 4) {
+        } else if (teacher.isIsNutritionist() && AppPreferences.getInstance().getSelectedTeacherTabPosition() == 4) {
             tvNewTeacher.setTextColor(getResources().getColor(R.color.nutrition_yellow));
             tvTeacherOnLeave.setTextColor(getResources().getColor(R.color.nutrition_yellow));
         } else if (categoryCount > 1) {

@@ -202,7 +202,7 @@ public class VoucherListFragment extends BaseFragment {
                 pendingVoucherCode = uri.getQueryParameter("voucherCode");
                 // The stored deep-link code is cleared once it has been copied into
                 // pendingVoucherCode.
-                AppPreferences.getInstance().setDeepLinkVoucherCode(null);
+                AppPreferences.getInstance().setPendingDeepLink(null);
                 break;
         }
     }

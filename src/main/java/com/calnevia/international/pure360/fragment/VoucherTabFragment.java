@@ -192,7 +192,7 @@ public class VoucherTabFragment extends BaseFragment {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 showTab(tab.getPosition());
-                AppPreferences.getInstance().saveSelectedTab(tab.getTag().toString());
+                AppPreferences.getInstance().setSelectedTab(tab.getTag().toString());
             }
 
             @Override

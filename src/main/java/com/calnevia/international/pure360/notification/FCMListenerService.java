@@ -27,7 +27,7 @@ public class FCMListenerService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         if (remoteMessage.getData() != null) {
-            int lastNotificationId = AppPreferences.getInstance().getNotificationCount() + 1;
+            int lastNotificationId = AppPreferences.getInstance().getLastNotificationId() + 1;
             Map<String, String> map = remoteMessage.getData();
             String notificationId = map.get("id");
             String title = map.get("title");
@@ -35,7 +35,7 @@ public class FCMListenerService extends FirebaseMessagingService {
             String redirectUrl = map.get("redirect_url");
             // A missing or empty redirect_url leaves any previously stored URL in place.
             if (redirectUrl != null && !redirectUrl.equals("")) {
-                AppPreferences.getInstance().setRedirectUrl(redirectUrl);
+                AppPreferences.getInstance().setPendingDeepLink(redirectUrl);
             }
             AppUtils.showNotification(this, title, message, lastNotificationId);
             BadgeHelper.updateBadge(BaseApplication.getAppContext(), lastNotificationId);

@@ -184,7 +184,7 @@ public class MainBannerLayout extends LinearLayout implements ViewPagerEx.OnPage
           break;
         case "deeplink":
           // The URL is stored before the intent is sent. Uri.parse throws on a null redirectUrl.
-          AppPreferences.getInstance().setDeeplinkUrl(redirectUrl);
+          AppPreferences.getInstance().setPendingDeepLink(redirectUrl);
           Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(redirectUrl));
           // NEW_TASK together with CLEAR_TASK clears the current task before the target activity
           // starts.

@@ -586,12 +586,12 @@ public class ScheduleCell extends LinearLayout {
             case 7:
                 // The consumer-and-isFuze check is tested first. A blacklisted row on that
                 // platform still gets the orange tint.
-                if (isConsumerPlatform && AppPreferences.getInstance().isFuze()) {
+                if (isConsumerPlatform && AppPreferences.getInstance().isFuzeEnabled()) {
                     btnBooking.getBackground().setColorFilter(ContextCompat.getColor(getContext(), R.color.fuze_booked_orange), PorterDuff.Mode.SRC_IN);
                 } else if (isFromBlacklist) {
-                    if (AppPreferences.getInstance().isPilates()) {
+                    if (AppPreferences.getInstance().isPilatesEnabled()) {
                         btnBooking.getBackground().setColorFilter(ContextCompat.getColor(getContext(), R.color.pilates_button_status_book_bg_default), PorterDuff.Mode.SRC_IN);
-                    } else if (AppPreferences.getInstance().isPlus()) {
+                    } else if (AppPreferences.getInstance().isPurePlusEnabled()) {
                         btnBooking.getBackground().setColorFilter(ContextCompat.getColor(getContext(), R.color.pure_plus_button_status_book_bg_default), PorterDuff.Mode.SRC_IN);
                     }
                 }
@@ -605,16 +605,16 @@ public class ScheduleCell extends LinearLayout {
             // Text colour changes only in the branches that match. Otherwise it stays as
             // updateButtonState set it.
             case 90:
-                if (isConsumerPlatform && AppPreferences.getInstance().isFuze()) {
+                if (isConsumerPlatform && AppPreferences.getInstance().isFuzeEnabled()) {
                     btnBooking.getBackground().setColorFilter(ContextCompat.getColor(getContext(), R.color.fuze_button_status_confirm_bg_default), PorterDuff.Mode.SRC_IN);
 
                     btnBooking.setTextColor(ContextCompat.getColor(getContext(), R.color.default_white));
                 } else if (isFromBlacklist) {
-                    if (AppPreferences.getInstance().isPilates()) {
+                    if (AppPreferences.getInstance().isPilatesEnabled()) {
                         btnBooking.getBackground().setColorFilter(ContextCompat.getColor(getContext(), R.color.pilates_button_status_confirm_bg_default), PorterDuff.Mode.SRC_IN);
 
                         btnBooking.setTextColor(ContextCompat.getColor(getContext(), R.color.pilates_button_status_confirm_text));
-                    } else if (AppPreferences.getInstance().isPlus()) {
+                    } else if (AppPreferences.getInstance().isPurePlusEnabled()) {
                         btnBooking.getBackground().setColorFilter(ContextCompat.getColor(getContext(), R.color.apple_light_grey), PorterDuff.Mode.SRC_IN);
 
                         btnBooking.setTextColor(ContextCompat.getColor(getContext(), R.color.pure_plus_button_status_confirm_text));
