@@ -291,14 +291,6 @@ public class AppPreferences {
         prefs().edit().putInt("default_referral_points", defaultReferralPoints).apply();
     }
 
-    public boolean isENewsEnabled() {
-        return prefs().getBoolean("enews_enabled", false);
-    }
-
-    public String getEventBannerJson() {
-        return prefs().getString("event_banner_json", null);
-    }
-
     public String getFitnessDistrictCode() {
         return prefs().getString("fitness_district_code", null);
     }
@@ -329,10 +321,6 @@ public class AppPreferences {
 
     public void setFuzeDistrictCode(String fuzeDistrictCode) {
         prefs().edit().putString("fuze_district_code", fuzeDistrictCode).apply();
-    }
-
-    public boolean isFuzeEnabled() {
-        return prefs().getBoolean("fuze_enabled", false);
     }
 
     public int getFuzeLocationId() {
@@ -435,10 +423,6 @@ public class AppPreferences {
         prefs().edit().putBoolean("mood_all_locations", moodAllLocations).apply();
     }
 
-    public boolean isMoodEnabled() {
-        return prefs().getBoolean("mood_enabled", false);
-    }
-
     public int getMoodId() {
         return prefs().getInt("mood_id", 0);
     }
@@ -467,10 +451,6 @@ public class AppPreferences {
         prefs().edit().putString("nutritionist_search_history", nutritionistSearchHistory).apply();
     }
 
-    public String getOnlineUrl() {
-        return prefs().getString("online_url", null);
-    }
-
     public String getPendingDeepLink() {
         return prefs().getString("pending_deep_link", null);
     }
@@ -495,10 +475,6 @@ public class AppPreferences {
         prefs().edit().putString("pilates_district_code", pilatesDistrictCode).apply();
     }
 
-    public boolean isPilatesEnabled() {
-        return prefs().getBoolean("pilates_enabled", false);
-    }
-
     public int getPilatesLocationId() {
         return prefs().getInt("pilates_location_id", 0);
     }
@@ -513,10 +489,6 @@ public class AppPreferences {
 
     public void setPilatesTeacherSearchHistory(String pilatesTeacherSearchHistory) {
         prefs().edit().putString("pilates_teacher_search_history", pilatesTeacherSearchHistory).apply();
-    }
-
-    public boolean isPointsEnabled() {
-        return prefs().getBoolean("points_enabled", false);
     }
 
     public boolean isPopupShown() {
@@ -535,10 +507,6 @@ public class AppPreferences {
         prefs().edit().putBoolean("privacy_accepted", privacyAccepted).apply();
     }
 
-    public void setPrivilegeTab(String privilegeTab) {
-        prefs().edit().putString("privilege_tab", privilegeTab).apply();
-    }
-
     public String getProfilePicture() {
         return prefs().getString("profile_picture", null);
     }
@@ -553,14 +521,6 @@ public class AppPreferences {
 
     public void setPtLocationId(int ptLocationId) {
         prefs().edit().putInt("pt_location_id", ptLocationId).apply();
-    }
-
-    public boolean isPurePlusEnabled() {
-        return prefs().getBoolean("pure_plus_enabled", false);
-    }
-
-    public boolean isRedeemNotificationEnabled() {
-        return prefs().getBoolean("redeem_notification_enabled", false);
     }
 
     public String getReferralDescContent() {
@@ -697,10 +657,6 @@ public class AppPreferences {
 
     public void setVaccinated(boolean vaccinated) {
         prefs().edit().putBoolean("vaccinated", vaccinated).apply();
-    }
-
-    public boolean isVaccinationFilterEnabled() {
-        return prefs().getBoolean("vaccination_filter_enabled", false);
     }
 
     public boolean isVaccinationRecordEnabled() {
@@ -856,10 +812,6 @@ public class AppPreferences {
     /** The event banner as JSON, or null when the region shows none. */
     public String getEventBannerJson() {
         return prefs().getString("event_banner", null);
-    }
-
-    public String getEventBanner() {
-        return getEventBannerJson();
     }
 
     public void setEventBannerJson(String json) {

@@ -1012,7 +1012,7 @@ public class BookingClassFragment extends BaseFragment implements SwipeRefreshLa
             }
             // Sends 1 only when the vaccination filter feature is enabled and the user's flag is
             // set. Otherwise it sends 0.
-            scheduleRequest.isVaccinated = AppPreferences.getInstance().isVaccinationFilterEnabled() && vaccineDose ? 1 : 0;
+            scheduleRequest.isVaccinated = AppPreferences.getInstance().isVaccinatedClassesEnabled() && vaccineDose ? 1 : 0;
             if(!mood.isEmpty()){
                 scheduleRequest.setClassCategory(mood);
             }
@@ -1149,7 +1149,7 @@ public class BookingClassFragment extends BaseFragment implements SwipeRefreshLa
     private void updateFilterIcon() {
         if (teacherId == 0 &&
                 levelId == 0 && pillarId == 0 && filterType == null && classTypeId == 0  &&
-                (!AppPreferences.getInstance().isVaccinationFilterEnabled() || !vaccinated)) {
+                (!AppPreferences.getInstance().isVaccinatedClassesEnabled() || !vaccinated)) {
             ivFilterIcon.setImageResource(R.mipmap.ic_explore_filter);
         } else {
             ivFilterIcon.setImageResource(R.mipmap.ic_explore_filter_on);

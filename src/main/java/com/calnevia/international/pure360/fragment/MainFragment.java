@@ -1133,12 +1133,12 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         if (!UserSession.isGuest()) {
             switch (deeplinkType) {
                 case "pure_privileges":
-                    AppPreferences.getInstance().setPrivilegeTab(String.valueOf(0));
+                    AppPreferences.getInstance().setSelectedTab(String.valueOf(0));
                     addFragment(R.id.fragment_container, VoucherTabFragment.newInstance(), VoucherTabFragment.class.getName());
                     AppPreferences.getInstance().setPendingDeepLink(null);
                     break;
                 case "myrewards":
-                    AppPreferences.getInstance().setPrivilegeTab(String.valueOf(1));
+                    AppPreferences.getInstance().setSelectedTab(String.valueOf(1));
                     addFragment(R.id.fragment_container, VoucherTabFragment.newInstance(), VoucherTabFragment.class.getName());
                     break;
                 case "referral":

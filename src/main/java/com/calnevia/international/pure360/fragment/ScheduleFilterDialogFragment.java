@@ -378,7 +378,7 @@ public class ScheduleFilterDialogFragment extends BaseDialogFragment{
         }
 
         // The vaccinated-classes switch is hidden for vaccination statuses 1 and 2
-        if (AppPreferences.getInstance().isVaccinationFilterEnabled()) {
+        if (AppPreferences.getInstance().isVaccinatedClassesEnabled()) {
             if (AppPreferences.getInstance().getVaccinationStatus() != 1 &&
                     AppPreferences.getInstance().getVaccinationStatus() != 2) {
                 dividerVaccinatedClass.setVisibility(View.VISIBLE);
