@@ -328,14 +328,14 @@ public class LoginFragment extends BaseFragment2 {
                     if (errorResponse != null && errorResponse.getError() != null
                             && errorResponse.getError().getCode() == 407) {
                         //incorrect user name or password
-                        SimpleMsgDialogFragment errMsg = SimpleMsgDialogFragment.newInstance(getString(R.string.try_again),
+                        SimpleMsgDialogFragment errMsg = SimpleMsgDialogFragment.newWebInstance(getString(R.string.try_again),
                                 getString(R.string.error_wrong_password));
                         errMsg.show(
                                 getChildFragmentManager(),
                                 SimpleMsgDialogFragment.class.getName());
                     } else if (errorResponse != null && errorResponse.getError() != null
                             && errorResponse.getError().getCode() == 447) {
-                        SimpleMsgDialogFragment errMsg = SimpleMsgDialogFragment.newInstance(
+                        SimpleMsgDialogFragment errMsg = SimpleMsgDialogFragment.newWebInstance(
                                 null,
                                 getString(R.string.error_447));
                         errMsg.show(
@@ -343,7 +343,7 @@ public class LoginFragment extends BaseFragment2 {
                                 SimpleMsgDialogFragment.class.getName());
                     } else if (errorResponse != null && errorResponse.getError() != null
                             && errorResponse.getError().getCode() == 406) {
-                        SimpleMsgDialogFragment errMsg = SimpleMsgDialogFragment.newInstance(
+                        SimpleMsgDialogFragment errMsg = SimpleMsgDialogFragment.newWebInstance(
                                 null,
                                 errorResponse.getError().getMessage());
                         errMsg.show(

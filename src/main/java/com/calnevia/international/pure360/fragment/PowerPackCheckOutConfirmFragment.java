@@ -189,7 +189,7 @@ public class PowerPackCheckOutConfirmFragment extends BaseFragment {
                 break;
             case R.id.btnPayment:
                 if (!rulesAccepted) {
-                    SimpleMsgDialogFragment.k(null, getString(R.string.please_tick_confirmation)).
+                    SimpleMsgDialogFragment.newWebInstance(null, getString(R.string.please_tick_confirmation)).
                             show(getChildFragmentManager(), SimpleMsgDialogFragment.class.getName());
                     break;
                 }
@@ -232,7 +232,7 @@ public class PowerPackCheckOutConfirmFragment extends BaseFragment {
                             }
                         }
                         if (!correct) {
-                            SimpleMsgDialogFragment.k(null, getString(R.string.promotion_code_incorrect)).
+                            SimpleMsgDialogFragment.newWebInstance(null, getString(R.string.promotion_code_incorrect)).
                                     show(getChildFragmentManager(), SimpleMsgDialogFragment.class.getName());
                         }
                     }

@@ -371,7 +371,7 @@ public class ReferralsNewFragment extends BaseFragment {
                     } else {
                         // A non-zero status shows the server's message in a dialog with an empty
                         // title.
-                        SimpleMsgDialogFragment.newInstance("", data.getData().getHead().getMessage()).show(getParentFragmentManager(), SimpleMsgDialogFragment.class.getName());
+                        SimpleMsgDialogFragment.newWebInstance("", data.getData().getHead().getMessage()).show(getParentFragmentManager(), SimpleMsgDialogFragment.class.getName());
                     }
                 }
             }
@@ -503,7 +503,7 @@ public class ReferralsNewFragment extends BaseFragment {
             case R.id.btnReferFriend:
                 // Blocked when today's count has reached the cap or has not been fetched yet.
                 if (!canRefer) {
-                    SimpleMsgDialogFragment.newInstance(null, getString(R.string.max_five_friends)).show(getChildFragmentManager(), SimpleMsgDialogFragment.class.getName());
+                    SimpleMsgDialogFragment.newWebInstance(null, getString(R.string.max_five_friends)).show(getChildFragmentManager(), SimpleMsgDialogFragment.class.getName());
                     return;
                 }
                 AppUtils.requestConfirmation(getActivity(), new AppUtils.ConfirmCallback() {
