@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  * RegionSwitchListener does.
  */
 class RegionSwitchCancelListener implements DialogInterface.OnClickListener {
-    final SignInCallback callback;
+    final SettingFragment.SignInCallback callback;
 
-    RegionSwitchCancelListener(SignInCallback signInCallback) {
+    RegionSwitchCancelListener(SettingFragment.SignInCallback signInCallback) {
         this.callback = signInCallback;
     }
 

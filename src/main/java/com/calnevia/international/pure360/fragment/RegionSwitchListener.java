@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * OK action for code 407: switches to the requested region without signing in.
  */
 class RegionSwitchListener implements DialogInterface.OnClickListener {
-    final SignInCallback callback;
+    final SettingFragment.SignInCallback callback;
 
-    RegionSwitchListener(SignInCallback signInCallback) {
+    RegionSwitchListener(SettingFragment.SignInCallback signInCallback) {
         this.callback = signInCallback;
     }
 
