@@ -391,7 +391,7 @@ public class BookingClassFragment extends BaseFragment implements SwipeRefreshLa
      * Otherwise the first location of the active sector flag is used.
      */
     private void addHomeClubIfMatches() {
-        int homeClubId = UserSession.getUser().getHomeClubId();
+        int homeClubId = UserSession.getCurrentUser().getHomeClubId();
         // Id 0 means the user has no home club.
         LocationDbModel homeClub = (homeClubId != 0) ? LocationRepository.getById(homeClubId) : null;
 
@@ -795,7 +795,7 @@ public class BookingClassFragment extends BaseFragment implements SwipeRefreshLa
 
         if(AppPreferences.getInstance().isSectorInitPending())
         {
-            if(UserSession.getUser().isYoga() || !UserSession.getUser().isFitness())
+            if(UserSession.getCurrentUser().isYoga() || !UserSession.getCurrentUser().isFitness())
             {
                 AppPreferences.getInstance().setYogaSelected(true);
             }

@@ -503,7 +503,7 @@ public class BookingClassFragment_old extends BaseFragment implements SwipeRefre
 
     private void addHomeClubToFilter() {
         // A home club id of 0 means no home club.
-        int uHomeClubId = UserSession.getUser().getHomeClubId();
+        int uHomeClubId = UserSession.getCurrentUser().getHomeClubId();
         LocationDbModel homeClub = null;
         if (uHomeClubId != 0) {
             homeClub = LocationRepository.findById(uHomeClubId);
@@ -586,10 +586,10 @@ public class BookingClassFragment_old extends BaseFragment implements SwipeRefre
         // The sector is chosen from the user only once. After the flag is cleared, the stored
         // choice is kept.
         if (AppPreferences.getInstance().isCheckSectorNeeded()) {
-            if (UserSession.getUser().isYoga()) {
+            if (UserSession.getCurrentUser().isYoga()) {
                 AppPreferences.getInstance().setYogaSelected(true);
 
-            } else if (UserSession.getUser().isFitness()) {
+            } else if (UserSession.getCurrentUser().isFitness()) {
                 AppPreferences.getInstance().setYogaSelected(false);
             } else {
                 // User has no sector, use Yoga as default.
@@ -682,14 +682,14 @@ public class BookingClassFragment_old extends BaseFragment implements SwipeRefre
 
         if (yogaSelected) {
             tab = tlSector.getTabAt(0);
-            if (UserSession.isGuestMode()) {
+            if (UserSession.isGuest()) {
                 AnalyticsTracker.trackScreen(getActivity(), "GM_Schedule_Yoga");
             } else {
                 AnalyticsTracker.trackScreen(getActivity(), "MM_Book_Yoga");
             }
         } else {
             tab = tlSector.getTabAt(1);
-            if (UserSession.isGuestMode()) {
+            if (UserSession.isGuest()) {
                 AnalyticsTracker.trackScreen(getActivity(), "GM_Schedule_Fitness");
             } else {
                 AnalyticsTracker.trackScreen(getActivity(), "MM_Book_Fitness");
@@ -786,7 +786,7 @@ public class BookingClassFragment_old extends BaseFragment implements SwipeRefre
         // Both sector tabs are added above, before this selects one of them.
         setupSectorTabs();
 
-        if (UserSession.isGuestMode()) {
+        if (UserSession.isGuest()) {
             rlMyBookings.setVisibility(View.GONE);
         }
 

@@ -272,7 +272,7 @@ public class ClassDetailFragment extends BaseFragment {
 
                 // Guests see no recommendation list, so the dialog is dismissed here rather than
                 // after a list layout.
-                if (UserSession.isGuestMode()) {
+                if (UserSession.isGuest()) {
                     dismissProgressDialog();
                 } else {
                     scrollToRecommendation();
@@ -282,7 +282,7 @@ public class ClassDetailFragment extends BaseFragment {
     }
 
     private void showSchedule(ArrayList<ApiClass> classList) {
-        llRecommendation.setVisibility(UserSession.isGuestMode() ? View.GONE : View.VISIBLE);
+        llRecommendation.setVisibility(UserSession.isGuest() ? View.GONE : View.VISIBLE);
         scheduleAdapter.setClassList(classList);
     }
 
@@ -324,7 +324,7 @@ public class ClassDetailFragment extends BaseFragment {
     private void bindClassType(ClassTypeDbModel classTypeDbModel, boolean isFromSchedule, List<Integer> locationIdList) {
 
         if (classTypeDbModel.isFitness()) {
-            if (UserSession.isGuestMode()) {
+            if (UserSession.isGuest()) {
                 if (classTypeDbModel.getCategory().equals("FUZE")) {
                     AnalyticsTracker.trackView(getActivity(), "GM_Explore_Classes_Fuze_Card");
                 } else {
@@ -346,7 +346,7 @@ public class ClassDetailFragment extends BaseFragment {
 
         } else {
             if (classTypeDbModel.isYoga()) {
-                if (UserSession.isGuestMode()) {
+                if (UserSession.isGuest()) {
                     AnalyticsTracker.trackView(getActivity(), "GM_Explore_Classes_Yoga_Card");
 
                     if (isFromSchedule) {
@@ -696,9 +696,9 @@ public class ClassDetailFragment extends BaseFragment {
         // Views must be bound before any of the visibility calls below.
         ButterKnife.bind(this, rootView);
 
-        llFav.setVisibility(UserSession.isGuestMode() ? View.GONE : View.VISIBLE);
-        rlBottomLine.setVisibility(UserSession.isGuestMode() ? View.GONE : View.VISIBLE);
-        llRecommendation.setVisibility(UserSession.isGuestMode() ? View.GONE : View.VISIBLE);
+        llFav.setVisibility(UserSession.isGuest() ? View.GONE : View.VISIBLE);
+        rlBottomLine.setVisibility(UserSession.isGuest() ? View.GONE : View.VISIBLE);
+        llRecommendation.setVisibility(UserSession.isGuest() ? View.GONE : View.VISIBLE);
 
         // -1 marks an absent id; -1 for classSpecialId also hides the special tag.
         classId = getArguments().getInt(KEY_CLASS_ID, -1);
@@ -758,7 +758,7 @@ public class ClassDetailFragment extends BaseFragment {
             tvSpecialName.setVisibility(View.GONE);
         }
 
-        rlButton.setVisibility(UserSession.isGuestMode() ? View.GONE : View.VISIBLE);
+        rlButton.setVisibility(UserSession.isGuest() ? View.GONE : View.VISIBLE);
 
         return rootView;
     }

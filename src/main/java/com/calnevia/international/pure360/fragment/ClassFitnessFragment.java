@@ -216,7 +216,7 @@ public class ClassFitnessFragment extends BaseFragment implements SwipeRefreshLa
             public void onComplete() {
                 // Guests skip the member-data sync and rebuild straight away. Members rebuild only
                 // after syncMemberData completes.
-                if (!UserSession.isGuestMode()) {
+                if (!UserSession.isGuest()) {
                     SyncManager.getInstance().syncMemberData(new SimpleCallback() {
                         @Override
                         public void onComplete() {
@@ -240,7 +240,7 @@ public class ClassFitnessFragment extends BaseFragment implements SwipeRefreshLa
         // Binding must come before any use of llPillar, rvClasses or srRefreshClasses.
         ButterKnife.bind(this, view);
 
-        if (UserSession.isGuestMode()) {
+        if (UserSession.isGuest()) {
             AnalyticsTracker.trackScreen(getActivity(), "GM_Explore_Classes_Fitness");
         } else {
             AnalyticsTracker.trackScreen(getActivity(), "MM_Explore_Classes_Fitness");

@@ -161,7 +161,7 @@ public class ClassFuzeFragment extends BaseFragment implements SwipeRefreshLayou
             @Override
             public void onComplete() {
                 // Guests skip member data. Members rebuild only after syncMemberData completes.
-                if (!UserSession.isGuestMode()) {
+                if (!UserSession.isGuest()) {
                     SyncManager.getInstance().syncMemberData(new SimpleCallback() {
                         @Override
                         public void onComplete() {
@@ -184,7 +184,7 @@ public class ClassFuzeFragment extends BaseFragment implements SwipeRefreshLayou
         View view = inflater.inflate(R.layout.fragment_class_fuze_list, container, false);
         ButterKnife.bind(this, view);
 
-        if (UserSession.isGuestMode()) {
+        if (UserSession.isGuest()) {
             AnalyticsTracker.trackScreen(getActivity(), "GM_Explore_Classes_Fuze");
         } else {
             AnalyticsTracker.trackScreen(getActivity(), "MM_Explore_Classes_Fuze");
@@ -229,7 +229,7 @@ public class ClassFuzeFragment extends BaseFragment implements SwipeRefreshLayou
     public void onViewClicked() {
         addFragment(R.id.fragment_container, FuzeInfoFragment.newInstance(), FuzeInfoFragment.class.getName());
 
-        if (UserSession.isGuestMode()) {
+        if (UserSession.isGuest()) {
             AnalyticsTracker.trackEvent(getActivity(), "GM_Explore_Classes_FuzeButtonClick");
         } else {
             AnalyticsTracker.trackEvent(getActivity(), "MM_Explore_Classes_FuzeButtonClick");

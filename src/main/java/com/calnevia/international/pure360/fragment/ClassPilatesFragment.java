@@ -151,7 +151,7 @@ public class ClassPilatesFragment extends BaseFragment implements SwipeRefreshLa
             public void onComplete() {
                 // Guests rebuild right after the class-type sync. Members wait for syncMemberData
                 // to complete.
-                if (!UserSession.isGuestMode()) {
+                if (!UserSession.isGuest()) {
                     SyncManager.getInstance().syncMemberData(new SimpleCallback() {
                         @Override
                         public void onComplete() {

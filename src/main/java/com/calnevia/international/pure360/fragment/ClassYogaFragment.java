@@ -188,9 +188,9 @@ public class ClassYogaFragment extends BaseFragment implements SwipeRefreshLayou
         SyncManager.getInstance().syncClasses(new SimpleCallback() {
             @Override
             public void onComplete() {
-                // When not logged in, a user sync also runs and the list refreshes only after it
+                // For a member, a user sync also runs and the list refreshes only after it
                 // completes. hideLoading below does not wait for that sync.
-                if (!UserSession.isLoggedIn()) {
+                if (!UserSession.isGuest()) {
                     SyncManager.getInstance().syncUser(new SimpleCallback() {
                         @Override
                         public void onComplete() {
@@ -212,7 +212,7 @@ public class ClassYogaFragment extends BaseFragment implements SwipeRefreshLayou
 
         // Analytics
         if (getActivity() != null) {
-            if (UserSession.isLoggedIn()) {
+            if (UserSession.isGuest()) {
                 AnalyticsTracker.trackScreen(getActivity(), "GM_Explore_Classes_Yoga");
             } else {
                 AnalyticsTracker.trackScreen(getActivity(), "MM_Explore_Classes_Yoga");

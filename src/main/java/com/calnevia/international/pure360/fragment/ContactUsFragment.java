@@ -56,7 +56,7 @@ public class ContactUsFragment extends BaseFragment {
             case R.id.btnEmailUs:
                 String[] userInfo = new String[6];
                 // The signed-in user's details prefill the form's query parameters.
-                UserDbModel userDbModel = UserSession.getUser();
+                UserDbModel userDbModel = UserSession.getCurrentUser();
                 userInfo[0] = userDbModel.getFirstName();
                 userInfo[1] = userDbModel.getLastName();
                 userInfo[2] = userDbModel.getUserName();

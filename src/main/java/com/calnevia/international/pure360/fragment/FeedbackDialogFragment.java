@@ -81,7 +81,7 @@ public class FeedbackDialogFragment extends BaseDialogFragment {
                 String mailBodySubtitle = getString(R.string.feedback_email_title);
                 // Needs a stored user. The values fill the placeholders of feedback_email_content
                 // in this order, and the full name is used twice.
-                UserDbModel userDbModel = UserSession.getUser();
+                UserDbModel userDbModel = UserSession.getCurrentUser();
                 String firstName = userDbModel.getFirstName();
                 String lastName = userDbModel.getLastName();
                 String mboRssId = userDbModel.getMbo_rssid();

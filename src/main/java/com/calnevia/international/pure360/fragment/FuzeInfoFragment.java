@@ -210,7 +210,7 @@ public class FuzeInfoFragment extends BaseFragment {
                     teacherAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(int position) {
-                            if (!UserSession.isTrackingDisabled()) {
+                            if (!UserSession.isGuest()) {
                                 AnalyticsTracker.trackEvent(getActivity(), "MM_FuzeHome_Instructor");
                             }
                             Intent intent = new Intent(getActivity(), TeacherDetailActivity.class);
@@ -291,7 +291,7 @@ public class FuzeInfoFragment extends BaseFragment {
             }
             case R.id.btnInstagram:
             case R.id.btnExploreFuze: {
-                if (!UserSession.isTrackingDisabled()) {
+                if (!UserSession.isGuest()) {
                     AnalyticsTracker.trackEvent(getActivity(), "MM_FuzeHome_Instagram");
                 }
                 // fuzeDetail is set only in onSuccess, so these buttons rely on the details having
@@ -313,14 +313,14 @@ public class FuzeInfoFragment extends BaseFragment {
                 break;
             }
             case R.id.btnTryNow: {
-                if (!UserSession.isTrackingDisabled()) {
+                if (!UserSession.isGuest()) {
                     AnalyticsTracker.trackEvent(getActivity(), "MM_FuzeHome_TryNow");
                 }
                 AppUtils.openLink(getActivity(), null, fuzeDetail.getData().getTryNow());
                 break;
             }
             case R.id.ivVideo: {
-                if (!UserSession.isTrackingDisabled()) {
+                if (!UserSession.isGuest()) {
                     AnalyticsTracker.trackEvent(getActivity(), "MM_FuzeHome_Video");
                 }
                 AppUtils.playVideo(getActivity(), fuzeDetail.getData().getVideoUrl());

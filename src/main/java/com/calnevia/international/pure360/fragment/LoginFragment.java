@@ -391,7 +391,7 @@ public class LoginFragment extends BaseFragment2 {
     @Override
     void navigateAfterLogin(InitialSettingResponse.Popup popup) {
 
-        if (UserSession.hasActiveSession()) {
+        if (UserSession.isGuest()) {
             Intent intent = new Intent(getActivity(), MainActivity.class);
             intent.putExtra("popup", popup);
             intent.putExtra("isFromLogin", true);

@@ -240,7 +240,7 @@ public class MemberSettingDialogFragment extends BaseDialogFragment {
         AppPreferences.getInstance().setNotificationId(notificationId);
 
         // Prepare sign in request object
-        UserDbModel user = UserSession.getUser();
+        UserDbModel user = UserSession.getCurrentUser();
         SignInRequest signInRequest = new SignInRequest();
         signInRequest.setNotificationId(notificationId);
         signInRequest.setRegionId(selectedRegionId);

@@ -140,7 +140,7 @@ public class MemberShipCardFragment extends BaseFragment implements SwipeRefresh
   @Override
   public void onRefresh() {
     // Pull-to-refresh only reloads the code while a session exists.
-    if(!UserSession.isLoggedOut()){
+    if(!UserSession.isGuest()){
       loadQrCode();
     }
   }

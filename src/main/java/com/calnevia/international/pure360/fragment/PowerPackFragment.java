@@ -169,7 +169,7 @@ public class PowerPackFragment extends BaseFragment {
                 // the mailto scheme-specific part.
                 Intent intent1 = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", mailAddress, null));
                 intent1.putExtra(Intent.EXTRA_SUBJECT, subject);
-                UserDbModel userDbModel = UserSession.getUser();
+                UserDbModel userDbModel = UserSession.getCurrentUser();
                 // The arguments must stay in the order of the placeholders in my_reward_content. A
                 // null mobile phone becomes an empty string. The full name is passed twice.
                 String content = getString(R.string.my_reward_content,
@@ -203,7 +203,7 @@ public class PowerPackFragment extends BaseFragment {
         showLoading();
         PowerPackInfoRequest request = new PowerPackInfoRequest();
         // The server expects 1 for corporate users and 0 for everyone else.
-        request.setIsCorp(UserSession.getUser().isCorporate() ? 1 : 0);
+        request.setIsCorp(UserSession.getCurrentUser().isCorporate() ? 1 : 0);
         ApiClient2.getPowerPackInfo(request, new ApiCallback<PowerPackInfoResponse>() {
             @Override
             public void onError(ErrorResponse e) {
@@ -232,7 +232,7 @@ public class PowerPackFragment extends BaseFragment {
                     // that tier's corporate price. If no tier is current, the price views keep
                     // their layout text.
                     if (response.getData().getSuperEarlyBird().getCurrent()) {
-                        if (UserSession.getUser().isCorporate()) {
+                        if (UserSession.getCurrentUser().isCorporate()) {
                             tvPriceTitle.setText(response.getData().getText().getCorpOffer());
                             tvPriceContent.setText(getString(R.string.corporate_price, response.getData().getCurrency() + AppUtils.formatAmount(JsonMapUtil.toAmount(response.getData().getSuperEarlyBird().getCorpPrice()))));
                         } else {
@@ -240,7 +240,7 @@ public class PowerPackFragment extends BaseFragment {
                             tvPriceContent.setText(getString(R.string.super_early_bird_price, response.getData().getCurrency() + AppUtils.formatAmount(JsonMapUtil.toAmount(response.getData().getSuperEarlyBird().getPrice()))));
                         }
                     }else if(response.getData().getEarlyBird().getCurrent()) {
-                        if (UserSession.getUser().isCorporate()) {
+                        if (UserSession.getCurrentUser().isCorporate()) {
                             tvPriceTitle.setText(response.getData().getText().getCorpOffer());
                             tvPriceContent.setText(getString(R.string.corporate_price, response.getData().getCurrency() + AppUtils.formatAmount(JsonMapUtil.toAmount(response.getData().getEarlyBird().getCorpPrice()))));
                         } else {
@@ -248,7 +248,7 @@ public class PowerPackFragment extends BaseFragment {
                             tvPriceContent.setText(getString(R.string.early_bird_price, response.getData().getCurrency() + AppUtils.formatAmount(JsonMapUtil.toAmount(response.getData().getEarlyBird().getPrice()))));
                         }
                     } else if (response.getData().getRegular().getCurrent()) {
-                        if (UserSession.getUser().isCorporate()) {
+                        if (UserSession.getCurrentUser().isCorporate()) {
                             tvPriceTitle.setText(response.getData().getText().getCorpOffer());
                             tvPriceContent.setText(getString(R.string.corporate_price, response.getData().getCurrency() + AppUtils.formatAmount(JsonMapUtil.toAmount(response.getData().getRegular().getCorpPrice()))));
                         } else {

@@ -124,7 +124,7 @@ public class RedeemRewardResultFragment extends BaseFragment {
         showLoading();
 
         GetMemberPointsRequest request = new GetMemberPointsRequest();
-        request.setMemberBarcode(UserSession.getUser().getMbo_rssid());
+        request.setMemberBarcode(UserSession.getCurrentUser().getMbo_rssid());
         request.setCurrentPoint(PointsManager.getInstance().getPoints());
         ApiClient2.getMemberPoints(request, new ApiCallback<CRMMemberPointResponse>() {
             @Override

@@ -250,15 +250,15 @@ public class RedeemRewardsFragment extends BaseFragment {
      */
     private void sendRedeemNotification(String rewardType) {
         showLoading();
-        UserDbModel userData = UserSession.getUser();
+        UserDbModel userData = UserSession.getCurrentUser();
         String userName = userData.getFirstName() + ' ' + userData.getLastName();
 
         SendAppsNotificationRequest body = new SendAppsNotificationRequest();
         // The region is looked up from the stored region id, and the user comes from the current
         // session.
         body.setRegionCode(RegionRepository.getRegion(AppPreferences.getInstance().getRegionId()).getCode());
-        body.setMboClientRssid(UserSession.getUser().getMbo_rssid());
-        body.setMboClientUid(UserSession.getUser().getMbo_uid());
+        body.setMboClientRssid(UserSession.getCurrentUser().getMbo_rssid());
+        body.setMboClientUid(UserSession.getCurrentUser().getMbo_uid());
         body.setTargetType("appRedeemSuccess");
         body.setRedeemType(rewardType);
         body.setLanguageId(AppUtils.getLanguageId(AppPreferences.getInstance().getLanguage()));

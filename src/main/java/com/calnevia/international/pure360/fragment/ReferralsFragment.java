@@ -140,7 +140,7 @@ public class ReferralsFragment extends BaseFragment {
     private void loadDailySubmitCount() {
         ReferralDailySubmitCountRequest countRequest = new ReferralDailySubmitCountRequest();
         countRequest.setRegion(RegionRepository.find(AppPreferences.getInstance().getRegionId()).getCode());
-        countRequest.setMemberId(UserSession.getUser().getMbo_uid());
+        countRequest.setMemberId(UserSession.getCurrentUser().getMbo_uid());
 
         ApiClient2.getReferralDailySubmitCount(countRequest, new ApiCallback<ReferralDailySubmitCountResponse>() {
             @Override
@@ -201,7 +201,7 @@ public class ReferralsFragment extends BaseFragment {
     private void loadReferralClients() {
         showLoading();
         ReferralClientsRequest request = new ReferralClientsRequest();
-        request.setClientId(UserSession.getUser().getMbo_uid());
+        request.setClientId(UserSession.getCurrentUser().getMbo_uid());
         request.setLanguage(LocaleUtils.getLanguage());
         request.setRegion(RegionRepository.find(AppPreferences.getInstance().getRegionId()).getCode());
 

@@ -193,7 +193,7 @@ public class ReferralsNewFragment extends BaseFragment {
     private void fetchDailySubmitCount() {
         ReferralDailySubmitCountRequest request = new ReferralDailySubmitCountRequest();
         request.setRegion(RegionRepository.getRegion(AppPreferences.getInstance().getRegionId()).getCode());
-        request.setMemberId(UserSession.getMember().getMbo_uid());
+        request.setMemberId(UserSession.getCurrentUser().getMbo_uid());
         ApiClient2.getReferralDailySubmitCount(request, new ApiCallback<ReferralDailySubmitCountResponse>() {
             @Override
             public void onError(ErrorResponse error) {
@@ -308,7 +308,7 @@ public class ReferralsNewFragment extends BaseFragment {
         showLoading();
 
         GetPointsHistoryRequest request = new GetPointsHistoryRequest();
-        request.setMemberBarcode(UserSession.getMember().getMbo_rssid());
+        request.setMemberBarcode(UserSession.getCurrentUser().getMbo_rssid());
         request.setType(4);
         request.setLanguageCode(LocaleUtils.getLanguageCode());
         ApiClient2.getPointsHistory(request, new ApiCallback<PointsHistoryResponse>() {

@@ -363,14 +363,14 @@ public class ScheduleFilterDialogFragment extends BaseDialogFragment{
             vLevel.setVisibility(View.GONE);
             vTeacher.setTitle(getString(R.string.instructors));
             vPillar.setTitle(getString(R.string.category));
-            if (UserSession.isGm()) {
+            if (UserSession.isGuest()) {
                 AnalyticsTracker.trackScreen(getActivity(), "GM_Schedule_Yoga_Filter");
             } else {
                 AnalyticsTracker.trackScreen(getActivity(), "MM_Book_Yoga_Filter");
             }
 
         } else {
-            if (UserSession.isGm()) {
+            if (UserSession.isGuest()) {
                 AnalyticsTracker.trackScreen(getActivity(), "GM_Schedule_Fitness_Filter");
             } else {
                 AnalyticsTracker.trackScreen(getActivity(), "MM_Book_Fitness_Filter");
@@ -453,7 +453,7 @@ public class ScheduleFilterDialogFragment extends BaseDialogFragment{
                 dismiss();
                 break;
             case R.id.vFitnessType:
-                if (!UserSession.isGm()) {
+                if (!UserSession.isGuest()) {
                     AnalyticsTracker.trackEvent(getActivity(), "MM_Book_Fitness_Filter_Type");
                 }
 
@@ -474,7 +474,7 @@ public class ScheduleFilterDialogFragment extends BaseDialogFragment{
                 }, PickerMode.PickerTarget.Other);
                 break;
             case R.id.vTeacher:
-                if (!UserSession.isGm()) {
+                if (!UserSession.isGuest()) {
                     if (filter.isYoga()) {
                         AnalyticsTracker.trackEvent(getActivity(), "MM_Book_Yoga_Filter_Teachers");
                     } else {
@@ -497,7 +497,7 @@ public class ScheduleFilterDialogFragment extends BaseDialogFragment{
                 }, PickerMode.PickerTarget.Teacher);
                 break;
             case R.id.vPillar:
-                if (!UserSession.isGm()) {
+                if (!UserSession.isGuest()) {
                     if (filter.isYoga()) {
                         AnalyticsTracker.trackEvent(getActivity(), "MM_Book_Yoga_Filter_Pillar");
                     } else {
@@ -520,7 +520,7 @@ public class ScheduleFilterDialogFragment extends BaseDialogFragment{
                 }, PickerMode.PickerTarget.Other);
                 break;
             case R.id.vLevel:
-                if (!UserSession.isGm()) {
+                if (!UserSession.isGuest()) {
                     AnalyticsTracker.trackEvent(getActivity(), "MM_Book_Yoga_Filter_Level");
                 }
                 final ArrayList<LocationFilterItem> levelItems = buildLevelOptions();
@@ -539,7 +539,7 @@ public class ScheduleFilterDialogFragment extends BaseDialogFragment{
                 }, PickerMode.PickerTarget.Other);
                 break;
             case R.id.vClasses:
-                if (!UserSession.isGm()) {
+                if (!UserSession.isGuest()) {
                     if (filter.isYoga()) {
                         AnalyticsTracker.trackEvent(getActivity(), "MM_Book_Yoga_Filter_Classes");
                     } else {

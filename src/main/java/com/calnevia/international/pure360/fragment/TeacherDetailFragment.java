@@ -143,7 +143,7 @@ public class TeacherDetailFragment extends BaseFragment {
         View v = inflater.inflate(R.layout.fragment_teacher_detail, container, false);
         ButterKnife.bind(this, v);
         Log.v(TAG, "onCreateView");
-        if (UserSession.isGuestMode()) {
+        if (UserSession.isGuest()) {
             llFav.setVisibility(View.GONE);
         }
         // The teacher id comes from the fragment arguments and defaults to -1. The team mode,
@@ -158,14 +158,14 @@ public class TeacherDetailFragment extends BaseFragment {
         // visibility set below.
         loadTeacher(teacherId);
 
-        rlButton.setVisibility(UserSession.isGuestMode() ? View.GONE : View.VISIBLE);
-        rlBottomLine.setVisibility(UserSession.isGuestMode() ? View.GONE : View.VISIBLE);
-        llRecommendation.setVisibility(UserSession.isGuestMode() ? View.GONE : View.VISIBLE);
+        rlButton.setVisibility(UserSession.isGuest() ? View.GONE : View.VISIBLE);
+        rlBottomLine.setVisibility(UserSession.isGuest() ? View.GONE : View.VISIBLE);
+        llRecommendation.setVisibility(UserSession.isGuest() ? View.GONE : View.VISIBLE);
         return v;
     }
 
     private void addClasses(ArrayList<ApiClass> classes) {
-        if (!UserSession.isGuestMode()) {
+        if (!UserSession.isGuest()) {
             llRecommendation.setVisibility(View.VISIBLE);
         }
         // Reached only with a non-empty schedule. For members, this shows the recommendation
@@ -504,20 +504,20 @@ public class TeacherDetailFragment extends BaseFragment {
         if (teacher != null) {
             if (teacher.isFuze()) {
                 teacherCatConfirm_ = true;
-                if (UserSession.isGuestMode()) {
+                if (UserSession.isGuest()) {
                     AnalyticsTracker.trackScreen(getActivity(), "GM_Explore_PureTeam_FuzeInstructors_Card");
                 } else {
                     AnalyticsTracker.trackScreen(getActivity(), "MM_Explore_PureTeam_FuzeInstructors_Card");
                 }
             } else if (teacher.isIsNutritionist()) {
-                if (UserSession.isGuestMode()) {
+                if (UserSession.isGuest()) {
                     AnalyticsTracker.trackScreen(getActivity(), "GM_Explore_PureTeam_Nutritionist_Card");
                 } else {
                     AnalyticsTracker.trackScreen(getActivity(), "MM_Explore_PureTeam_Nutritionist_Card");
                 }
             } else if (teacher.isGroupFitness()) {
                 teacherCatConfirm_ = true;
-                if (UserSession.isGuestMode()) {
+                if (UserSession.isGuest()) {
                     AnalyticsTracker.trackScreen(getActivity(), "GM_Explore_PureTeam_FitnessInstructors_Card");
                     if (isFromSchedule) {
                         AnalyticsTracker.trackEvent(getActivity(), "GM_Schedule_Fitness_TeacherPicClick");
@@ -530,7 +530,7 @@ public class TeacherDetailFragment extends BaseFragment {
                 }
             } else if (teacher.isGroupYoga()) {
                 teacherCatConfirm_ = true;
-                if (UserSession.isGuestMode()) {
+                if (UserSession.isGuest()) {
                     AnalyticsTracker.trackScreen(getActivity(), "GM_Explore_PureTeam_YogaTeachers_Card");
                     if (isFromSchedule) {
                         AnalyticsTracker.trackEvent(getActivity(), "GM_Schedule_Yoga_TeacherPicClick");
@@ -542,7 +542,7 @@ public class TeacherDetailFragment extends BaseFragment {
                     }
                 }
             } else if (teacher.isPt()) {
-                if (UserSession.isGuestMode()) {
+                if (UserSession.isGuest()) {
                     AnalyticsTracker.trackScreen(getActivity(), "GM_Explore_PureTeam_PersonalTrainers_Card");
                 } else {
                     AnalyticsTracker.trackScreen(getActivity(), "MM_Explore_PureTeam_PersonalTrainers_Card");
@@ -553,7 +553,7 @@ public class TeacherDetailFragment extends BaseFragment {
         // The schedule link and recommendations are hidden for guests. They are also hidden for
         // members unless the teacher is Fuze, group fitness or group yoga, so a teacher who is
         // only a nutritionist or PT has no schedule section.
-        if (!teacherCatConfirm_ || UserSession.isGuestMode()) {
+        if (!teacherCatConfirm_ || UserSession.isGuest()) {
             llSchedule.setVisibility(View.GONE);
             llRecommendation.setVisibility(View.GONE);
         }

@@ -111,7 +111,7 @@ public class VoucherInfoFragment extends BaseFragment {
 
         // The region code and mbo uid are captured once here and reused by every poll request.
         userCode = RegionRepository.getRegion(AppPreferences.getInstance().getRegionId()).getCode();
-        mboUid = UserSession.getUser().getMbo_uid();
+        mboUid = UserSession.getCurrentUser().getMbo_uid();
 
         Bundle extra = getArguments();
         // The voucher must be present in the arguments under "voucherCode", because every later
@@ -361,7 +361,7 @@ public class VoucherInfoFragment extends BaseFragment {
                 Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", recipient, null));
                 intent.putExtra(Intent.EXTRA_SUBJECT, subject);
 
-                UserDbModel user = UserSession.getUser();
+                UserDbModel user = UserSession.getCurrentUser();
                 // A missing mobile phone becomes an empty string. The full name fills two
                 // placeholders of the template. The last argument is the app name, the version,
                 // then "Android".

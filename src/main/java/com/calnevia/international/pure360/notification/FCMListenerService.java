@@ -40,9 +40,9 @@ public class FCMListenerService extends FirebaseMessagingService {
             AppUtils.showNotification(this, title, message, lastNotificationId);
             BadgeHelper.updateBadge(BaseApplication.getAppContext(), lastNotificationId);
             ShortcutBadger.applyCount(BaseApplication.getAppContext(), lastNotificationId);
-            // The history refresh, stored id and unread-count event happen only when UserSession
-            // reports the user as not logged in.
-            if (!UserSession.isLoggedIn()) {
+            // The history refresh, stored id and unread-count event happen only for a signed-in
+            // member.
+            if (!UserSession.isGuest()) {
                 Intent getNotificationHistoryService = new Intent(BaseApplication.getAppContext(), GetNotificationHistoryService.class);
                 BaseApplication.getAppContext().startService(getNotificationHistoryService);
                 AppPreferences.getInstance().setLastNotificationId(lastNotificationId);

@@ -121,7 +121,7 @@ public class MainBannerLayout extends LinearLayout implements ViewPagerEx.OnPage
    * slide's bundle. A null or unlisted redirectType does nothing beyond the event.
    */
   @Override public void onSliderClick(BaseSliderView sliderView) {
-    if (UserSession.isGuestMode()) {
+    if (UserSession.isGuest()) {
       AnalyticsTracker.logEvent((Activity) context, "GM_Home_BannerClick");
     } else {
       AnalyticsTracker.logEvent((Activity) context, "MM_Home_BannerClick");

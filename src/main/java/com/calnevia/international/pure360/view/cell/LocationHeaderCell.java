@@ -259,7 +259,7 @@ public class LocationHeaderCell extends LinearLayout {
         setUpHeaderImage(locationDetailResponse.getData().getImages());
 
         // The schedule entry follows the session flag again on every bind.
-        if (UserSession.isScheduleHidden()) {
+        if (UserSession.isGuest()) {
             llSchedule.setVisibility(View.GONE);
         } else {
             llSchedule.setVisibility(View.VISIBLE);
