@@ -22,11 +22,11 @@ import com.calnevia.international.pure360.util.AppUtils;
  */
 public class FAQFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.tvContent)
     WebView tvContent;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tvTopic)
     TextView tvTopic;
 
     /**
@@ -67,7 +67,7 @@ public class FAQFragment extends BaseFragment {
         super.onDestroyView();
     }
 
-    @OnClick
+    @OnClick(R.id.ibBack)
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ibBack:

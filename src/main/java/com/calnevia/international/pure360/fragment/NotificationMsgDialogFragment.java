@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class NotificationMsgDialogFragment extends BaseDialogFragment {
   public static String ARG_POSITION = "position";
-  @BindView
+  @BindView(R.id.btnOk)
   Button btnOk;
   public static String ARG_TYPE = "type";
   public UnreadListener listener;
@@ -61,31 +61,31 @@ public class NotificationMsgDialogFragment extends BaseDialogFragment {
   private int position;
   private String type;
 
-  @BindView
+  @BindView(R.id.container)
   RelativeLayout container;
 
-  @BindView
+  @BindView(R.id.ivBack)
   ImageView ivBack;
 
-  @BindView
+  @BindView(R.id.ivNext)
   ImageView ivNext;
 
-  @BindView
+  @BindView(R.id.ivPrevious)
   ImageView ivPrevious;
 
-  @BindView
+  @BindView(R.id.tvContent)
   WebView tvContent;
 
-  @BindView
+  @BindView(R.id.tvPureId)
   TextView tvPureId;
 
-  @BindView
+  @BindView(R.id.tvTime)
   TextView tvTime;
 
-  @BindView
+  @BindView(R.id.tvTitle)
   TextView tvTitle;
 
-  @BindView
+  @BindView(R.id.tvUnreadCount)
   TextView tvUnreadCount;
 
   /**
@@ -303,7 +303,7 @@ public class NotificationMsgDialogFragment extends BaseDialogFragment {
                .setLayout((int) (displayMetrics.widthPixels * 0.9D), (int) (displayMetrics.heightPixels * 0.85D));
   }
 
-  @OnClick
+  @OnClick({R.id.ivBack, R.id.ivPrevious, R.id.ivNext, R.id.btnOk, R.id.btnTrash})
   public void onViewClicked(View view) {
     NotificationActionEvent notificationActionEvent;
     switch (view.getId()) {

@@ -43,10 +43,10 @@ public class PaymentWebViewFragment extends BaseFragment {
   private String url;
   private String currentUrl;
 
-  @BindView
+  @BindView(R.id.pbLoading)
   ProgressBar pbLoading;
 
-  @BindView
+  @BindView(R.id.wvContent)
   WebView wvContent;
 
   @Override

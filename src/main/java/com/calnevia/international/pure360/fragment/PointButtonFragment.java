@@ -17,10 +17,10 @@ import com.calnevia.international.pure360.R;
 public class PointButtonFragment extends BaseFragment {
   OnButtonClickListener listener;
 
-  @BindView
+  @BindView(R.id.llEarnContainer)
   LinearLayout llEarnContainer;
 
-  @BindView
+  @BindView(R.id.llRedeemContainer)
   LinearLayout llRedeemContainer;
 
   @Override
@@ -46,7 +46,7 @@ public class PointButtonFragment extends BaseFragment {
   /**
    * Earn reports 0 and Redeem reports 1. listener must be assigned before the first click.
    */
-  @OnClick
+  @OnClick({R.id.llEarnContainer, R.id.llRedeemContainer})
   public void onViewClicked(View view) {
     switch (view.getId()) {
       default:

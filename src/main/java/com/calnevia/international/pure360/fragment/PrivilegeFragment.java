@@ -142,7 +142,7 @@ public class PrivilegeFragment extends BaseFragment {
     });
   }
 
-  @OnClick
+  @OnClick(R.id.btShowMyCard)
   public void onShowMyCardClicked(View view) {
     EventBus.getDefault().post(new CheckInEvent());
   }
@@ -151,7 +151,7 @@ public class PrivilegeFragment extends BaseFragment {
    * Opens a chooser addressed to privilege_email with a fixed subject. A mailto URI with
    * ACTION_SENDTO restricts the choices to email apps.
    */
-  @OnClick
+  @OnClick(R.id.btContactUs)
   public void onViewClicked(View view) {
     String email = getString(R.string.privilege_email);
     Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", email, null));

@@ -51,11 +51,11 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class VoucherListFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.rvList)
     RecyclerView rvList;
-    @BindView
+    @BindView(R.id.tvNoVoucher)
     TextView tvNoVoucher;
-    @BindView
+    @BindView(R.id.llContainer)
     LinearLayout llContainer;
     private ArrayList<VoucherResponse> vouchers = new ArrayList<>();
     private VoucherListAdapter adapter;

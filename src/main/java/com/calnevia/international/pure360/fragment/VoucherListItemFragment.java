@@ -24,7 +24,7 @@ import jp.wasabeef.recyclerview.animators.FadeInLeftAnimator;
  */
 public class VoucherListItemFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.rvList)
     RecyclerView rvList;
 
     public VoucherListItemFragment() {

@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class VoucherTabFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.tlContainer)
     TabLayout tlContainer;
 
     /**
@@ -224,7 +224,7 @@ public class VoucherTabFragment extends BaseFragment {
         EventBus.getDefault().unregister(this);
     }
 
-    @OnClick
+    @OnClick(R.id.ibBack)
     public void onViewClicked() {
         // The event is posted before leaving the screen.
         EventBus.getDefault().post(new BookingChangedEvent());

@@ -54,11 +54,11 @@ import java.util.Objects;
 public class WebViewFragment extends BaseFragment {
 
     @SuppressLint("NonConstantResourceId")
-    @BindView
+    @BindView(R.id.pbLoading)
     ProgressBar pbLoading;
 
     @SuppressLint("NonConstantResourceId")
-    @BindView
+    @BindView(R.id.rlContainer)
     RelativeLayout rlContainer;
 
     /**
@@ -73,7 +73,7 @@ public class WebViewFragment extends BaseFragment {
      */
     private Uri photoUri, videoUri;
     @SuppressLint("NonConstantResourceId")
-    @BindView
+    @BindView(R.id.wvContent)
     WebView wvContent;
 
     /**
