@@ -151,13 +151,13 @@ public class BookingClassFragment_old extends BaseFragment implements SwipeRefre
                 // A booking id of 0 is treated as no booking, and the row, count and calendar are
                 // left untouched.
                 if (response.getData() != null && response.getData().getBookingId() != 0) {
-                    classAdapter.setPendingItem(null);
+                    classAdapter.setSelectedItem(null);
 
                     //Update booking data to refresh booking button
-                    classAdapter.getData().get(position).setBookingId(response.getData().getBookingId());
-                    classAdapter.getData().get(position).setButtonStatus(response.getData().getButtonStatus());
+                    classAdapter.getClasses().get(position).setBookingId(response.getData().getBookingId());
+                    classAdapter.getClasses().get(position).setButtonStatus(response.getData().getButtonStatus());
 
-                    classAdapter.getData().get(position).setWaitingNumber(response.getData().getWaitingNumber());
+                    classAdapter.getClasses().get(position).setWaitingNumber(response.getData().getWaitingNumber());
 
                     classAdapter.notifyDataSetChanged();
 
@@ -190,7 +190,7 @@ public class BookingClassFragment_old extends BaseFragment implements SwipeRefre
                             getString(R.string.button_ok), new ConflictRetryListener(),
                             getString(R.string.button_cancel), new ConflictDismissListener());
                 } else {
-                    classAdapter.setPendingItem(null);
+                    classAdapter.setSelectedItem(null);
                     classAdapter.notifyDataSetChanged();
                     // A null response is reported with code -1 and no message.
                     ErrorHandler.showError(response != null ? response.getError().getCode() : -1,
@@ -226,7 +226,7 @@ public class BookingClassFragment_old extends BaseFragment implements SwipeRefre
         private class ConflictDismissListener implements DialogInterface.OnClickListener {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                classAdapter.setPendingItem(null);
+                classAdapter.setSelectedItem(null);
                 classAdapter.notifyDataSetChanged();
                 dialogInterface.dismiss();
             }
@@ -259,8 +259,8 @@ public class BookingClassFragment_old extends BaseFragment implements SwipeRefre
                     if (lateCancel == 1) {
                         response.getData().getTotalLateCancels();
                     }
-                    classAdapter.setPendingItem(null);
-                    classAdapter.getData().get(position).setButtonStatus(response.getData().getButtonStatus());
+                    classAdapter.setSelectedItem(null);
+                    classAdapter.getClasses().get(position).setButtonStatus(response.getData().getButtonStatus());
                     classAdapter.notifyDataSetChanged();
                     // The calendar event is looked up by booking id. The toast shows only when
                     // removal reports success.
@@ -289,7 +289,7 @@ public class BookingClassFragment_old extends BaseFragment implements SwipeRefre
                             getString(R.string.no),
                             new CancelDismissListener());
                 } else {
-                    classAdapter.setPendingItem(null);
+                    classAdapter.setSelectedItem(null);
                     classAdapter.notifyDataSetChanged();
                     ErrorHandler.handleError(response, getActivity());
                 }
@@ -308,7 +308,7 @@ public class BookingClassFragment_old extends BaseFragment implements SwipeRefre
         private class CancelDismissListener implements DialogInterface.OnClickListener {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                classAdapter.setPendingItem(null);
+                classAdapter.setSelectedItem(null);
                 classAdapter.notifyDataSetChanged();
 
                 dialogInterface.dismiss();
@@ -388,12 +388,12 @@ public class BookingClassFragment_old extends BaseFragment implements SwipeRefre
                         // appended after it, so the list only ever holds this week, or this week
                         // followed by the next.
                         if (startDate.equals(currentWeekStart)) {
-                            classAdapter.setData((ArrayList<ApiClass>) classList.getData().getClasses());
+                            classAdapter.setClasses((ArrayList<ApiClass>) classList.getData().getClasses());
                             indexAndScroll((ArrayList<ApiClass>) classList.getData().getClasses(), null, forceStartingAtHighlightedClass);
                         } else {
-                            classAdapter.getData().addAll(classList.getData().getClasses());
+                            classAdapter.getClasses().addAll(classList.getData().getClasses());
                             classAdapter.notifyDataSetChanged();
-                            indexAndScroll(classAdapter.getData(), nextWeekStart, forceStartingAtHighlightedClass);
+                            indexAndScroll(classAdapter.getClasses(), nextWeekStart, forceStartingAtHighlightedClass);
                         }
                     }
                     dismissProgressDialog();

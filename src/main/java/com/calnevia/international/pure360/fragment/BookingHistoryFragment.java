@@ -170,7 +170,7 @@ public class BookingHistoryFragment extends BaseFragment implements OnDateSelect
                 if (getActivity() != null) {
                     bookingAdapter.setSelectedItem(null);
                     // position is an index into the adapter's current day list, not into bookings.
-                    bookingAdapter.getItems().get(position).setButtonStatus(result.getData().getButtonStatus());
+                    bookingAdapter.getData().get(position).setButtonStatus(result.getData().getButtonStatus());
                     bookingAdapter.notifyDataSetChanged();
                 }
             }
@@ -320,7 +320,7 @@ public class BookingHistoryFragment extends BaseFragment implements OnDateSelect
             }
         }
 
-        bookingAdapter.setItems(bookingsForDate);
+        bookingAdapter.setData(bookingsForDate);
     }
 
     /**

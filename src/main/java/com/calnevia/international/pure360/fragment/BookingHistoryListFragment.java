@@ -178,7 +178,7 @@ public class BookingHistoryListFragment extends BaseFragment {
         // Starts with an empty list; the data arrives later through groupBookings.
         adapter = new BookingAdapter((AppCompatActivity) requireActivity(), new ArrayList<>(), 1, "listView");
         rvClasses.setAdapter(adapter);
-        adapter.setOnActionListener(new AdapterListener() {
+        adapter.setAdapterListener(new AdapterListener() {
             @Override
             public void onAction(int id, int extra, int position, String type, String action) {
                 // Cancel is handled only for group bookings; other types with a cancel action are

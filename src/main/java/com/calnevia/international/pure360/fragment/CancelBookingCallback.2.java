@@ -74,7 +74,7 @@ class CancelBookingCallback implements ApiCallback<CancelBookingResponse> {
             fragment.bookingAdapter.setSelectedItem(null);
             // position points into the adapter's day list, while bookings is searched by id
             // because its indexes differ.
-            fragment.bookingAdapter.getItems().remove(position);
+            fragment.bookingAdapter.getData().remove(position);
             fragment.bookingAdapter.notifyDataSetChanged();
 
             for (ApiBookingHistory booking : fragment.bookings) {

@@ -114,7 +114,7 @@ public class FavClassFragment extends BaseFragment {
 
         Intent intent = new Intent(getActivity(), ClassDetailActivity.class);
         intent.putExtra("title", classList.get(pos).getName());
-        intent.putExtra("classId", classList.get(pos).getClassId());
+        intent.putExtra("classId", classList.get(pos).getId());
         intent.putExtra("classTypeId", classList.get(pos).getClassTypeId());
         intent.putExtra("isViewSchedule",isViewSchedule);
         startActivity(intent);
@@ -135,7 +135,7 @@ public class FavClassFragment extends BaseFragment {
      */
     private void refreshClasses() {
         classList = loadFavouriteItems();
-        adapter.updateItems(classList);
+        adapter.setItems(classList);
     }
 
     private ArrayList<ClassItem> loadFavouriteItems() {
@@ -156,7 +156,7 @@ public class FavClassFragment extends BaseFragment {
                 ClassItem item = new ClassItem();
                 // The class id comes from the class type, while classTypeId comes from the
                 // favourite record. Both are passed on to ClassDetailActivity.
-                item.setClassId(classType.getId());
+                item.setId(classType.getId());
                 item.setClassTypeId(fav.getClassTypeId());
                 item.setPillarId(classType.getPillarId());
                 item.setLevelId(classType.getLevelId());

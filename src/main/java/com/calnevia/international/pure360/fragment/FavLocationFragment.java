@@ -90,7 +90,7 @@ public class FavLocationFragment extends BaseFragment {
     private void refreshLocations() {
         locations = getLocations();
 
-        adapter.updateItems(locations);
+        adapter.setItems(locations);
     }
 
 

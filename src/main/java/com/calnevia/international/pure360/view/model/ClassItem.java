@@ -1,12 +1,11 @@
 package com.calnevia.international.pure360.view.model;
 
 /**
- * A class type as the class lists show it. id is the class type's id; the favourites list keeps
- * it in classId and the favourite's class type in classTypeId.
+ * A class type as the class lists show it. id is the class type's id; the favourites list also
+ * keeps the favourite's class type in classTypeId.
  */
 public class ClassItem {
     private int id;
-    private int classId;
     private int classTypeId;
     private int pillarId;
     private int levelId;
@@ -21,14 +20,6 @@ public class ClassItem {
 
     public void setId(int id) {
         this.id = id;
-    }
-
-    public int getClassId() {
-        return classId;
-    }
-
-    public void setClassId(int classId) {
-        this.classId = classId;
     }
 
     public int getClassTypeId() {
