@@ -37,7 +37,7 @@ import com.calnevia.international.pure360.data.repository.RealmRepository;
 import com.calnevia.international.pure360.data.repository.TeacherLocationDao;
 import com.calnevia.international.pure360.data.repository.TeacherRepository;
 import com.calnevia.international.pure360.data.repository.UserSession;
-import com.calnevia.international.pure360.listener.OnBookingListener;
+import com.calnevia.international.pure360.listener.ClassActionListener;
 import com.calnevia.international.pure360.listener.event.FavouriteAddedEvent;
 import com.calnevia.international.pure360.listener.event.FavouriteRemovedEvent;
 import com.calnevia.international.pure360.data.AppPreferences;
@@ -170,7 +170,7 @@ public class TeacherDetailFragment extends BaseFragment {
         }
         // Reached only with a non-empty schedule. For members, this shows the recommendation
         // section.
-        scheduleAdapter.setItems(classes);
+        scheduleAdapter.setClassList(classes);
     }
 
     final void bookClass(ApiClass apiClass, int bookType, int position) {
@@ -237,7 +237,7 @@ public class TeacherDetailFragment extends BaseFragment {
                 }
                 // Clear the pending class and redraw before the generic error handling, so the row
                 // no longer shows a booking in progress.
-                fragment.scheduleAdapter.setPendingClass(null);
+                fragment.scheduleAdapter.setProcessingClass(null);
                 fragment.scheduleAdapter.notifyDataSetChanged();
                 ErrorHandler.handleError(errorResponse, fragment.getActivity());
             }
@@ -251,13 +251,13 @@ public class TeacherDetailFragment extends BaseFragment {
                     bookingResponse.getData() != null &&
                     bookingResponse.getData().getBookingId() != 0) {
                 fragment.hideLoading();
-                fragment.scheduleAdapter.setPendingClass(null);
+                fragment.scheduleAdapter.setProcessingClass(null);
                 // Position is the row index captured when the booking started. It must still point
                 // at the booked class in the adapter's item list when this response arrives,
                 // because the booking id, status and waiting number are written into that row.
-                fragment.scheduleAdapter.getItems().get(position).setBookingId(bookingResponse.getData().getBookingId());
-                fragment.scheduleAdapter.getItems().get(position).setButtonStatus(bookingResponse.getData().getButtonStatus());
-                fragment.scheduleAdapter.getItems().get(position).setWaitingNumber(bookingResponse.getData().getWaitingNumber());
+                fragment.scheduleAdapter.getClassList().get(position).setBookingId(bookingResponse.getData().getBookingId());
+                fragment.scheduleAdapter.getClassList().get(position).setButtonStatus(bookingResponse.getData().getButtonStatus());
+                fragment.scheduleAdapter.getClassList().get(position).setWaitingNumber(bookingResponse.getData().getWaitingNumber());
                 fragment.scheduleAdapter.notifyDataSetChanged();
                 if (bookingResponse.getData().getButtonStatus() == 2) {
                     // Only a returned button status of 2 adds the class to the calendar. The
@@ -301,7 +301,7 @@ public class TeacherDetailFragment extends BaseFragment {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                callback.fragment.scheduleAdapter.setPendingClass(null);
+                callback.fragment.scheduleAdapter.setProcessingClass(null);
                 callback.fragment.scheduleAdapter.notifyDataSetChanged();
                 dialog.dismiss();
             }
@@ -372,7 +372,7 @@ public class TeacherDetailFragment extends BaseFragment {
                         new LateCancelYesListener(this), fragment.getString(R.string.no),
                         new LateCancelNoListener(this));
             } else {
-                fragment.scheduleAdapter.setPendingClass(null);
+                fragment.scheduleAdapter.setProcessingClass(null);
                 fragment.scheduleAdapter.notifyDataSetChanged();
                 fragment.hideLoading();
                 ErrorHandler.handleError(errorResponse, fragment.getActivity());
@@ -389,10 +389,10 @@ public class TeacherDetailFragment extends BaseFragment {
                     AppPreferences.getInstance().setBookingCount(
                             AppPreferences.getInstance().getBookingCount() - 1
                     );
-                    fragment.scheduleAdapter.setPendingClass(null);
+                    fragment.scheduleAdapter.setProcessingClass(null);
                     // As with booking, position must still index the same class in the adapter
                     // list.
-                    fragment.scheduleAdapter.getItems().get(position).setButtonStatus(cancelBookingResponse.getData().getButtonStatus());
+                    fragment.scheduleAdapter.getClassList().get(position).setButtonStatus(cancelBookingResponse.getData().getButtonStatus());
                     fragment.scheduleAdapter.notifyDataSetChanged();
                     // Calendar removal reports its result through a callback. The "Removed" toast
                     // appears only when that callback says an event was removed.
@@ -426,7 +426,7 @@ public class TeacherDetailFragment extends BaseFragment {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                callback.fragment.scheduleAdapter.setPendingClass(null);
+                callback.fragment.scheduleAdapter.setProcessingClass(null);
                 callback.fragment.scheduleAdapter.notifyDataSetChanged();
                 dialog.dismiss();
             }
@@ -643,14 +643,14 @@ public class TeacherDetailFragment extends BaseFragment {
             // The adapter starts empty, and addClasses fills it once the schedule arrives. Booking
             // callbacks rely on it being created here, before any booking can start.
             scheduleAdapter = new ScheduleAdapter((AppCompatActivity) requireActivity(), new ArrayList<>(), true);
-            scheduleAdapter.setOnBookingListener(new OnBookingListener() {
+            scheduleAdapter.setClassActionListener(new ClassActionListener() {
                 @Override
-                public void onBook(ApiClass apiClass, int bookType, int position) {
+                public void onBookClass(ApiClass apiClass, int bookType, int position) {
                     bookClass(apiClass, bookType, position);
                 }
 
                 @Override
-                public void onCancel(int bookingId, int lateCancel, int position) {
+                public void onCancelBooking(int bookingId, int lateCancel, int position) {
                     cancelBooking(bookingId, lateCancel, position);
                 }
             });
