@@ -33,10 +33,10 @@ import com.calnevia.international.pure360.restful.model.response.GetENewsRespons
  */
 public class ENewsFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.tvTitle)
     @SuppressLint("NonConstantResourceId")
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.wvContent)
     @SuppressLint("NonConstantResourceId")
     WebView wtvContent;
 

@@ -33,13 +33,13 @@ import com.calnevia.international.pure360.restful.model.response.InitialSettingR
 @Instrumented
 public class EventFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
-    @BindView
+    @BindView(R.id.ivEventImage)
     ImageView ivEventImage;
 
-    @BindView
+    @BindView(R.id.wvEvent)
     WebView wvEvent;
 
     InitialSettingResponse.EventBanner eventBanner;
