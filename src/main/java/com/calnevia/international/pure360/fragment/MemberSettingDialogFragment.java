@@ -232,7 +232,7 @@ public class MemberSettingDialogFragment extends BaseDialogFragment {
 
     private void signInWithRegion(int selectedRegionId) {
         // Sign in with these new parameters
-        showProgress();
+        showLoading();
 
         // Obtain notification id
         String notificationId = BadgeHelper.getNotificationId(getActivity());
@@ -260,7 +260,7 @@ public class MemberSettingDialogFragment extends BaseDialogFragment {
      */
     final void onRegionSwitched(int selectedRegionId) {
         // Store the selected region
-        showProgress();
+        showLoading();
         AppUtils.reset();
         AppPreferences.getInstance().setRegionId(selectedRegionId);
         refreshInitialSettings();
@@ -274,11 +274,11 @@ public class MemberSettingDialogFragment extends BaseDialogFragment {
         /*
         Call initial settings API
          */
-        showProgress();
+        showLoading();
         InitialSettingService.load(getActivity(), new InitialSettingListener() {
             @Override
             public void onFailure(ErrorResponse error) {
-                hideProgress();
+                hideLoading();
                 if (getActivity() != null) {
                     ErrorHandler.handle(error, getActivity());
                 }
@@ -286,7 +286,7 @@ public class MemberSettingDialogFragment extends BaseDialogFragment {
 
             @Override
             public void onSuccess(InitialSettingResponse.Popup popup) {
-                hideProgress();
+                hideLoading();
                 EventBus.getDefault().post(new RecreateEvent());
             }
         });
@@ -317,7 +317,7 @@ public class MemberSettingDialogFragment extends BaseDialogFragment {
         // ApiClient still points at the new region from the sign-in. It is pointed back at the
         // stored (old) region so that region gets notification type "none". Only after that
         // succeeds does the switch to the new region get saved.
-        showProgress();
+        showLoading();
 
         /*
         Clear the notification type on the current region
@@ -329,7 +329,7 @@ public class MemberSettingDialogFragment extends BaseDialogFragment {
             @Override
             public void onError(ErrorResponse error) {
                 if (getActivity() != null) {
-                    hideProgress();
+                    hideLoading();
                     ErrorHandler.handle(error, getActivity());
                 }
             }
@@ -341,7 +341,7 @@ public class MemberSettingDialogFragment extends BaseDialogFragment {
                     // stay unchanged.
                     ApiClient.setRegion(selectedRegionId);
 
-                    hideProgress();
+                    hideLoading();
                     /*
                     Proceed to update user info
                      */
@@ -357,7 +357,7 @@ public class MemberSettingDialogFragment extends BaseDialogFragment {
                     AppPreferences.getInstance().setUserFullName(signInResponse.getData().getUser().getFirstName()
                             + " " + signInResponse.getData().getUser().getLastName());
 
-                    hideProgress();
+                    hideLoading();
                     refreshInitialSettings();
                 }
             }

@@ -32,7 +32,7 @@ class SignInCallback implements ApiCallback<SignInResponse> {
     @Override
     public void onError(ErrorResponse error) {
         if (fragment.getActivity() != null) {
-            fragment.hideProgress();
+            fragment.hideLoading();
 
             // Codes 407 and 447 each show a confirm dialog. OK switches region without signing in,
             // through onRegionSwitched. Cancel points ApiClient back at the stored region, undoing
@@ -79,7 +79,7 @@ class SignInCallback implements ApiCallback<SignInResponse> {
         if (fragment.isAdded()) {
             // The attachment check is needed because completeSignIn uses the fragment's UI and
             // resources. It is given the same credentials that were sent in the request.
-            fragment.hideProgress();
+            fragment.hideLoading();
 
             // Proceed to complete sign in
             fragment.completeSignIn(response, regionId, model.getUserName(), model.getPassword());
