@@ -7,8 +7,9 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * An RxJava observer of one API call: a response that carries an "error" object, or a failed
- * call, reaches onFailure; any other response reaches onSuccess. The tag names the call in logs.
+ * An RxJava observer of one API call: a response whose "error" object carries a code other than
+ * 200 (the backend's status object of a success), or a failed call, reaches onFailure; any other
+ * response reaches onSuccess. The tag names the call in logs.
  */
 public abstract class ApiCallback2<T> implements Observer<T> {
     private final String tag;
@@ -27,7 +28,8 @@ public abstract class ApiCallback2<T> implements Observer<T> {
 
     @Override
     public void onNext(T t) {
-        if (t instanceof BaseResponse && ((BaseResponse) t).getError() != null) {
+        if (t instanceof BaseResponse && ((BaseResponse) t).getError() != null
+                && ((BaseResponse) t).getError().getCode() != 200) {
             ErrorResponse errorResponse = new ErrorResponse();
             errorResponse.setError(((BaseResponse) t).getError());
             onFailure(errorResponse);
