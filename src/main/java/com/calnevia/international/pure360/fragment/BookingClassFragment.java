@@ -635,12 +635,12 @@ public class BookingClassFragment extends BaseFragment implements SwipeRefreshLa
         for (int idx=0; idx < llDateBar.getChildCount(); idx++) {
             DateSelectView child = (DateSelectView)llDateBar.getChildAt(idx);
             if (child.getDate().equals(selectedDate)) {
-                child.select();
+                child.setSelected();
                 //saving historical values
                 String currentDate = DateUtils.format(child.getDate(),DateUtils.DATE_FORMAT);
                 AppPreferences.getInstance().setLastScheduleDate(currentDate);
             } else {
-                child.unselect();
+                child.setUnselected();
             }
         }
     }
@@ -822,7 +822,7 @@ public class BookingClassFragment extends BaseFragment implements SwipeRefreshLa
                         // reset all tabs
                         for (int j = 0; j < sectorTab.getChildCount(); j++) {
                             TabItemView eachTab = (TabItemView)sectorTab.getChildAt(j);
-                            eachTab.unselect();
+                            eachTab.deselect();
                         }
                         view.select();
                         // Only index 0 is yoga. Fitness, fuze, pilates and pure+ all store yoga as

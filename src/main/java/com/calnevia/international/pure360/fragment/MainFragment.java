@@ -420,7 +420,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     private void showBanners(List<BannersResponse.Banner> banners) {
         vBanner.setupUI(banners);
-        vBanner.startAutoCycle();
+        vBanner.scheduleAutoCycle();
     }
 
     /**

@@ -98,7 +98,7 @@ public class PowerPackCheckOutFragment extends BaseFragment {
     recipientView.getTvExtraOptionTitle().setText(powerPackInfo.getData().getText().getOptionalExtra());
     llRecipients.addView(recipientView);
     if (!isInitialLoad) {
-      recipientView.requestInputFocus();
+      recipientView.focusFirstName();
       // The 100 ms delay gives the layout pass time to place the new row, so getTop gives its real
       // position and not zero.
       new Handler().postDelayed(new Runnable() {
@@ -123,7 +123,7 @@ public class PowerPackCheckOutFragment extends BaseFragment {
     recipientIds = new ArrayList<>();
     for (int i = 0; i < llRecipients.getChildCount(); i++) {
       PowerPackRecipientEditView child = (PowerPackRecipientEditView) llRecipients.getChildAt(i);
-      ArrayList<Integer> result = child.getMissingFields();
+      ArrayList<Integer> result = child.getInvalidFields();
       recipientIds.addAll(result);
     }
     if (recipientIds.size() == 0) {
@@ -157,9 +157,9 @@ public class PowerPackCheckOutFragment extends BaseFragment {
       PowerPackRecipientEditView child = (PowerPackRecipientEditView) llRecipients.getChildAt(i);
       child.setIndex(i + 1);
       if (llRecipients.getChildCount() == 1) {
-        child.setRemovable(false);
+        child.setRemoveVisible(false);
       } else {
-        child.setRemovable(true);
+        child.setRemoveVisible(true);
       }
     }
   }

@@ -358,20 +358,20 @@ public class TeacherFragment extends BaseFragment {
         tlContainer.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-                ((TabItemView) tab.getCustomView()).showSelected();
+                ((TabItemView) tab.getCustomView()).select();
                 AppPreferences.getInstance().setSelectedTeacherTab(tab.getTag().toString());
                 AppPreferences.getInstance().setSelectedTeacherTabPosition(tab.getPosition());
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                ((TabItemView) tab.getCustomView()).showUnselected();
+                ((TabItemView) tab.getCustomView()).deselect();
             }
 
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 vpContent.setCurrentItem(tab.getPosition());
-                ((TabItemView) tab.getCustomView()).showSelected();
+                ((TabItemView) tab.getCustomView()).select();
                 // Must be assigned before updateLocationText and postTeacherFilter, which both
                 // switch on selectedTab.
                 selectedTab = tab.getTag().toString();

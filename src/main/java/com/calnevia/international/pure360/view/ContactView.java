@@ -74,8 +74,8 @@ public class ContactView extends LinearLayout {
         adapter = new PhoneAdapter(getContext(), phoneItemList);
         rvPhone.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        DrawableItemDecoration itemDecorator =
-            new DrawableItemDecoration(ContextCompat.getDrawable(getContext(),
+        DividerItemDecoration itemDecorator =
+            new DividerItemDecoration(ContextCompat.getDrawable(getContext(),
                 R.drawable.divider));
         rvPhone.addItemDecoration(itemDecorator);
         rvPhone.setAdapter(adapter);

@@ -100,7 +100,7 @@ public class NewFeatureBannerLayout extends LinearLayout
     slider.setCustomIndicator(pagerIndicator);
     slider.stopAutoCycle();
     for (String url : images) {
-      BaseSliderView textSliderView = new FeatureSliderView(context);
+      BaseSliderView textSliderView = new BannerSliderView(context);
       Picasso.Builder builder = new Picasso.Builder(context);
       builder.downloader(new UrlConnectionDownloader(context));
       textSliderView.setPicasso(builder.build());

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.calnevia.international.pure360.R;
-import com.calnevia.international.pure360.StyleableRes;
+import com.calnevia.international.pure360.Styleables;
 
 /**
  * Row with icon, title, value and arrow. The title, the value and the icon's visibility can come
@@ -42,7 +42,7 @@ public class NormalListItemView extends FrameLayout {
 
     if (attrs != null) {
       TypedArray typedArray =
-          context.obtainStyledAttributes(attrs, StyleableRes.NormalListItemView);
+          context.obtainStyledAttributes(attrs, Styleables.NormalListItemView);
 
       // Indices follow the NormalListItemView styleable: 0 is the icon flag, 1 the title, 2 the
       // value. The icon shows when the flag is absent.

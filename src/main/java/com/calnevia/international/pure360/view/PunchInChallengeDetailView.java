@@ -87,11 +87,11 @@ public class PunchInChallengeDetailView extends LinearLayout {
             }
         }
 
-        // The comparisons are strict, so any tie falls to 6 columns. For example, 12 check-ins
-        // gives 0, -3, 0 and uses 6. With 3 or fewer check-ins all counts stay 0, so 6 is used.
+        // A tie goes to the wider grid. For example, 12 check-ins gives 0, -3, 0 and uses 6, and
+        // 20 gives 0, 0, -4 and uses 5. With 3 or fewer check-ins all counts stay 0, so 6 is used.
         if (maleRowCount > femaleRowCount && maleRowCount > othersRowCount) {
             column = 4;
-        } else if (femaleRowCount > maleRowCount && femaleRowCount > othersRowCount) {
+        } else if (femaleRowCount >= maleRowCount && femaleRowCount > othersRowCount) {
             column = 5;
         } else {
             column = 6;
