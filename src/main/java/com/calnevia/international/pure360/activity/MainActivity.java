@@ -150,7 +150,7 @@ public class MainActivity extends BaseActivity implements PointsListener {
     ApiClient2.getAppBadgeCount(new GetAppBadgeCountRequest(), new ApiCallback<GetAppBadgeCountResponse>() {
       @Override
       public void onError(ErrorResponse errorResponse) {
-        ErrorHandler.handle(errorResponse, MainActivity.this);
+        ErrorHandler.handleError(errorResponse, MainActivity.this);
       }
 
       @Override
@@ -176,7 +176,7 @@ public class MainActivity extends BaseActivity implements PointsListener {
     ApiClient2.getNotificationUnReadCount(new GetNotificationUnReadCountRequest(), new ApiCallback<GetNotificationUnReadCountResponse>() {
       @Override
       public void onError(ErrorResponse errorResponse) {
-        ErrorHandler.handle(errorResponse, MainActivity.this);
+        ErrorHandler.handleError(errorResponse, MainActivity.this);
       }
 
       @Override
@@ -434,7 +434,7 @@ public class MainActivity extends BaseActivity implements PointsListener {
   public void handleDeepLink() {
     Uri uri = Uri.parse(AppPreferences.getInstance().getPendingDeepLink());
     final String host = uri.getHost();
-    AppLogger.debug("DeepLink", "Host = " + host);
+    AppLogger.log("DeepLink", "Host = " + host);
     // Member-only targets clear the stored link for guests. The explore and profile group links
     // are never cleared here, and video links are always cleared after opening.
     switch (host) {
@@ -594,7 +594,7 @@ public class MainActivity extends BaseActivity implements PointsListener {
         // A null redirect type leaves the overlay up. An unknown type hides it without navigating.
         if (redirectType != null) {
           if (redirectType.equals("web")) {
-            AppUtils.openWebView(this, null, redirectUrl);
+            AppUtils.openWebPage(this, null, redirectUrl);
           } else if (redirectType.equals("template")) {
             addFragment(R.id.fragment_container, AdvertisementTemplateFragment.newInstance(advertisement_template_id), AdvertisementTemplateFragment.class.getName());
           } else if (redirectType.equals("video")) {

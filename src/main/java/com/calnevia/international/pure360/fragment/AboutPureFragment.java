@@ -257,7 +257,7 @@ public class AboutPureFragment extends BaseFragment {
             rlContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AppUtils.openWebsite(getActivity(), url_);
+                    AppUtils.openWebPage(getActivity(), url_);
                 }
             });
         } else {

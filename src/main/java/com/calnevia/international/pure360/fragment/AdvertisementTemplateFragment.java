@@ -82,11 +82,11 @@ public class AdvertisementTemplateFragment extends BaseFragment {
                         btnRedirect.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                AppUtils.handleRedirect(getActivity(), null, response.getData().getRedirectUrl());
+                                AppUtils.openWebPage(getActivity(), null, response.getData().getRedirectUrl());
                             }
                         });
                     }
-                    ImageLoader.loadImage(getActivity(), response.getData().getTopImage(), ivTopImage);
+                    ImageLoader.load(getActivity(), response.getData().getTopImage(), ivTopImage);
 
                     // With a null base URL the HTML loads as about:blank, so relative links and
                     // resources in it have nothing to resolve against.
@@ -123,9 +123,9 @@ public class AdvertisementTemplateFragment extends BaseFragment {
 
         // Top image spans the screen width and keeps a 3:2 aspect ratio
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        layoutParams.width = (int) DisplayHelper.of(getActivity()).getScreenWidth();
+        layoutParams.width = (int) DisplayHelper.getInstance(getActivity()).getScreenWidth();
         // For example, a 1080 px wide screen gives a 720 px tall image.
-        layoutParams.height = (int) (DisplayHelper.of(getActivity()).getScreenWidth() / aspectRatio);
+        layoutParams.height = (int) (DisplayHelper.getInstance(getActivity()).getScreenWidth() / aspectRatio);
         ivTopImage.setLayoutParams(layoutParams);
 
         // Arguments must come from newInstance; without them getArguments is null here.

@@ -101,7 +101,7 @@ public class AlertDetailFragment extends BaseFragment {
 
         // The alert box height is 30% of the display width, for example 1080 px wide gives 324 px.
         // requestLayout makes the changed params take effect.
-        llAlert.getLayoutParams().height = (int) (DisplayHelper.getDisplayMetrics(getActivity()).getWidth() * 3f / 10);
+        llAlert.getLayoutParams().height = (int) (DisplayHelper.getInstance(getActivity()).getScreenWidth() * 3f / 10);
         llAlert.requestLayout();
 
         AnalyticsTracker.trackScreen(getActivity(), "MM_Home_Alerts");
@@ -113,7 +113,7 @@ public class AlertDetailFragment extends BaseFragment {
 
         // The mask drops the alpha byte so the background is passed as RGB hex. For example
         // 0xFFF2F2F2 becomes 0xF2F2F2 and then "#f2f2f2".
-        DrawableUtils.setHtmlContent(alertData.getContent(), tvAlertContent, "#" + Integer.toHexString(ContextCompat.getColor(getActivity(), R.color.alert_bg) & 0x00ffffff));
+        DrawableUtils.loadHtml(alertData.getContent(), tvAlertContent, "#" + Integer.toHexString(ContextCompat.getColor(getActivity(), R.color.alert_bg) & 0x00ffffff));
 
         // The button is shown only for a non-empty name; null or "" hides it with GONE, so it
         // takes no space.
@@ -169,7 +169,7 @@ public class AlertDetailFragment extends BaseFragment {
                     // The deep-link value is compared with the notice id, but the screen opened
                     // uses that notice's location id. A non-numeric or negative value gives -1 and
                     // opens nothing. Only the first match is opened.
-                    int id = AppUtils.parseIntOrDefault(locationId, -1);
+                    int id = AppUtils.toInt(locationId, -1);
 
                     if (id >= 0)
                         for (int i = 0; i < locationNotices.size(); i++) {
@@ -198,7 +198,7 @@ public class AlertDetailFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnRedirectWeb:
-                AppUtils.openUrl(getActivity(), null, alertData.getRedirectUrl());
+                AppUtils.openWebPage(getActivity(), null, alertData.getRedirectUrl());
                 break;
             case R.id.ibBack:
                 getActivity().onBackPressed();

@@ -85,7 +85,7 @@ import java.util.List;
         fragment.scheduleAdapter.notifyDataSetChanged();
         // Only button status 2 records a booking event for the class.
         if (response.getData().getButtonStatus() == 2) {
-            AppUtils.addBookingEvent(fragment.getActivity(), apiClass, response.getData().getBookingId());
+            AppUtils.addCalendarEvent(fragment.getActivity(), apiClass, response.getData().getBookingId());
 
         }
 

@@ -71,7 +71,7 @@ class BookingCallback implements ApiCallback<BookingResponse> {
                 // from its cancel button.
                 fragment.adapter.setLoadingItem(null);
                 fragment.adapter.notifyDataSetChanged();
-                ErrorHandler.showError(err, fragment.getActivity());
+                ErrorHandler.handleError(err, fragment.getActivity());
             }
         }
     }

@@ -42,7 +42,7 @@ class BookingCallback implements ApiCallback<BookingResponse> {
                 BookingAnalytics.putParam("page_view", "book_button");
                 BookingAnalytics.putParam("booking_button_status", String.valueOf(response.getData().getButtonStatus()));
                 BookingAnalytics.putParam("booking_booking_id", String.valueOf(response.getData().getBookingId()));
-                new BookingAnalytics().send(fragment.getContext());
+                new BookingAnalytics().track(fragment.getContext());
 
                     // clean up adapter data, so the view will be fresh on repopulating.
                 fragment.adapter.setSelectedItem(null);
@@ -98,7 +98,7 @@ class BookingCallback implements ApiCallback<BookingResponse> {
             else {
                 fragment.adapter.setSelectedItem(null);
                 fragment.adapter.notifyDataSetChanged();
-                ErrorHandler.handle(response, fragment.getActivity());
+                ErrorHandler.handleError(response, fragment.getActivity());
             }
         }
     }

@@ -637,7 +637,7 @@ public class BookingClassFragment extends BaseFragment implements SwipeRefreshLa
             if (child.getDate().equals(selectedDate)) {
                 child.setSelected();
                 //saving historical values
-                String currentDate = DateUtils.format(child.getDate(),DateUtils.DATE_FORMAT);
+                String currentDate = DateUtils.formatDate(child.getDate(),DateUtils.DATE_FORMAT);
                 AppPreferences.getInstance().setLastScheduleDate(currentDate);
             } else {
                 child.setUnselected();
@@ -707,7 +707,7 @@ public class BookingClassFragment extends BaseFragment implements SwipeRefreshLa
             newDate.getTvDateNum().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String dateSelected = DateUtils.format(newDate.getDate(),DateUtils.DATE_FORMAT);
+                    String dateSelected = DateUtils.formatDate(newDate.getDate(),DateUtils.DATE_FORMAT);
                     if (dateIndexMap.containsKey(dateSelected)) {
                         selectedDate = newDate.getDate();
                         int row = (Integer) dateIndexMap.get(dateSelected);
@@ -1021,13 +1021,13 @@ public class BookingClassFragment extends BaseFragment implements SwipeRefreshLa
             // Fourteen days from today covers both seven-day date bar weeks.
             scheduleRequest.setDays(14);
             scheduleRequest.setLanguageId(AppUtils.getLanguageId(AppPreferences.getInstance().getLanguage()));
-            scheduleRequest.setStartDate(DateUtils.format(DateUtils.getToday().getTime(), DateUtils.DATE_FORMAT));
+            scheduleRequest.setStartDate(DateUtils.formatDate(DateUtils.getToday().getTime(), DateUtils.DATE_FORMAT));
             ApiClient2.getSchedule(scheduleRequest, new ApiCallback<ScheduleResponse>() {
                 @Override
                 public void onError(ErrorResponse response) {
                     if (getActivity() != null) {
                         hideLoading();
-                        ErrorHandler.handle(response, getActivity());
+                        ErrorHandler.handleError(response, getActivity());
                     }
                     // Reset even when the Activity is gone, so later loads are not blocked.
                     loading = false;

@@ -185,7 +185,7 @@ public class BookingClassFragment_old extends BaseFragment implements SwipeRefre
                 // On a 409 the pending item is kept, so the row stays pending until the user
                 // retries or cancels in the dialog.
                 if (response != null && response.getError().getCode() == 409) {
-                    DialogHelper.showConfirmDialog(getActivity(), getString(R.string.information),
+                    DialogHelper.showTwoButtonDialog(getActivity(), getString(R.string.information),
                             getString(R.string.error_409),
                             getString(R.string.button_ok), new ConflictRetryListener(),
                             getString(R.string.button_cancel), new ConflictDismissListener());
@@ -282,7 +282,7 @@ public class BookingClassFragment_old extends BaseFragment implements SwipeRefre
                 // the cancel with lateCancel 1.
                 if (response != null && response.getError().getCode() == 416) {
                     //Show the late cancel dialog
-                    DialogHelper.showConfirmDialog(getActivity(), getString(R.string.information),
+                    DialogHelper.showTwoButtonDialog(getActivity(), getString(R.string.information),
                             getString(R.string.api_error_late_cancel_warning),
                             getString(R.string.yes),
                             new LateCancelConfirmListener(),
@@ -432,7 +432,7 @@ public class BookingClassFragment_old extends BaseFragment implements SwipeRefre
             for (int i = 0; i < classes.size(); i++) {
                 if (selectDate != null) {
                     Log.v("smoothScroll=", selectDate);
-                    if (classes.get(i).getStartDate().equals(selectDate) || DateUtils.isBefore(selectDate, classes.get(i).getStartDate(), DateUtils.DATE_PATTERN)) {
+                    if (classes.get(i).getStartDate().equals(selectDate) || DateUtils.isBefore(selectDate, classes.get(i).getStartDate(), DateUtils.DATE_FORMAT)) {
                         rvClasses.smoothScrollToPosition(i);
                         break;
                     }
@@ -563,7 +563,7 @@ public class BookingClassFragment_old extends BaseFragment implements SwipeRefre
                 dateView.getTvDateNum().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        String selectDate = DateUtils.format(dateView.getDate(), DateUtils.DATE_PATTERN);
+                        String selectDate = DateUtils.formatDate(dateView.getDate(), DateUtils.DATE_FORMAT);
                         // Days with no classes ignore taps. setSelection jumps straight to the
                         // first class of that day.
                         if (dateToPosition.containsKey(selectDate)) {
@@ -720,14 +720,14 @@ public class BookingClassFragment_old extends BaseFragment implements SwipeRefre
         llDateBar.getChildCount();
         for (int i = 0; i < llDateBar.getChildCount(); i++) {
             DateSelectView dateSelectView = (DateSelectView) llDateBar.getChildAt(i);
-            String date = DateUtils.format(dateSelectView.getDate(), DateUtils.DATE_PATTERN);
+            String date = DateUtils.formatDate(dateSelectView.getDate(), DateUtils.DATE_FORMAT);
             if (dateToPosition.containsKey(date)) {
                 dateSelectView.setViewEnable(true);
                 // Date.equals compares to the millisecond. Both selectedDate and the cell dates
                 // are midnight values, so a match means the same day.
                 if (dateSelectView.getDate().equals(selectedDate)) {
                     dateSelectView.setSelected();
-                    String selectedDateString = DateUtils.format(dateSelectView.getDate(), DateUtils.DATE_PATTERN);
+                    String selectedDateString = DateUtils.formatDate(dateSelectView.getDate(), DateUtils.DATE_FORMAT);
                     Log.v("Schedule", "selectedDate=" + selectedDateString);
                     // The highlighted date is written to preferences each time the bar is redrawn.
                     AppPreferences.getInstance().setSelectedDate(selectedDateString);
@@ -780,8 +780,8 @@ public class BookingClassFragment_old extends BaseFragment implements SwipeRefre
         nextWeek.add(Calendar.DATE, 7);
         // currentWeekStart must be set before buildDateBar, which compares against it to choose
         // which arrows to show.
-        currentWeekStart = DateUtils.format(cal.getTime(), DateUtils.DATE_PATTERN);
-        nextWeekStart = DateUtils.format(nextWeek.getTime(), DateUtils.DATE_PATTERN);
+        currentWeekStart = DateUtils.formatDate(cal.getTime(), DateUtils.DATE_FORMAT);
+        nextWeekStart = DateUtils.formatDate(nextWeek.getTime(), DateUtils.DATE_FORMAT);
         buildDateBar(currentWeekStart);
         // Both sector tabs are added above, before this selects one of them.
         setupSectorTabs();
@@ -815,11 +815,11 @@ public class BookingClassFragment_old extends BaseFragment implements SwipeRefre
                 Date date = DateUtils.toDate(headerId);
                 if (selectedDate.getTime() != date.getTime()) {
                     selectedDate = date;
-                    String dateString = DateUtils.format(selectedDate, DateUtils.DATE_PATTERN);
-                    if (displayedWeekStart.equals(nextWeekStart) && DateUtils.isBefore(dateString, nextWeekStart, DateUtils.DATE_PATTERN)) {
+                    String dateString = DateUtils.formatDate(selectedDate, DateUtils.DATE_FORMAT);
+                    if (displayedWeekStart.equals(nextWeekStart) && DateUtils.isBefore(dateString, nextWeekStart, DateUtils.DATE_FORMAT)) {
                         buildDateBar(currentWeekStart);
                     } else if (displayedWeekStart.equals(currentWeekStart)
-                            && (dateString.equals(nextWeekStart) || DateUtils.isBefore(nextWeekStart, dateString, DateUtils.DATE_PATTERN))) {
+                            && (dateString.equals(nextWeekStart) || DateUtils.isBefore(nextWeekStart, dateString, DateUtils.DATE_FORMAT))) {
                         buildDateBar(nextWeekStart);
                     } else {
                         highlightDateBar();

@@ -161,7 +161,7 @@ public class BookingHistoryFragment extends BaseFragment implements OnDateSelect
             @Override
             public void onError(ErrorResponse error) {
                 if (getActivity() != null) {
-                    ErrorHandler.showError(error, getActivity());
+                    ErrorHandler.handleError(error, getActivity());
                 }
             }
 
@@ -194,7 +194,7 @@ public class BookingHistoryFragment extends BaseFragment implements OnDateSelect
             public void onError(ErrorResponse error) {
                 if (getActivity() != null) {
                     hideLoading();
-                    ErrorHandler.showError(error, getActivity());
+                    ErrorHandler.handleError(error, getActivity());
                 }
             }
 
@@ -311,7 +311,7 @@ public class BookingHistoryFragment extends BaseFragment implements OnDateSelect
      * as getStartDate. No match leaves the list empty.
      */
     private void showBookingsForDate(Date date) {
-        String selectionDate = DateUtils.format(date, DateUtils.DATE_FORMAT);
+        String selectionDate = DateUtils.formatDate(date, DateUtils.DATE_FORMAT);
 
         ArrayList<ApiBookingHistory> bookingsForDate = new ArrayList<>();
         for (ApiBookingHistory booking : bookings) {
@@ -357,7 +357,7 @@ public class BookingHistoryFragment extends BaseFragment implements OnDateSelect
         // Binding must come before setupCalendar and setupReminder, which use the bound views.
         ButterKnife.bind(this, view);
 
-        AnalyticsTracker.logScreen(getActivity(), "MM_Book_MyBookings_CalendarView");
+        AnalyticsTracker.trackScreen(getActivity(), "MM_Book_MyBookings_CalendarView");
 
         setHasOptionsMenu(true);
 

@@ -81,8 +81,8 @@ public class BookingHistoryListFragment extends BaseFragment {
         BookingHistoryRequest bookingHistoryRequest = new BookingHistoryRequest();
 
         bookingHistoryRequest.setType("all");
-        bookingHistoryRequest.setStartDate(DateUtils.format(start, DateUtils.DATE_FORMAT));
-        bookingHistoryRequest.setEndDate(DateUtils.format(end, DateUtils.DATE_FORMAT));
+        bookingHistoryRequest.setStartDate(DateUtils.formatDate(start, DateUtils.DATE_FORMAT));
+        bookingHistoryRequest.setEndDate(DateUtils.formatDate(end, DateUtils.DATE_FORMAT));
         bookingHistoryRequest.setIncludeArrival(1);
         bookingHistoryRequest.setOrderBy("desc");
 
@@ -93,7 +93,7 @@ public class BookingHistoryListFragment extends BaseFragment {
                 // is nothing to show the error in.
                 if (getActivity() != null) {
                     hideLoading();
-                    ErrorHandler.showError(errorResponse, getActivity());
+                    ErrorHandler.handleError(errorResponse, getActivity());
                 }
             }
 
@@ -233,7 +233,7 @@ public class BookingHistoryListFragment extends BaseFragment {
             @Override
             public void onError(ErrorResponse errorResponse) {
                 if (getActivity() != null) {
-                    ErrorHandler.showError(errorResponse, getActivity());
+                    ErrorHandler.handleError(errorResponse, getActivity());
                 }
             }
 

@@ -88,7 +88,7 @@ public class BookingHistoryNoShowFragment extends BaseFragment {
             public void onError(ErrorResponse errorResponse) {
                 if (getActivity() != null) {
                     hideLoading();
-                    ErrorHandler.showError(errorResponse, getActivity());
+                    ErrorHandler.handleError(errorResponse, getActivity());
                 }
             }
 

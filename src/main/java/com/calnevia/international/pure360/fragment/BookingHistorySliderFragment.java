@@ -175,7 +175,7 @@ public class BookingHistorySliderFragment extends BaseFragment {
             case R.id.ivWatchLivebtn:
                 AnalyticsTracker.trackEvent(getActivity(), "MM_Home_Watchlive");
                 // The image is made visible only under status 15 when a join URL was set.
-                AppUtils.openJoinUrl(getActivity(),zoomJoinUrl);
+                AppUtils.openWebPage(getActivity(),zoomJoinUrl);
                 break;
             case R.id.btnAction:
                 // These branches test the booking's own status, not the 91 cancel look the button
@@ -193,7 +193,7 @@ public class BookingHistorySliderFragment extends BaseFragment {
                     // With no view URL the tap does nothing.
                     if (booking.getViewUrl() != null)
                     {
-                        AppUtils.openViewUrl(getContext(), booking.getViewUrl());
+                        AppUtils.openWebPage(getContext(), booking.getViewUrl());
                     }
                 }
                 else{
@@ -392,7 +392,7 @@ public class BookingHistorySliderFragment extends BaseFragment {
                 // Replies can arrive after the fragment has left its activity, and then they are
                 // dropped.
                 if (getActivity() != null) {
-                    ErrorHandler.handle(errorResponse, getActivity());
+                    ErrorHandler.handleError(errorResponse, getActivity());
                 }
             }
 

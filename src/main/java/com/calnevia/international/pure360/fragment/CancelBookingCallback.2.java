@@ -49,14 +49,14 @@ class CancelBookingCallback implements ApiCallback<CancelBookingResponse> {
             // 416: late cancellation needs confirmation
             if (error.getError().getCode() == 416) {
                 // Yes resends the request with lateCancel 1; No only clears the row selection.
-                DialogHelper.showDialog(fragment.getActivity(), fragment.getString(R.string.information), fragment.getString(R.string.api_error_late_cancel_warning),
+                DialogHelper.showTwoButtonDialog(fragment.getActivity(), fragment.getString(R.string.information), fragment.getString(R.string.api_error_late_cancel_warning),
                         fragment.getString(R.string.yes), new LateCancelConfirmListener(this),fragment.getString(R.string.no), new LateCancelDismissListener(this));
 
             } else {
                 fragment.bookingAdapter.setSelectedItem(null);
                 fragment.bookingAdapter.notifyDataSetChanged();
                 fragment.hideLoading();
-                ErrorHandler.showError(error, fragment.getActivity());
+                ErrorHandler.handleError(error, fragment.getActivity());
             }
         }
     }

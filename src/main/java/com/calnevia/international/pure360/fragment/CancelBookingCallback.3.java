@@ -35,7 +35,7 @@ class CancelBookingCallback implements ApiCallback<CancelBookingResponse> {
             // Code 416 asks the user to confirm a late cancellation instead of showing an error.
             // The early return keeps the row selected while the dialog is open.
             if (error.getError().getCode() == 416) {
-                DialogHelper.showConfirmDialog(
+                DialogHelper.showTwoButtonDialog(
                         fragment.getActivity(),
                         fragment.getString(R.string.information),
                         fragment.getString(R.string.api_error_late_cancel_warning),
@@ -48,7 +48,7 @@ class CancelBookingCallback implements ApiCallback<CancelBookingResponse> {
             fragment.adapter.setSelectedItem(null);
             fragment.adapter.notifyDataSetChanged();
             fragment.hideLoading();
-            ErrorHandler.showError(error, fragment.getActivity());
+            ErrorHandler.handleError(error, fragment.getActivity());
         }
     }
 

@@ -37,7 +37,7 @@ class CancelBookingCallback implements ApiCallback<CancelBookingResponse> {
             fragment.hideLoading();
             // 416: the cancellation is late, ask the user to confirm it
             if(errorResponse != null && errorResponse.getError().getCode() == 416) {
-                DialogHelper.showConfirmDialog(fragment.getActivity(), fragment.getString(R.string.information), fragment.getString(R.string.api_error_late_cancel_warning), fragment.getString(R.string.yes), new LateCancelRetryListener(this), fragment.getString(R.string.no), new DialogInterface.OnClickListener() {
+                DialogHelper.showTwoButtonDialog(fragment.getActivity(), fragment.getString(R.string.information), fragment.getString(R.string.api_error_late_cancel_warning), fragment.getString(R.string.yes), new LateCancelRetryListener(this), fragment.getString(R.string.no), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -45,7 +45,7 @@ class CancelBookingCallback implements ApiCallback<CancelBookingResponse> {
                 });
             }
             else {
-                ErrorHandler.handle(errorResponse, fragment.getActivity());
+                ErrorHandler.handleError(errorResponse, fragment.getActivity());
             }
         }
     }
@@ -57,7 +57,7 @@ class CancelBookingCallback implements ApiCallback<CancelBookingResponse> {
             // is still hidden.
             if (cancelBookingResponse.getData() != null) {
                 AppPreferences.getInstance().setBookingCount(AppPreferences.getInstance().getBookingCount() - 1);
-                AppUtils.removeBooking(fragment.getActivity(), bookingId, isRemovedSuccessfully -> {
+                AppUtils.removeCalendarEvent(fragment.getActivity(), bookingId, isRemovedSuccessfully -> {
                     showRemovedToast(isRemovedSuccessfully);
                 });
                 BookingStatusEvent bookingStatusEvent = new BookingStatusEvent();

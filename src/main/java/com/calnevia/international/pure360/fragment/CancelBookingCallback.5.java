@@ -77,7 +77,7 @@ import com.calnevia.international.pure360.restful.model.response.ErrorResponse;
 
             // The removal result arrives through the callback, which decides whether the toast is
             // shown.
-            AppUtils.removeBookingEvent(fragment.getActivity(), bookingId, removed -> showRemovedToast(removed));
+            AppUtils.removeCalendarEvent(fragment.getActivity(), bookingId, removed -> showRemovedToast(removed));
         }
         fragment.dismissProgressDialog();
     }

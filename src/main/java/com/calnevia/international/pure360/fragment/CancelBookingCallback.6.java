@@ -61,7 +61,7 @@ class CancelBookingCallback implements ApiCallback<CancelBookingResponse> {
                 fragment.adapter.setLoadingItem(null);
                 fragment.adapter.notifyDataSetChanged();
                 fragment.hideLoading();
-                ErrorHandler.showError(err, fragment.getActivity());
+                ErrorHandler.handleError(err, fragment.getActivity());
             }
         }
     }

@@ -94,7 +94,7 @@ class CancelBookingCallback implements ApiCallback<CancelBookingResponse> {
             } else {
                 fragment.adapter.setSelectedItem(null);
                 fragment.adapter.notifyDataSetChanged();
-                ErrorHandler.handle(response, fragment.getActivity());
+                ErrorHandler.handleError(response, fragment.getActivity());
             }
         }
     }

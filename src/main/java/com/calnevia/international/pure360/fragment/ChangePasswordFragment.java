@@ -173,7 +173,7 @@ public class ChangePasswordFragment extends BaseFragment {
                         submitChangePassword();
                     }
                 } else {
-                    ToastUtils.showToast(getActivity(), getString(R.string.new_password_format_invalid));
+                    ToastUtils.show(getActivity(), getString(R.string.new_password_format_invalid));
                 }
                 break;
             case R.id.ivHideOldPassword:

@@ -326,37 +326,37 @@ public class ClassDetailFragment extends BaseFragment {
         if (classTypeDbModel.isFitness()) {
             if (UserSession.isGuest()) {
                 if (classTypeDbModel.getCategory().equals("FUZE")) {
-                    AnalyticsTracker.trackView(getActivity(), "GM_Explore_Classes_Fuze_Card");
+                    AnalyticsTracker.trackScreen(getActivity(), "GM_Explore_Classes_Fuze_Card");
                 } else {
-                    AnalyticsTracker.trackView(getActivity(), "GM_Explore_Classes_Fitness_Card");
+                    AnalyticsTracker.trackScreen(getActivity(), "GM_Explore_Classes_Fitness_Card");
                 }
                 if (isFromSchedule) {
-                    AnalyticsTracker.trackClick(getActivity(), "GM_Schedule_Fitness_ClassNameClick");
+                    AnalyticsTracker.trackEvent(getActivity(), "GM_Schedule_Fitness_ClassNameClick");
                 }
             } else {
                 if (classTypeDbModel.getCategory().equals("FUZE")) {
-                    AnalyticsTracker.trackView(getActivity(), "MM_Explore_Classes_Fuze_Card");
+                    AnalyticsTracker.trackScreen(getActivity(), "MM_Explore_Classes_Fuze_Card");
                 } else {
-                    AnalyticsTracker.trackView(getActivity(), "MM_Explore_Classes_Fitness_Card");
+                    AnalyticsTracker.trackScreen(getActivity(), "MM_Explore_Classes_Fitness_Card");
                 }
                 if (isFromSchedule) {
-                    AnalyticsTracker.trackClick(getActivity(), "MM_Book_Fitness_ClassNameClick");
+                    AnalyticsTracker.trackEvent(getActivity(), "MM_Book_Fitness_ClassNameClick");
                 }
             }
 
         } else {
             if (classTypeDbModel.isYoga()) {
                 if (UserSession.isGuest()) {
-                    AnalyticsTracker.trackView(getActivity(), "GM_Explore_Classes_Yoga_Card");
+                    AnalyticsTracker.trackScreen(getActivity(), "GM_Explore_Classes_Yoga_Card");
 
                     if (isFromSchedule) {
-                        AnalyticsTracker.trackClick(getActivity(), "GM_Schedule_Yoga_ClassNameClick");
+                        AnalyticsTracker.trackEvent(getActivity(), "GM_Schedule_Yoga_ClassNameClick");
                     }
                 } else {
-                    AnalyticsTracker.trackView(getActivity(), "MM_Explore_Classes_Yoga_Card");
+                    AnalyticsTracker.trackScreen(getActivity(), "MM_Explore_Classes_Yoga_Card");
 
                     if (isFromSchedule) {
-                        AnalyticsTracker.trackClick(getActivity(), "MM_Book_Yoga_ClassNameClick");
+                        AnalyticsTracker.trackEvent(getActivity(), "MM_Book_Yoga_ClassNameClick");
                     }
                 }
 

@@ -140,7 +140,7 @@ public class ContactDetailFragment extends BaseFragment {
                 // the result in that case.
                 if (getActivity() != null) {
                     hideLoading();
-                    ErrorHandler.handle(resp, getActivity());
+                    ErrorHandler.handleError(resp, getActivity());
                 }
             }
 
@@ -165,7 +165,7 @@ public class ContactDetailFragment extends BaseFragment {
             @Override
             public void onError(final ErrorResponse resp) {
                 if (getActivity() != null) {
-                    ErrorHandler.handle(resp, getActivity());
+                    ErrorHandler.handleError(resp, getActivity());
                 }
             }
 
@@ -195,7 +195,7 @@ public class ContactDetailFragment extends BaseFragment {
             public void onError(final ErrorResponse resp) {
                 if (getActivity() != null) {
                     hideLoading();
-                    ErrorHandler.handle(resp, getActivity());
+                    ErrorHandler.handleError(resp, getActivity());
                 }
             }
 

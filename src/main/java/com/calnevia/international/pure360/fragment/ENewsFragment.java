@@ -94,7 +94,7 @@ public class ENewsFragment extends BaseFragment {
                 // nothing is hidden or shown.
                 if (getActivity() != null) {
                     hideLoading();
-                    ErrorHandler.showError(error, getActivity());
+                    ErrorHandler.handleError(error, getActivity());
                 }
             }
 

@@ -103,7 +103,7 @@ public class EventFragment extends BaseFragment {
             // Without an image, the image view keeps the visibility it has in the layout.
             if (eventBanner.getImage() != null) {
                 ivEventImage.setVisibility(View.VISIBLE);
-                ImageLoader.loadImage(getContext(), eventBanner.getImage(), ivEventImage);
+                ImageLoader.load(getContext(), eventBanner.getImage(), ivEventImage);
             }
 
             // The style keeps inline images within the screen width and removes page margins. The

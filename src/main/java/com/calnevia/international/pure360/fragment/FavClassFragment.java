@@ -60,7 +60,7 @@ public class FavClassFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_class_list, container, false);
         unbinder = ButterKnife.bind(this, rootView);
-        AnalyticsTracker.logEvent(getActivity(), "MM_Profile_Favourites_Classes");
+        AnalyticsTracker.trackEvent(getActivity(), "MM_Profile_Favourites_Classes");
         // Pull-to-refresh is off. The list changes only through favourite events.
         srRefreshClasses.setEnabled(false);
         classList = loadFavouriteItems();
@@ -110,7 +110,7 @@ public class FavClassFragment extends BaseFragment {
     }
 
     private void openClassDetail(int pos,boolean isViewSchedule) {
-        AnalyticsTracker.logEvent(getActivity(), "MM_Profile_Favourites_Classes_Card");
+        AnalyticsTracker.trackEvent(getActivity(), "MM_Profile_Favourites_Classes_Card");
 
         Intent intent = new Intent(getActivity(), ClassDetailActivity.class);
         intent.putExtra("title", classList.get(pos).getName());

@@ -56,7 +56,7 @@ public class ForceUpdateDialogFragment extends BaseDialogFragment {
         tvTitle.setText(getString(R.string.force_update_title, updateData.getVersionName()));
         // Below 1 (today or overdue) shows the must-update-today text. Otherwise 1 takes the
         // singular word and more take the plural, e.g. 1 gives "1 day" and 3 gives "3 days".
-        int dayLeft = AppUtils.getDaysRemaining(getActivity(), updateData.getForceUpdateDateRemaining());
+        int dayLeft = AppUtils.getRemainingDays(getActivity(), updateData.getForceUpdateDateRemaining());
         if (dayLeft < 1) {
             tvDayLeft.setText(R.string.must_update_today);
         } else {

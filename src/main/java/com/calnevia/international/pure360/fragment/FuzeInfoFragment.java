@@ -276,7 +276,7 @@ public class FuzeInfoFragment extends BaseFragment {
             public void onError(ErrorResponse errorResponse) {
                 if (getActivity() != null) {
                     hideLoading();
-                    ErrorHandler.handle(errorResponse, getActivity());
+                    ErrorHandler.handleError(errorResponse, getActivity());
                 }
             }
         });
@@ -316,14 +316,14 @@ public class FuzeInfoFragment extends BaseFragment {
                 if (!UserSession.isGuest()) {
                     AnalyticsTracker.trackEvent(getActivity(), "MM_FuzeHome_TryNow");
                 }
-                AppUtils.openLink(getActivity(), null, fuzeDetail.getData().getTryNow());
+                AppUtils.openWebPage(getActivity(), null, fuzeDetail.getData().getTryNow());
                 break;
             }
             case R.id.ivVideo: {
                 if (!UserSession.isGuest()) {
                     AnalyticsTracker.trackEvent(getActivity(), "MM_FuzeHome_Video");
                 }
-                AppUtils.playVideo(getActivity(), fuzeDetail.getData().getVideoUrl());
+                AppUtils.openVideo(getActivity(), fuzeDetail.getData().getVideoUrl());
                 break;
             }
         }

@@ -180,7 +180,7 @@ public class GuestMainFragment extends BaseFragment {
                 // The reply can arrive after the fragment has detached. With no activity there is
                 // nothing to show errors in, so it is skipped.
                 if (null != getActivity())
-                    ErrorHandler.handle(errorResponse, getActivity());
+                    ErrorHandler.handleError(errorResponse, getActivity());
             }
 
 
@@ -220,7 +220,7 @@ public class GuestMainFragment extends BaseFragment {
             @Override
             public void onError(ErrorResponse errorResponse) {
                 if (null != getActivity())
-                    ErrorHandler.handle(errorResponse, getActivity());
+                    ErrorHandler.handleError(errorResponse, getActivity());
             }
 
 
@@ -307,7 +307,7 @@ public class GuestMainFragment extends BaseFragment {
                 // EventFragment. Other types, or a missing URL or content, do nothing.
                 if (eventBanner.getType().equals("web") && eventBanner.getUrl() != null) {
                     if (eventBanner.getIsExternalBrowser()) {
-                        AppUtils.openInBrowser(getContext(), eventBanner.getUrl());
+                        AppUtils.openWebPage(getContext(), eventBanner.getUrl());
                     } else {
                         addFragment(R.id.fragment_container, EventFragment.newInstance(), EventFragment.class.getName());
                     }

@@ -61,7 +61,7 @@ public class LandingFragment extends BaseInitialSettingFragment {
                 // The callback may arrive after the fragment is detached. With no activity, the
                 // result is dropped.
                 if (getActivity() != null) {
-                    ErrorHandler.handle(error, getActivity());
+                    ErrorHandler.handleError(error, getActivity());
                 }
             }
 
@@ -201,7 +201,7 @@ public class LandingFragment extends BaseInitialSettingFragment {
             @Override
             public void onError(ErrorResponse error) {
                 if (getActivity() != null) {
-                    ErrorHandler.handle(error, getActivity());
+                    ErrorHandler.handleError(error, getActivity());
                 }
             }
 

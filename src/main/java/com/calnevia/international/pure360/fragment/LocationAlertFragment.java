@@ -57,7 +57,7 @@ public class LocationAlertFragment extends BaseFragment {
             @Override
             public void onError(final ErrorResponse error) {
                 if (getActivity() != null) {
-                    ErrorHandler.handle(error, getActivity());
+                    ErrorHandler.handleError(error, getActivity());
                 }
             }
 

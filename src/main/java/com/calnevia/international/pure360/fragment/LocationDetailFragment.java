@@ -114,15 +114,15 @@ public class LocationDetailFragment extends BaseFragment {
         // neither fitness nor yoga logs nothing.
         if (location.isFitness()) {
             if (UserSession.isGuest()) {
-                AnalyticsTracker.logEvent(getActivity(), "GM_Explore_Locations_Fitness_Card");
+                AnalyticsTracker.trackEvent(getActivity(), "GM_Explore_Locations_Fitness_Card");
             } else {
-                AnalyticsTracker.logEvent(getActivity(), "MM_Explore_Locations_Fitness_Card");
+                AnalyticsTracker.trackEvent(getActivity(), "MM_Explore_Locations_Fitness_Card");
             }
         } else if (location.isYoga()) {
             if (UserSession.isGuest()) {
-                AnalyticsTracker.logEvent(getActivity(), "GM_Explore_Locations_Yoga_Card");
+                AnalyticsTracker.trackEvent(getActivity(), "GM_Explore_Locations_Yoga_Card");
             } else {
-                AnalyticsTracker.logEvent(getActivity(), "MM_Explore_Locations_Yoga_Card");
+                AnalyticsTracker.trackEvent(getActivity(), "MM_Explore_Locations_Yoga_Card");
             }
         }
 
@@ -266,7 +266,7 @@ public class LocationDetailFragment extends BaseFragment {
                 // responses that arrive after the fragment is detached change nothing.
                 if (getActivity() != null) {
                     hideLoading();
-                    ErrorHandler.showError(err, getActivity());
+                    ErrorHandler.handleError(err, getActivity());
                 }
             }
 
@@ -327,7 +327,7 @@ public class LocationDetailFragment extends BaseFragment {
             @Override
             public void onError(ErrorResponse err) {
                 if (getActivity() != null) {
-                    ErrorHandler.showError(err, getActivity());
+                    ErrorHandler.handleError(err, getActivity());
                 }
             }
 
@@ -357,7 +357,7 @@ public class LocationDetailFragment extends BaseFragment {
             @Override
             public void onError(ErrorResponse err) {
                 if (getActivity() != null) {
-                    ErrorHandler.showError(err, getActivity());
+                    ErrorHandler.handleError(err, getActivity());
                 }
             }
 
@@ -386,7 +386,7 @@ public class LocationDetailFragment extends BaseFragment {
             public void onError(ErrorResponse err) {
                 if (getActivity() != null) {
                     hideLoading();
-                    ErrorHandler.showError(err, getActivity());
+                    ErrorHandler.handleError(err, getActivity());
                 }
             }
 

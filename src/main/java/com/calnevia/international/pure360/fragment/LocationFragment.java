@@ -310,15 +310,15 @@ public class LocationFragment extends BaseFragment implements SwipeRefreshLayout
 
         if (type.equals("isYoga")) {
             if (UserSession.isGuest()) {
-                AnalyticsTracker.logEvent(getActivity(), "GM_Explore_Locations_Yoga");
+                AnalyticsTracker.trackEvent(getActivity(), "GM_Explore_Locations_Yoga");
             } else {
-                AnalyticsTracker.logEvent(getActivity(), "MM_Explore_Locations_Yoga");
+                AnalyticsTracker.trackEvent(getActivity(), "MM_Explore_Locations_Yoga");
             }
         } else if (type.equals("isFitness")) {
             if (UserSession.isGuest()) {
-                AnalyticsTracker.logEvent(getActivity(), "GM_Explore_Locations_Fitness");
+                AnalyticsTracker.trackEvent(getActivity(), "GM_Explore_Locations_Fitness");
             } else {
-                AnalyticsTracker.logEvent(getActivity(), "MM_Explore_Locations_Fitness");
+                AnalyticsTracker.trackEvent(getActivity(), "MM_Explore_Locations_Fitness");
             }
         } else if (type.equals("isFuze")) {
             rlFuzeInfo.setVisibility(View.VISIBLE);

@@ -77,7 +77,7 @@ public class LocationSelectionDialogFragment extends BaseDialogFragment {
             if (favouriteLocationDbModel.getLocation() != null)
                 favouriteLocationIds.add(favouriteLocationDbModel.realmGet$location().getId());
         }
-        AppUtils.applyFavouriteLocations(itemList, favouriteLocationIds);
+        AppUtils.sortByFavourites(itemList, favouriteLocationIds);
         return itemList;
     }
 

@@ -130,7 +130,7 @@ public class LoginFragment extends BaseFragment2 {
                     || AppPreferences.getInstance().getProfilePicture().equals("")) {
                 ivUserImage.setImageResource(R.mipmap.ic_default_image);
             } else {
-                ivUserImage.setImageBitmap(ImageLoader.toBitmap(AppPreferences.getInstance().getProfilePicture()));
+                ivUserImage.setImageBitmap(ImageLoader.decodeBitmap(AppPreferences.getInstance().getProfilePicture()));
             }
             tvUserName.setText(AppPreferences.getInstance().getUserFullName());
         } else {
@@ -350,7 +350,7 @@ public class LoginFragment extends BaseFragment2 {
                                 getChildFragmentManager(),
                                 SimpleMsgDialogFragment.class.getName());
                     } else if (getActivity() != null) {
-                        ErrorHandler.handle(errorResponse, getActivity());
+                        ErrorHandler.handleError(errorResponse, getActivity());
                     }
                 }
             }
@@ -359,7 +359,7 @@ public class LoginFragment extends BaseFragment2 {
             public void onSuccess(SignInResponse obj) {
                 hideLoading();
 
-                AppUtils.prepareSession();
+                AppUtils.clearSession();
 
                 AppPreferences.getInstance().setRegionId(regionId);
 
@@ -381,7 +381,7 @@ public class LoginFragment extends BaseFragment2 {
                 }
 
                 BookingAnalytics bookingAnalytics = new BookingAnalytics();
-                bookingAnalytics.sync(getContext());
+                bookingAnalytics.track(getContext());
 
                 loadInitialSettings(true);
             }

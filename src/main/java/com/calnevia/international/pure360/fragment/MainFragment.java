@@ -36,7 +36,7 @@ import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.activity.LandingActivity;
 import com.calnevia.international.pure360.activity.MainActivity;
 import com.calnevia.international.pure360.adapter.BookingPagerAdapter;
-import com.calnevia.international.pure360.config.AppConfig;
+import com.calnevia.international.pure360.constant.AppConstants;
 import com.calnevia.international.pure360.data.repository.HistoryRepository;
 import com.calnevia.international.pure360.data.repository.LocationRepository;
 import com.calnevia.international.pure360.data.repository.RegionRepository;
@@ -291,7 +291,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             ArrayList<LocationDbModel> locationDbModels = LocationRepository.getLocationsByFlag("isYoga");
             for (LocationDbModel model : locationDbModels) {
                 if (model.isOnline()) {
-                    if (selectedLocationIdsYoga.size() < AppConfig.maxSelectedLocations) {
+                    if (selectedLocationIdsYoga.size() < AppConstants.MAX_SELECTED_LOCATIONS) {
                         selectedLocationIdsYoga.add(model.getId());
                     }
                 }
@@ -302,7 +302,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             ArrayList<LocationDbModel> locationDbModelsIsFitness = LocationRepository.getLocationsByFlag("isFitness");
             for (LocationDbModel model : locationDbModelsIsFitness) {
                 if (model.isOnline()) {
-                    if (selectedLocationIdsFitness.size() < AppConfig.maxSelectedLocations) {
+                    if (selectedLocationIdsFitness.size() < AppConstants.MAX_SELECTED_LOCATIONS) {
                         selectedLocationIdsFitness.add(model.getId());
                     }
                 }
@@ -361,7 +361,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             BookingAnalytics.setUserProperty("region_id", String.valueOf(AppPreferences.getInstance().getRegionId()));
             loadMyPurchases();
             BookingAnalytics analytics = new BookingAnalytics();
-            analytics.sendSession(getContext());
+            analytics.track(getContext());
         }
 
         return view;
@@ -499,8 +499,8 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      */
     private void loadInitialMessages() {
         InitialMessageRequest request = new InitialMessageRequest();
-        request.setLanguageId(AppUtils.toLanguageId(AppPreferences.getInstance().getLanguageCode()));
-        request.setAppVersion(DisplayHelper.getAppVersion(getActivity()));
+        request.setLanguageId(AppUtils.getLanguageId(AppPreferences.getInstance().getLanguageCode()));
+        request.setAppVersion(DisplayHelper.getInstance(getActivity()).getVersionName());
         request.setPlatform(DisplayHelper.getPlatform());
 
         ApiClient2.getInitialMessages(request, new ApiCallback<InitialMessageResponse>() {
@@ -679,7 +679,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      */
     private void loadHomeAlert() {
         HomeAlertRequest request = new HomeAlertRequest();
-        request.setLanguageId(AppUtils.toLanguageId(AppPreferences.getInstance().getLanguageCode()));
+        request.setLanguageId(AppUtils.getLanguageId(AppPreferences.getInstance().getLanguageCode()));
 
         ApiClient2.getHomeAlert(request, new ApiCallback<HomeAlertResponse>() {
             @Override
@@ -699,7 +699,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     btnAlertDetail.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            AnalyticsTracker.trackClick(getActivity(), "MM_Home_AlertsDetailsClick");
+                            AnalyticsTracker.trackEvent(getActivity(), "MM_Home_AlertsDetailsClick");
                             addFragment(R.id.fragment_container, AlertDetailFragment.newInstance(response.getData()), AlertDetailFragment.class.getName());
                         }
                     });
@@ -821,12 +821,12 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             case R.id.rlForceUpdate:
                 DialogFragment dialogFragment = new ForceUpdateDialogFragment();
                 dialogFragment.show(getChildFragmentManager(), ForceUpdateDialogFragment.class.getName());
-                AnalyticsTracker.trackClick(getActivity(), "MM_Home_UpdateAppGreeting");
+                AnalyticsTracker.trackEvent(getActivity(), "MM_Home_UpdateAppGreeting");
                 break;
             case R.id.ivExpandAlert:
                 if (rlAlertContentContainer.getVisibility() == View.VISIBLE) {
                     rlAlertContentContainer.setVisibility(View.GONE);
-                    AnalyticsTracker.trackClick(getActivity(), "MM_Home_AlertsMinimizeClick");
+                    AnalyticsTracker.trackEvent(getActivity(), "MM_Home_AlertsMinimizeClick");
                     ivExpandAlert.setImageResource(R.mipmap.ic_triangle_down);
                     rlAlertBar.setBackgroundResource(R.drawable.round_corner_bg_small_alert);
                 } else {
@@ -847,7 +847,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 }
                 break;
             case R.id.llSetting:
-                AnalyticsTracker.trackClick(getActivity(), "MM_Home_CancelClass");
+                AnalyticsTracker.trackEvent(getActivity(), "MM_Home_CancelClass");
                 DialogFragment dialogSettingFragment = new MemberSettingDialogFragment();
                 dialogSettingFragment.show(getChildFragmentManager(), MemberSettingDialogFragment.class.getName());
                 break;
@@ -861,14 +861,14 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 addFragment(R.id.fragment_container, VoucherTabFragment.newInstance(), VoucherTabFragment.class.getName());
                 break;
             case R.id.tvMyClasses:
-                AnalyticsTracker.trackClick(getActivity(), "MM_Home_MyBookingsText");
+                AnalyticsTracker.trackEvent(getActivity(), "MM_Home_MyBookingsText");
                 break;
             case R.id.rlPromotion:
-                AnalyticsTracker.trackClick(getActivity(), "MM_Home_Eventtab");
+                AnalyticsTracker.trackEvent(getActivity(), "MM_Home_Eventtab");
 
                 if (eventBanner.getType().equals("web") && eventBanner.getUrl() != null) {
                     if (eventBanner.getIsExternalBrowser()) {
-                        AppUtils.openUrl(getContext(), eventBanner.getUrl());
+                        AppUtils.openWebPage(getContext(), eventBanner.getUrl());
                     } else {
                         addFragment(R.id.fragment_container, EventFragment.newInstance(), EventFragment.class.getName());
                     }
@@ -879,7 +879,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 break;
             case R.id.btnPureOnline:
                 if (AppPreferences.getInstance().getOnlineUrl() != null) {
-                    AppUtils.openUrl(getContext(), AppPreferences.getInstance().getOnlineUrl());
+                    AppUtils.openWebPage(getContext(), AppPreferences.getInstance().getOnlineUrl());
                 }
                 break;
         }
@@ -994,7 +994,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             if (data.isForceUpdate() && currVersionCode < Integer.valueOf(data.getVersionCode())) {
                 rlForceUpdate.setVisibility(View.VISIBLE);
                 tvHeader.setVisibility(View.GONE);
-                int diffDays = AppUtils.daysRemaining(getActivity(), data.getForceUpdateDateRemaining());
+                int diffDays = AppUtils.getRemainingDays(getActivity(), data.getForceUpdateDateRemaining());
                 // Zero or negative days show "update today". Exactly 1 uses the singular, and for
                 // example 3 gives "3" plus the plural.
                 if (diffDays < 1) {

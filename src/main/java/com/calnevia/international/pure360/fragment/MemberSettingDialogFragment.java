@@ -261,7 +261,7 @@ public class MemberSettingDialogFragment extends BaseDialogFragment {
     final void onRegionSwitched(int selectedRegionId) {
         // Store the selected region
         showLoading();
-        AppUtils.reset();
+        AppUtils.clearSession();
         AppPreferences.getInstance().setRegionId(selectedRegionId);
         refreshInitialSettings();
     }
@@ -280,7 +280,7 @@ public class MemberSettingDialogFragment extends BaseDialogFragment {
             public void onFailure(ErrorResponse error) {
                 hideLoading();
                 if (getActivity() != null) {
-                    ErrorHandler.handle(error, getActivity());
+                    ErrorHandler.handleError(error, getActivity());
                 }
             }
 
@@ -297,7 +297,7 @@ public class MemberSettingDialogFragment extends BaseDialogFragment {
             @Override
             public void onError(ErrorResponse error) {
                 if (getActivity() != null) {
-                    ErrorHandler.handle(error, getActivity());
+                    ErrorHandler.handleError(error, getActivity());
                 }
             }
 
@@ -330,7 +330,7 @@ public class MemberSettingDialogFragment extends BaseDialogFragment {
             public void onError(ErrorResponse error) {
                 if (getActivity() != null) {
                     hideLoading();
-                    ErrorHandler.handle(error, getActivity());
+                    ErrorHandler.handleError(error, getActivity());
                 }
             }
 
@@ -347,7 +347,7 @@ public class MemberSettingDialogFragment extends BaseDialogFragment {
                      */
 
                     // Store the selected region
-                    AppUtils.reset();
+                    AppUtils.clearSession();
                     // The user is saved with the same credentials that were sent in the sign-in
                     // request.
                     AppPreferences.getInstance().setRegionId(selectedRegionId);

@@ -137,7 +137,7 @@ public class NotificationDeletedFragment extends BaseFragment implements SwipeRe
         // Registration here is paired with unregister in onDestroyView, so events are only
         // delivered while the bound views exist.
         EventBus.getDefault().register(this);
-        AnalyticsTracker.logScreenView(getActivity(), "MM_Message_Deleted");
+        AnalyticsTracker.trackScreen(getActivity(), "MM_Message_Deleted");
         // scale must be set before any category button is built or measured. Padding and widths
         // are basePadding and text widths multiplied by it.
         scale = getResources().getDisplayMetrics().density;
@@ -355,7 +355,7 @@ public class NotificationDeletedFragment extends BaseFragment implements SwipeRe
                         Log.e("callGetCategoryCount", errx.getMessage());
                     }
 
-                    ErrorHandler.handle(err, getActivity());
+                    ErrorHandler.handleError(err, getActivity());
                 }
             }
 
@@ -447,7 +447,7 @@ public class NotificationDeletedFragment extends BaseFragment implements SwipeRe
 
                     pbLoading.setVisibility(View.GONE);
 
-                    ErrorHandler.handle(err, getActivity());
+                    ErrorHandler.handleError(err, getActivity());
                 }
             }
 
@@ -459,7 +459,7 @@ public class NotificationDeletedFragment extends BaseFragment implements SwipeRe
 
                     if (response.getData().getMessage() != null) {
                         llInboxNotice.setVisibility(View.VISIBLE);
-                        tvInboxNotice.setText(AppUtils.formatText(response.getData().getMessage()));
+                        tvInboxNotice.setText(AppUtils.formatMessage(response.getData().getMessage()));
                     } else {
                         llInboxNotice.setVisibility(View.GONE);
                     }
@@ -518,7 +518,7 @@ public class NotificationDeletedFragment extends BaseFragment implements SwipeRe
                 if (getActivity() != null) {
                     hideLoading();
 
-                    ErrorHandler.handle(err, getActivity());
+                    ErrorHandler.handleError(err, getActivity());
 
                     loadCategoryCounts();
                 }
@@ -548,7 +548,7 @@ public class NotificationDeletedFragment extends BaseFragment implements SwipeRe
                 if (getActivity() != null) {
                     hideLoading();
 
-                    ErrorHandler.handle(err, getActivity());
+                    ErrorHandler.handleError(err, getActivity());
                 }
             }
 
@@ -588,7 +588,7 @@ public class NotificationDeletedFragment extends BaseFragment implements SwipeRe
                 if (getActivity() != null) {
                     hideLoading();
 
-                    ErrorHandler.handle(err, getActivity());
+                    ErrorHandler.handleError(err, getActivity());
                 }
             }
 
@@ -726,13 +726,13 @@ public class NotificationDeletedFragment extends BaseFragment implements SwipeRe
                     return;
                 }
 
-                DialogHelper.showConfirmDialog(getActivity(), null, getString(R.string.all_delete_confim_msg),
+                DialogHelper.showTwoButtonDialog(getActivity(), null, getString(R.string.all_delete_confim_msg),
                         getString(R.string.button_ok), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // Delete message
                                 updateAllStatus("Delete", "Deleted");
-                                AnalyticsTracker.logEvent(getActivity(), "MM_Message_Deleted_ClearAllDeleted");
+                                AnalyticsTracker.trackEvent(getActivity(), "MM_Message_Deleted_ClearAllDeleted");
                             }
                         },
                         getString(R.string.button_cancel), new DialogInterface.OnClickListener() {
@@ -762,7 +762,7 @@ public class NotificationDeletedFragment extends BaseFragment implements SwipeRe
 
                     if (ids.size() > 0) {
                         updateSelectedStatus(ids.toArray(new Integer[ids.size()]), "MoveToInbox");
-                        AnalyticsTracker.logEvent(getActivity(), "MM_Message_Deleted_MoveToInbox");
+                        AnalyticsTracker.trackEvent(getActivity(), "MM_Message_Deleted_MoveToInbox");
                     } else {
                         setSelectMode(false);
                     }

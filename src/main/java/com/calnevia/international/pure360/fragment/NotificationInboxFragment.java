@@ -667,7 +667,7 @@ public class NotificationInboxFragment extends BaseFragment implements SwipeRefr
         // subscriber is registered twice, so recreating the view relies on that pairing.
         EventBus.getDefault().register(this);
 
-        AnalyticsTracker.logScreen(getActivity(), "MM_Message_Inbox");
+        AnalyticsTracker.trackScreen(getActivity(), "MM_Message_Inbox");
 
         displayDensity = getResources().getDisplayMetrics().density;
 
@@ -740,14 +740,14 @@ public class NotificationInboxFragment extends BaseFragment implements SwipeRefr
         switch (view.getId()) {
             case R.id.btnDeleteAll:
                 if(notifications.size()==0){
-                    ToastUtils.showToast(getActivity(), getString(R.string.no_message));
+                    ToastUtils.show(getActivity(), getString(R.string.no_message));
                     break;
                 }
-                DialogHelper.showConfirmDialog(getActivity(), null, getString(R.string.all_delete_confim_msg), getString(R.string.button_ok),
+                DialogHelper.showTwoButtonDialog(getActivity(), null, getString(R.string.all_delete_confim_msg), getString(R.string.button_ok),
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 markAllNotifications("MoveToDeleted", "Inbox");
-                                AnalyticsTracker.logEvent(getActivity(), "MM_Message_Inbox_DeleteAll");
+                                AnalyticsTracker.trackEvent(getActivity(), "MM_Message_Inbox_DeleteAll");
                             }
                         }, getString(R.string.button_cancel),
                         new DialogInterface.OnClickListener() {
@@ -760,14 +760,14 @@ public class NotificationInboxFragment extends BaseFragment implements SwipeRefr
 
             case R.id.btnMarkAsAllRead:
                 if(notifications.size()==0){
-                    ToastUtils.showToast(getActivity(), getString(R.string.no_message));
+                    ToastUtils.show(getActivity(), getString(R.string.no_message));
                     break;
                 }
-                DialogHelper.showConfirmDialog(getActivity(), null, getString(R.string.all_read_confim_msg), getString(R.string.button_ok),
+                DialogHelper.showTwoButtonDialog(getActivity(), null, getString(R.string.all_read_confim_msg), getString(R.string.button_ok),
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 markAllNotifications("Read", "Inbox");
-                                AnalyticsTracker.logEvent(getActivity(), "MM_Message_Inbox_MarkAllAsRead");
+                                AnalyticsTracker.trackEvent(getActivity(), "MM_Message_Inbox_MarkAllAsRead");
                             }
                         }, getString(R.string.button_cancel),
                         new DialogInterface.OnClickListener() {

@@ -97,7 +97,7 @@ public class NotificationMsgDialogFragment extends BaseDialogFragment {
       new ApiCallback<GetNotificationUnReadCountResponse>() {
         @Override
         public void onError(ErrorResponse errorResponse) {
-          ErrorHandler.handle(errorResponse, NotificationMsgDialogFragment.this.getActivity());
+          ErrorHandler.handleError(errorResponse, NotificationMsgDialogFragment.this.getActivity());
         }
 
         @Override
@@ -125,7 +125,7 @@ public class NotificationMsgDialogFragment extends BaseDialogFragment {
       public void onError(ErrorResponse errorResponse) {
         if (NotificationMsgDialogFragment.this.getActivity() != null) {
           NotificationMsgDialogFragment.this.hideLoading();
-          ErrorHandler.handle(errorResponse, NotificationMsgDialogFragment.this.getActivity());
+          ErrorHandler.handleError(errorResponse, NotificationMsgDialogFragment.this.getActivity());
         }
       }
 

@@ -81,7 +81,7 @@ public class PaymentWebViewFragment extends BaseFragment {
         // analytics event.
         if (PaymentWebViewFragment.this.currentUrl.contains("/checkout/done")) {
           ((PaymentWebViewActivity) PaymentWebViewFragment.this.getActivity()).resetActionBar();
-          AnalyticsTracker.track(PaymentWebViewFragment.this.getActivity(), "MM_PPack_ThankYou");
+          AnalyticsTracker.trackEvent(PaymentWebViewFragment.this.getActivity(), "MM_PPack_ThankYou");
         }
       }
 

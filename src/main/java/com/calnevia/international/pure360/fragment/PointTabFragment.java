@@ -223,7 +223,7 @@ public class PointTabFragment extends BaseFragment {
             public void onError(ErrorResponse errorResponse) {
                 if(getActivity()!=null) {
                     hideLoading();
-                    ErrorHandler.showError(errorResponse, getActivity());
+                    ErrorHandler.handleError(errorResponse, getActivity());
                 }
             }
         });

@@ -136,7 +136,7 @@ public class PointsCNReferralFragment extends BaseFragment {
                             .newWebInstance(null,getString(R.string.max_five_friends))
                             .show(getChildFragmentManager(), SimpleMsgDialogFragment.class.getName());
                 } else {
-                    AppUtils.showConfirmation(getActivity(), new AppUtils.ConfirmCallback() {
+                    AppUtils.requestConfirmation(getActivity(), new AppUtils.ConfirmCallback() {
                         @Override
                         public void onResult(boolean confirm) {
                             openFragment(R.id.fragment_container, ReferralContactFragment.newInstance(remainingReferrals, location, cr,null,null), ReferralContactFragment.class.getName());
@@ -201,7 +201,7 @@ public class PointsCNReferralFragment extends BaseFragment {
             public void onError(ErrorResponse errorResponse) {
                 if (getActivity() != null) {
                     hideLoading();
-                    ErrorHandler.showError(errorResponse, getActivity());
+                    ErrorHandler.handleError(errorResponse, getActivity());
                 }
             }
         });
@@ -238,7 +238,7 @@ public class PointsCNReferralFragment extends BaseFragment {
             @Override
             public void onError(ErrorResponse errorResponse) {
                 if (getActivity() != null) {
-                    ErrorHandler.showError(errorResponse, getActivity());
+                    ErrorHandler.handleError(errorResponse, getActivity());
                 }
             }
         });
@@ -269,7 +269,7 @@ public class PointsCNReferralFragment extends BaseFragment {
             public void onError(ErrorResponse errorResponse) {
                 if (getActivity() != null) {
                     hideLoading();
-                    ErrorHandler.showError(errorResponse, getActivity());
+                    ErrorHandler.handleError(errorResponse, getActivity());
                 }
             }
         });

@@ -100,7 +100,7 @@ public class PowerPackCheckOutConfirmFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_power_pack_check_out_confirm, container, false);
         ButterKnife.bind(this, view);
         tvTitle.setText(R.string.check_out_page2);
-        AnalyticsTracker.logScreen(getActivity(), "MM_PPack_Checkout2");
+        AnalyticsTracker.trackScreen(getActivity(), "MM_PPack_Checkout2");
 
         powerPackInfo = (PowerPackInfoResponse) getArguments().getSerializable("powerPackInfo");
         recipients = (ArrayList<RecipientInfo>) getArguments().getSerializable("recipients");
@@ -214,7 +214,7 @@ public class PowerPackCheckOutConfirmFragment extends BaseFragment {
                                             unitPrice = code.getPrice();
                                             tvApplyPromotion.setText(R.string.remove_promotion);
                                             etPromotionCode.setEnabled(false);
-                                            etPromotionCode.setCompoundDrawables(DrawableUtils.getFittedDrawable(getActivity(), etPromotionCode, R.mipmap.ic_selected_tick), null, null, null);
+                                            etPromotionCode.setCompoundDrawables(DrawableUtils.getBoundedDrawable(getActivity(), etPromotionCode, R.mipmap.ic_selected_tick), null, null, null);
                                             updateDiscountLabel();
                                             updateTotalPrice();
                                         }
@@ -295,7 +295,7 @@ public class PowerPackCheckOutConfirmFragment extends BaseFragment {
         data.setGender(UserSession.getCurrentUser().getGender());
         data.setContact(UserSession.getCurrentUser().getMobilePhone());
         data.setQuantity(recipients.size());
-        data.setPreSetSend(DateUtils.convertDateFormat(sendGiftDate, getString(R.string.general_date_format), DateUtils.SERVER_DATE_FORMAT));
+        data.setPreSetSend(DateUtils.formatDate(sendGiftDate, getString(R.string.general_date_format), DateUtils.SERVER_DATE_FORMAT));
         data.setCardNo(UserSession.getCurrentUser().getMbo_rssid());
         if (UserSession.getCurrentUser().isCorporate()) {
             data.setPromoCode(powerPackInfo.getData().getCropPromoCode());
@@ -329,7 +329,7 @@ public class PowerPackCheckOutConfirmFragment extends BaseFragment {
             public void onError(ErrorResponse errorResponse) {
                 if (getActivity() != null) {
                     hideLoading();
-                    ErrorHandler.handle(errorResponse, getActivity());
+                    ErrorHandler.handleError(errorResponse, getActivity());
                 }
             }
 
@@ -340,7 +340,7 @@ public class PowerPackCheckOutConfirmFragment extends BaseFragment {
                     Intent intent = new Intent(getActivity(), PaymentWebViewActivity.class);
                     intent.putExtra("url", response.getData().getCheckoutUrl());
                     startActivity(intent);
-                    AnalyticsTracker.logScreen(getActivity(),"MM_PPack_PleaseWait");
+                    AnalyticsTracker.trackScreen(getActivity(),"MM_PPack_PleaseWait");
                 }
             }
         });

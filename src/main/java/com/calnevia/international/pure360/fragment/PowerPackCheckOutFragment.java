@@ -179,7 +179,7 @@ public class PowerPackCheckOutFragment extends BaseFragment {
     ButterKnife.bind(this, view);
     tvTitle.setText(R.string.check_out_page1);
     AnalyticsTracker.trackScreen(getActivity(), "MM_PPack_Checkout1");
-    sendGiftDate = DateUtils.formatToday(getString(R.string.general_date_format));
+    sendGiftDate = DateUtils.getCurrentDate(getString(R.string.general_date_format));
     // TYPE_NULL keeps the soft keyboard from opening. The date changes only through the picker.
     etSendGiftDate.setInputType(InputType.TYPE_NULL);
     etSendGiftDate.setText(sendGiftDate);
@@ -210,7 +210,7 @@ public class PowerPackCheckOutFragment extends BaseFragment {
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.ibBack:
-        DialogHelper.showConfirmDialog(getActivity(), null,
+        DialogHelper.showTwoButtonDialog(getActivity(), null,
                 getString(R.string.leave_power_pack_edit_page),
                 getString(R.string.yes),
                 new DialogInterface.OnClickListener() {
@@ -287,7 +287,7 @@ public class PowerPackCheckOutFragment extends BaseFragment {
             calendar.set(Calendar.YEAR, year);
             calendar.set(Calendar.MONTH, month);
             calendar.set(Calendar.DAY_OF_MONTH, day);
-            sendGiftDate = DateUtils.format(calendar.getTime(), getString(R.string.general_date_format));
+            sendGiftDate = DateUtils.formatDate(calendar.getTime(), getString(R.string.general_date_format));
             etSendGiftDate.setText(sendGiftDate);
           }
         }, year, month, day);

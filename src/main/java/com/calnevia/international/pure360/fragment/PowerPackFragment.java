@@ -82,7 +82,7 @@ public class PowerPackFragment extends BaseFragment {
         // its view exists.
         EventBus.getDefault().register(this);
 
-        AnalyticsTracker.logEvent(getActivity(), "MM_Ppack");
+        AnalyticsTracker.trackEvent(getActivity(), "MM_Ppack");
 
         tvTitle.setText(R.string.power_pack);
 
@@ -211,7 +211,7 @@ public class PowerPackFragment extends BaseFragment {
                 // is then null, and all UI work is skipped.
                 if (getActivity() != null) {
                     hideLoading();
-                    ErrorHandler.handle(e, getActivity());
+                    ErrorHandler.handleError(e, getActivity());
                 }
             }
 

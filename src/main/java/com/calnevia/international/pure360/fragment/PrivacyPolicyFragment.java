@@ -48,7 +48,7 @@ public class PrivacyPolicyFragment extends BaseFragment {
   private void loadPolicy() {
     showLoading();
     GetPrivacyRequest getPrivacyRequest = new GetPrivacyRequest();
-    getPrivacyRequest.setLanguageId(AppUtils.toLanguageId(AppPreferences.getInstance().getLanguage()));
+    getPrivacyRequest.setLanguageId(AppUtils.getLanguageId(AppPreferences.getInstance().getLanguage()));
     ApiClient2.getPrivacy(getPrivacyRequest, new ApiCallback<GetPrivacyResponse>() {
       @Override
       public void onSuccess(GetPrivacyResponse response) {
@@ -71,7 +71,7 @@ public class PrivacyPolicyFragment extends BaseFragment {
           return;
         }
         hideLoading();
-        ErrorHandler.handle(errorResponse, getActivity());
+        ErrorHandler.handleError(errorResponse, getActivity());
       }
     });
   }

@@ -101,7 +101,7 @@ public class PrivilegeFragment extends BaseFragment {
   private void loadVouchers() {
     showLoading();
     GetVoucherListRequest voucherListRequest = new GetVoucherListRequest();
-    voucherListRequest.setLanguageId(AppUtils.toLanguageId(AppPreferences.getInstance().getLanguage()));
+    voucherListRequest.setLanguageId(AppUtils.getLanguageId(AppPreferences.getInstance().getLanguage()));
     ApiClient2.getPrivileges(voucherListRequest, new ApiCallback<GetPrivilegeResponse>() {
       @Override
       public void onSuccess(GetPrivilegeResponse response) {
@@ -137,7 +137,7 @@ public class PrivilegeFragment extends BaseFragment {
           return;
         }
         hideLoading();
-        ErrorHandler.handle(errorResponse, getActivity());
+        ErrorHandler.handleError(errorResponse, getActivity());
       }
     });
   }

@@ -345,7 +345,7 @@ public class ProfileFragment extends BaseFragment2 implements View.OnClickListen
             public void onError(ErrorResponse errorResponse) {
                 if (getActivity() != null) {
                     hideLoading();
-                    ErrorHandler.handle(errorResponse, getActivity());
+                    ErrorHandler.handleError(errorResponse, getActivity());
                 }
             }
 
@@ -377,7 +377,7 @@ public class ProfileFragment extends BaseFragment2 implements View.OnClickListen
             public void onError(ErrorResponse errorResponse) {
                 if (getActivity() != null) {
                     hideLoading();
-                    ErrorHandler.handle(errorResponse, getActivity());
+                    ErrorHandler.handleError(errorResponse, getActivity());
                 }
             }
 
@@ -399,7 +399,7 @@ public class ProfileFragment extends BaseFragment2 implements View.OnClickListen
     private void switchToAccount(int siteId) {
         showLoading();
 
-        AppUtils.clearUserData();
+        AppUtils.clearSession();
 
         // The region id is written after clearUserData, so the passed region is the stored value
         // whatever the clear does to it.
@@ -472,7 +472,7 @@ public class ProfileFragment extends BaseFragment2 implements View.OnClickListen
             hideLoading();
         } else if (state instanceof ProfileViewModel.ProfileViewState.ErrorState) {
             hideLoading();
-            ErrorHandler.handle(((ProfileViewModel.ProfileViewState.ErrorState) state).getErrorResponse(), requireActivity());
+            ErrorHandler.handleError(((ProfileViewModel.ProfileViewState.ErrorState) state).getErrorResponse(), requireActivity());
         }
     }
 

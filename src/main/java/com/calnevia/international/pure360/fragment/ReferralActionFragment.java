@@ -339,7 +339,7 @@ public class ReferralActionFragment extends BaseFragment {
             public void onError(ErrorResponse error) {
                 if (getActivity() != null) {
                     handler.sendEmptyMessage(1); // fail
-                    ErrorHandler.handle(error, getActivity());
+                    ErrorHandler.handleError(error, getActivity());
                 }
             }
 
@@ -379,7 +379,7 @@ public class ReferralActionFragment extends BaseFragment {
                         public void onError(ErrorResponse error) {
                             if (getActivity() != null) {
                                 handler.sendEmptyMessage(1); // fail
-                                ErrorHandler.handle(error, getActivity());
+                                ErrorHandler.handleError(error, getActivity());
                             }
                         }
 

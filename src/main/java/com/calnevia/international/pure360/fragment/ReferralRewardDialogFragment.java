@@ -94,7 +94,7 @@ public class ReferralRewardDialogFragment extends BaseDialogFragment {
     View view = inflater.inflate(R.layout.fragment_referral_reward, container);
     unbinder = ButterKnife.bind(this, view);
     tvTerms.setCompoundDrawables(null, null,
-        DrawableUtils.getCompoundDrawable(getActivity(), tvTerms, R.mipmap.ic_arrow_down),
+        DrawableUtils.getBoundedDrawable(getActivity(), tvTerms, R.mipmap.ic_arrow_down),
         null);
     // getArguments() must be non-null here. getInt returns 0 if the key is absent.
     redeemableClientIndex = getArguments().getInt("RedeemableClientIndex");
@@ -232,7 +232,7 @@ public class ReferralRewardDialogFragment extends BaseDialogFragment {
         termsExpanded = !termsExpanded;
         if (termsExpanded) {
           tvTerms.setCompoundDrawables(null, null,
-              DrawableUtils.getCompoundDrawable(getActivity(), tvTerms, R.mipmap.ic_arrow_up),
+              DrawableUtils.getBoundedDrawable(getActivity(), tvTerms, R.mipmap.ic_arrow_up),
               null);
           tvTermsContent.setVisibility(View.VISIBLE);
           // The scroll is deferred until after the next layout pass, because tvTermsContent has
@@ -246,7 +246,7 @@ public class ReferralRewardDialogFragment extends BaseDialogFragment {
 
         } else {
           tvTerms.setCompoundDrawables(null, null,
-              DrawableUtils.getCompoundDrawable(getActivity(), tvTerms, R.mipmap.ic_arrow_down),
+              DrawableUtils.getBoundedDrawable(getActivity(), tvTerms, R.mipmap.ic_arrow_down),
               null);
           // GONE removes the terms text's space, so the scroll content shrinks back.
           tvTermsContent.setVisibility(View.GONE);

@@ -148,7 +148,7 @@ public class ReferralsFragment extends BaseFragment {
                 // Callbacks can arrive after the fragment is detached; with no activity there is
                 // nothing to show an error on.
                 if (getActivity() != null) {
-                    ErrorHandler.handle(errorResponse, getActivity());
+                    ErrorHandler.handleError(errorResponse, getActivity());
                 }
             }
 
@@ -210,7 +210,7 @@ public class ReferralsFragment extends BaseFragment {
             public void onError(ErrorResponse errorResponse) {
                 if (getActivity() != null) {
                     hideLoading();
-                    ErrorHandler.handle(errorResponse, getActivity());
+                    ErrorHandler.handleError(errorResponse, getActivity());
                 }
             }
 
@@ -272,7 +272,7 @@ public class ReferralsFragment extends BaseFragment {
                 public void onError(ErrorResponse errorResponse) {
                     if (getActivity() != null) {
                         hideLoading();
-                        ErrorHandler.handle(errorResponse, getActivity());
+                        ErrorHandler.handleError(errorResponse, getActivity());
                     }
                 }
 

@@ -200,7 +200,7 @@ public class ReferralsNewFragment extends BaseFragment {
                 // The response can arrive after the fragment has left its activity. The error is
                 // then dropped.
                 if (getActivity() != null) {
-                    ErrorHandler.handle(error, getActivity());
+                    ErrorHandler.handleError(error, getActivity());
                 }
             }
 
@@ -244,7 +244,7 @@ public class ReferralsNewFragment extends BaseFragment {
             public void onError(ErrorResponse error) {
                 if (getActivity() != null) {
                     hideLoading();
-                    ErrorHandler.handle(error, getActivity());
+                    ErrorHandler.handleError(error, getActivity());
                 }
             }
 
@@ -318,7 +318,7 @@ public class ReferralsNewFragment extends BaseFragment {
                 // depends on an activity.
                 hideLoading();
                 if (getActivity() != null) {
-                    ErrorHandler.handle(error, getActivity());
+                    ErrorHandler.handleError(error, getActivity());
                 }
             }
 

@@ -213,7 +213,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                         AnalyticsTracker.trackEvent(getActivity(), "MM_Profile_Settings_UpdateButton");
                     }
 
-                    AppStoreNavigator.openAppStore(getActivity(), data.getAppStore(), data.getPackageName(), data.getUpdateUrl());
+                    AppStoreNavigator.openStore(getActivity(), data.getAppStore(), data.getPackageName(), data.getUpdateUrl());
                 }
             });
         } else {
@@ -361,7 +361,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
 
                 hideLoading();
 
-                ErrorHandler.handle(error, getActivity());
+                ErrorHandler.handleError(error, getActivity());
             }
 
             @Override
@@ -385,7 +385,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
     final void switchRegion(int regionId)
     {
         showLoading();
-        AppUtils.clearCache();
+        AppUtils.clearSession();
         AppPreferences.getInstance().setRegionId(regionId);
 
         restartApp(false);
@@ -400,7 +400,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
         showLoading();
 
         // A fresh notification token is fetched and stored so the new sign-in registers it.
-        String notificationId = BadgeHelper.getNotificationToken(getActivity());
+        String notificationId = BadgeHelper.getNotificationId(getActivity());
         AppPreferences.getInstance().setNotificationId(notificationId);
 
         final UserDbModel userDbModel = UserSession.getCurrentUser();
@@ -439,7 +439,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                 // On failure the stored region is left unchanged and the client stays on it.
                 if(getActivity() != null) {
                     hideLoading();
-                    ErrorHandler.handle(error, getActivity());
+                    ErrorHandler.handleError(error, getActivity());
                 }
             }
 
@@ -453,7 +453,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                 ApiClient.setRegion(regionId);
 
                 hideLoading();
-                AppUtils.clearCache();
+                AppUtils.clearSession();
                 AppPreferences.getInstance().setRegionId(regionId);
                 UserSession.saveUser(response.getData().getUser(), userName, password);
                 AppPreferences.getInstance().setUserFullName(response.getData().getUser().getFirstName() + " " + response.getData().getUser().getLastName());
@@ -491,7 +491,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
 
                 hideLoading();
 
-                ErrorHandler.handle(error, getActivity());
+                ErrorHandler.handleError(error, getActivity());
             }
 
             @Override
@@ -973,7 +973,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                 } else {
                     // Any other code goes to the general handler, and the client stays on the new
                     // region.
-                    ErrorHandler.handle(errorResponse, this.fragment.getActivity());
+                    ErrorHandler.handleError(errorResponse, this.fragment.getActivity());
                 }
             }
         }

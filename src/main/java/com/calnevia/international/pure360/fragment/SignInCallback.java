@@ -38,7 +38,7 @@ class SignInCallback implements ApiCallback<SignInResponse> {
             // through onRegionSwitched. Cancel points ApiClient back at the stored region, undoing
             // the switch made before sign-in.
             if (error.getError().getCode() == 407) {
-                DialogHelper.showDialog(fragment.getActivity(),
+                DialogHelper.showTwoButtonDialog(fragment.getActivity(),
                         fragment.getString(R.string.information),
                         fragment.getString(R.string.continue_with_guest_mode),
                         fragment.getString(R.string.button_ok),
@@ -53,7 +53,7 @@ class SignInCallback implements ApiCallback<SignInResponse> {
                         });
             }
             else if (error.getError().getCode() == 447) {
-                DialogHelper.showDialog(fragment.getActivity(),
+                DialogHelper.showTwoButtonDialog(fragment.getActivity(),
                         fragment.getString(R.string.information),
                         fragment.getString(R.string.continue_with_guest_mode_no_wechat_binding),
                         fragment.getString(R.string.button_ok),
@@ -69,7 +69,7 @@ class SignInCallback implements ApiCallback<SignInResponse> {
             }
             else {
                 // Any other error code goes to the shared error handler.
-                ErrorHandler.handle(error, fragment.getActivity());
+                ErrorHandler.handleError(error, fragment.getActivity());
             }
         }
     }

@@ -105,17 +105,17 @@ public class SignUpFragment extends BaseFragment {
 
         // The terms start collapsed, so the arrow starts pointing down to match termsExpanded
         // being false.
-        tvTerms.setCompoundDrawables(null, null, DrawableUtils.getToggleDrawable(getActivity(), tvTerms, R.mipmap.ic_arrow_down), null);
+        tvTerms.setCompoundDrawables(null, null, DrawableUtils.getBoundedDrawable(getActivity(), tvTerms, R.mipmap.ic_arrow_down), null);
         tvTermsDetail.loadUrl("file:///android_asset/sign_up_tc.html");
 
         // TYPE_NULL keeps the soft keyboard from opening, so these three fields act only as
         // pickers. Their value is set from the dialogs in onViewClicked.
         etCity.setInputType(InputType.TYPE_NULL);
-        etCity.setCompoundDrawables(null, null, DrawableUtils.getDropDownDrawable(getActivity(), etCity, R.mipmap.ic_triangle_down), null);
+        etCity.setCompoundDrawables(null, null, DrawableUtils.getBoundedDrawable(getActivity(), etCity, R.mipmap.ic_triangle_down), null);
         etDistrict.setInputType(InputType.TYPE_NULL);
-        etDistrict.setCompoundDrawables(null, null, DrawableUtils.getDropDownDrawable(getActivity(), etDistrict, R.mipmap.ic_triangle_down), null);
+        etDistrict.setCompoundDrawables(null, null, DrawableUtils.getBoundedDrawable(getActivity(), etDistrict, R.mipmap.ic_triangle_down), null);
         etLocation.setInputType(InputType.TYPE_NULL);
-        etLocation.setCompoundDrawables(null, null, DrawableUtils.getDropDownDrawable(getActivity(), etLocation, R.mipmap.ic_triangle_down), null);
+        etLocation.setCompoundDrawables(null, null, DrawableUtils.getBoundedDrawable(getActivity(), etLocation, R.mipmap.ic_triangle_down), null);
 
         // Until this request succeeds, regions is empty and the region dialog opens with no items.
         loadLocations();
@@ -134,7 +134,7 @@ public class SignUpFragment extends BaseFragment {
             case R.id.tvTerms: {
                 termsExpanded = !termsExpanded;
                 if (termsExpanded) {
-                    tvTerms.setCompoundDrawables(null, null, DrawableUtils.getToggleDrawable(getActivity(), tvTerms, R.mipmap.ic_arrow_up), null);
+                    tvTerms.setCompoundDrawables(null, null, DrawableUtils.getBoundedDrawable(getActivity(), tvTerms, R.mipmap.ic_arrow_up), null);
                     tvTermsDetail.setVisibility(View.VISIBLE);
                     // Posted so the scroll runs after the newly visible WebView has been laid out.
                     // Scrolling at once would stop short of the new bottom.
@@ -145,7 +145,7 @@ public class SignUpFragment extends BaseFragment {
                         }
                     });
                 } else {
-                    tvTerms.setCompoundDrawables(null, null, DrawableUtils.getToggleDrawable(getActivity(), tvTerms, R.mipmap.ic_arrow_down), null);
+                    tvTerms.setCompoundDrawables(null, null, DrawableUtils.getBoundedDrawable(getActivity(), tvTerms, R.mipmap.ic_arrow_down), null);
                     tvTermsDetail.setVisibility(View.GONE);
                 }
                 break;
@@ -353,7 +353,7 @@ public class SignUpFragment extends BaseFragment {
                     // hide progress dialog
                     hideProgressDialog();
 
-                    ErrorHandler.handle(response, getActivity());
+                    ErrorHandler.handleError(response, getActivity());
                 }
             }
 
@@ -395,7 +395,7 @@ public class SignUpFragment extends BaseFragment {
                     // hide progress dialog
                     hideProgressDialog();
 
-                    ErrorHandler.handle(response, getActivity());
+                    ErrorHandler.handleError(response, getActivity());
                 }
             }
 

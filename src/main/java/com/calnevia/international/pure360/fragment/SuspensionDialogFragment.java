@@ -48,8 +48,8 @@ public class SuspensionDialogFragment extends BaseDialogFragment {
         // R.string.valid_duration with the start date first and the end date second.
         String[] args = new String[2];
 
-        args[0] = DateUtils.convertDate(startDateStr, DateUtils.SOURCE_DATE_FORMAT, getString(DateUtils.DISPLAY_DATE_FORMAT_RES));
-        args[1] = DateUtils.convertDate(endDateStr, DateUtils.SOURCE_DATE_FORMAT, getString(DateUtils.DISPLAY_DATE_FORMAT_RES));
+        args[0] = DateUtils.formatDate(startDateStr, DateUtils.SOURCE_DATE_FORMAT, getString(DateUtils.DISPLAY_DATE_FORMAT_RES));
+        args[1] = DateUtils.formatDate(endDateStr, DateUtils.SOURCE_DATE_FORMAT, getString(DateUtils.DISPLAY_DATE_FORMAT_RES));
 
         tvDateRange.setText(getString(R.string.valid_duration, args));
 

@@ -208,7 +208,7 @@ public class TeacherDetailFragment extends BaseFragment {
             // On code 409, OK books the same class again with book type 2. Cancel clears the
             // pending row instead.
             if (errorResponse.getError().getCode() == 409) {
-                DialogHelper.showDialog(fragment.getActivity(),
+                DialogHelper.showTwoButtonDialog(fragment.getActivity(),
                         fragment.getString(R.string.information),
                         fragment.getString(R.string.error_409),
                         fragment.getString(R.string.button_ok),
@@ -263,7 +263,7 @@ public class TeacherDetailFragment extends BaseFragment {
                     // Only a returned button status of 2 adds the class to the calendar. The
                     // booking id is stored with the event, and cancelling later removes the event
                     // by that same id.
-                    AppUtils.addToCalendar(fragment.getActivity(), apiClass, bookingResponse.getData().getBookingId());
+                    AppUtils.addCalendarEvent(fragment.getActivity(), apiClass, bookingResponse.getData().getBookingId());
                 }
                 if (bookingResponse.getData().getModalData() != null && bookingResponse.getData().getModalData().size() != 0) {
                     fragment.showModals(bookingResponse.getData().getModalData());
@@ -365,7 +365,7 @@ public class TeacherDetailFragment extends BaseFragment {
             // Code 416 asks the user to confirm a late cancel. Yes sends the cancel again with the
             // late-cancel flag set to 1.
             if (errorResponse.getError().getCode() == 416) {
-                DialogHelper.showDialog(fragment.getActivity(),
+                DialogHelper.showTwoButtonDialog(fragment.getActivity(),
                         fragment.getString(R.string.information),
                         fragment.getString(R.string.api_error_late_cancel_warning),
                         fragment.getString(R.string.yes),
@@ -396,7 +396,7 @@ public class TeacherDetailFragment extends BaseFragment {
                     fragment.scheduleAdapter.notifyDataSetChanged();
                     // Calendar removal reports its result through a callback. The "Removed" toast
                     // appears only when that callback says an event was removed.
-                    AppUtils.removeFromCalendar(fragment.getActivity(), bookingId, isBookingCancelled -> showRemovedToast(isBookingCancelled));
+                    AppUtils.removeCalendarEvent(fragment.getActivity(), bookingId, isBookingCancelled -> showRemovedToast(isBookingCancelled));
                 }
                 fragment.hideLoading();
 
@@ -562,7 +562,7 @@ public class TeacherDetailFragment extends BaseFragment {
         if (!isTeamTeacher) {
             ApiTeacher assistant = new ApiTeacher();
             assistant.setId(teacherId);
-            assistant.setName((teacher != null) ? JsonMapUtil.getLocalizedValue(teacher.getNameInJsonString()) : "N/A");
+            assistant.setName((teacher != null) ? JsonMapUtil.getLocalizedString(teacher.getNameInJsonString()) : "N/A");
             assistant.setImageUrl((teacher != null) ? teacher.getImageLink() : null);
             assistants.add(assistant);
             int columnCount = 1;
@@ -578,9 +578,9 @@ public class TeacherDetailFragment extends BaseFragment {
         if (teacher != null) {
             // This must run before applyTeacherColors below, which reads the category count.
             countCategories(teacher);
-            tvName.setText(JsonMapUtil.getLocalizedValue(teacher.getNameInJsonString()));
-            if (teacher.getDescriptionInJsonString() != null && !JsonMapUtil.getLocalizedValue(teacher.getDescriptionInJsonString()).isEmpty()) {
-                tvDes.setText(JsonMapUtil.getLocalizedValue(teacher.getDescriptionInJsonString()));
+            tvName.setText(JsonMapUtil.getLocalizedString(teacher.getNameInJsonString()));
+            if (teacher.getDescriptionInJsonString() != null && !JsonMapUtil.getLocalizedString(teacher.getDescriptionInJsonString()).isEmpty()) {
+                tvDes.setText(JsonMapUtil.getLocalizedString(teacher.getDescriptionInJsonString()));
             } else {
                 tvDes.setVisibility(View.GONE);
             }

@@ -291,7 +291,7 @@ public class TeacherFragment extends BaseFragment {
                                     break;
                             }
                         }
-                        int teacherId = AppUtils.parseInt(deepLinkUri.getQueryParameter("teacherId"), 0);
+                        int teacherId = AppUtils.toInt(deepLinkUri.getQueryParameter("teacherId"), 0);
                         TeacherDbModel teacherModel = TeacherRepository.getTeacherById(teacherId);
                         if (teacherModel != null) {
                             Intent intent = new Intent(getActivity(), TeacherDetailActivity.class);
@@ -442,9 +442,9 @@ public class TeacherFragment extends BaseFragment {
         tab.select();
         AppPreferences.getInstance().setSelectedTeacherTab(tlContainer.getTabAt(initialTabIndex).getTag().toString());
         AppPreferences.getInstance().setSelectedTeacherTabPosition(initialTabIndex);
-        etChooseLocation.setCompoundDrawables(null, null, DrawableUtils.getDrawable(getActivity(), etChooseLocation, R.mipmap.ic_triangle_down), null);
-        etGender.setCompoundDrawables(null, null, DrawableUtils.getDrawable(getActivity(), etGender, R.mipmap.ic_triangle_down), null);
-        Drawable searchIcon = DrawableUtils.getDrawable(getActivity(), searchClick, R.mipmap.ic_search);
+        etChooseLocation.setCompoundDrawables(null, null, DrawableUtils.getBoundedDrawable(getActivity(), etChooseLocation, R.mipmap.ic_triangle_down), null);
+        etGender.setCompoundDrawables(null, null, DrawableUtils.getBoundedDrawable(getActivity(), etGender, R.mipmap.ic_triangle_down), null);
+        Drawable searchIcon = DrawableUtils.getBoundedDrawable(getActivity(), searchClick, R.mipmap.ic_search);
         // 20 dp in pixels, e.g. density 2.625 gives 52.5, which rounds to 53 px.
         int size = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, getResources().getDisplayMetrics()));
         // setCompoundDrawables draws a drawable only within bounds already set, so the size is

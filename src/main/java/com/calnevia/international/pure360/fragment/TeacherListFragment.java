@@ -250,33 +250,33 @@ public class TeacherListFragment extends BaseFragment implements SwipeRefreshLay
             switch (this.filterType) {
                 case "isPt":
                     if (UserSession.isGuest())
-                        AnalyticsTracker.logEvent(getActivity(), "GM_Explore_PureTeam_PersonalTrainers");
+                        AnalyticsTracker.trackEvent(getActivity(), "GM_Explore_PureTeam_PersonalTrainers");
                     else
-                        AnalyticsTracker.logEvent(getActivity(), "MM_Explore_PureTeam_PersonalTrainers");
+                        AnalyticsTracker.trackEvent(getActivity(), "MM_Explore_PureTeam_PersonalTrainers");
                     break;
                 case "isGroupYoga":
                     if (UserSession.isGuest())
-                        AnalyticsTracker.logEvent(getActivity(), "GM_Explore_PureTeam_FitnessInstructors");
+                        AnalyticsTracker.trackEvent(getActivity(), "GM_Explore_PureTeam_FitnessInstructors");
                     else
-                        AnalyticsTracker.logEvent(getActivity(), "MM_Explore_PureTeam_FitnessInstructors");
+                        AnalyticsTracker.trackEvent(getActivity(), "MM_Explore_PureTeam_FitnessInstructors");
                     break;
                 case "isGroupFitness":
                     if (UserSession.isGuest())
-                        AnalyticsTracker.logEvent(getActivity(), "GM_Explore_PureTeam_YogaTeachers");
+                        AnalyticsTracker.trackEvent(getActivity(), "GM_Explore_PureTeam_YogaTeachers");
                     else
-                        AnalyticsTracker.logEvent(getActivity(), "MM_Explore_PureTeam_YogaTeachers");
+                        AnalyticsTracker.trackEvent(getActivity(), "MM_Explore_PureTeam_YogaTeachers");
                     break;
                 case "isFuze":
                     if (UserSession.isGuest())
-                        AnalyticsTracker.logEvent(getActivity(), "GM_Explore_PureTeam_FuzeInstructors");
+                        AnalyticsTracker.trackEvent(getActivity(), "GM_Explore_PureTeam_FuzeInstructors");
                     else
-                        AnalyticsTracker.logEvent(getActivity(), "MM_Explore_PureTeam_FuzeInstructors");
+                        AnalyticsTracker.trackEvent(getActivity(), "MM_Explore_PureTeam_FuzeInstructors");
                     break;
                 case "isNutritionist":
                     if (UserSession.isGuest())
-                        AnalyticsTracker.logEvent(getActivity(), "GM_Explore_PureTeam_Nutritionist");
+                        AnalyticsTracker.trackEvent(getActivity(), "GM_Explore_PureTeam_Nutritionist");
                     else
-                        AnalyticsTracker.logEvent(getActivity(), "MM_Explore_PureTeam_Nutritionist");
+                        AnalyticsTracker.trackEvent(getActivity(), "MM_Explore_PureTeam_Nutritionist");
                     break;
             }
         }

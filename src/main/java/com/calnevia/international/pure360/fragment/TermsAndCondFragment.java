@@ -53,13 +53,13 @@ public class TermsAndCondFragment extends BaseFragment {
         String content = getArguments().getString("content");
         switch (getArguments().getInt("type")) {
             case 1:
-                AnalyticsTracker.logEvent(getActivity(), "MM_Refer_TnC");
+                AnalyticsTracker.trackEvent(getActivity(), "MM_Refer_TnC");
                 break;
             case 2:
-                AnalyticsTracker.logEvent(getActivity(), "MM_PPack_TnC");
+                AnalyticsTracker.trackEvent(getActivity(), "MM_PPack_TnC");
                 break;
             case 0:
-                AnalyticsTracker.logEvent(getActivity(), "MM_Checkin_Punchin_TnC");
+                AnalyticsTracker.trackEvent(getActivity(), "MM_Checkin_Punchin_TnC");
                 break;
         }
 

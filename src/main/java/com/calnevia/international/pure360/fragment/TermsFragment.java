@@ -51,7 +51,7 @@ public class TermsFragment extends BaseFragment {
                 // the UI is left untouched.
                 if (getActivity() != null) {
                     hideLoading();
-                    ErrorHandler.handle(errorResponse, getActivity());
+                    ErrorHandler.handleError(errorResponse, getActivity());
                 }
             }
             @Override

@@ -49,7 +49,7 @@ public class TestingFragment extends BaseFragment {
             @Override
             public void onError(ErrorResponse errorResponse) {
                 if(getActivity() != null) {
-                    ErrorHandler.handle(errorResponse, getActivity());
+                    ErrorHandler.handleError(errorResponse, getActivity());
                 }
             }
             @Override

@@ -194,9 +194,9 @@ public class VoucherInfoFragment extends BaseFragment {
 
         // Both dates are converted from the API format to the localized display format before
         // filling the valid-duration string.
-        String startDate = DateUtils.convertFormat(voucher.getStartDate(), DateUtils.API_DATE_FORMAT,
+        String startDate = DateUtils.formatDate(voucher.getStartDate(), DateUtils.API_DATE_FORMAT,
                 getString(DateUtils.DISPLAY_DATE_FORMAT_RES));
-        String expiryDate = DateUtils.convertFormat(voucher.getExpiryDate(), DateUtils.API_DATE_FORMAT,
+        String expiryDate = DateUtils.formatDate(voucher.getExpiryDate(), DateUtils.API_DATE_FORMAT,
                 getString(DateUtils.DISPLAY_DATE_FORMAT_RES));
         tvExpiryDate.setText(getString(R.string.valid_duration, startDate, expiryDate));
 
@@ -216,7 +216,7 @@ public class VoucherInfoFragment extends BaseFragment {
         boolean isInactive = (res.getActive() != null)
                 && (res.getActive().equals("No")
                 && (res.getTransLimit() == res.getTransCount()
-                || DateUtils.isExpired(res.getExpiryDate(),
+                || DateUtils.isBefore(res.getExpiryDate(),
                         DateUtils.getCurrentDate(DateUtils.API_DATE_FORMAT), DateUtils.API_DATE_FORMAT)));
 
         // The same test is applied to the nested data object, which may be null.
@@ -224,7 +224,7 @@ public class VoucherInfoFragment extends BaseFragment {
                 && (res.getData().getActive() != null)
                 && (res.getData().getActive().equals("No")
                 && (res.getData().getTransLimit() == res.getData().getTransCount()
-                || DateUtils.isExpired(res.getData().getExpiryDate(),
+                || DateUtils.isBefore(res.getData().getExpiryDate(),
                         DateUtils.getCurrentDate(DateUtils.API_DATE_FORMAT), DateUtils.API_DATE_FORMAT)));
 
         return isInactive || isInactive2;
@@ -260,7 +260,7 @@ public class VoucherInfoFragment extends BaseFragment {
             llVoucher.setVisibility(View.GONE);
 
             showDialog = true;
-        } else if (checkCount < 2 && DateUtils.isExpired(voucher.getExpiryDate(),
+        } else if (checkCount < 2 && DateUtils.isBefore(voucher.getExpiryDate(),
                 DateUtils.getCurrentDate(DateUtils.API_DATE_FORMAT), DateUtils.API_DATE_FORMAT)) {
             tvStatus.setVisibility(View.VISIBLE);
             tvStatus.setText(R.string.expired);
@@ -384,7 +384,7 @@ public class VoucherInfoFragment extends BaseFragment {
                 // The response can arrive after the fragment is detached. In that case nothing is
                 // shown or updated.
                 if (getActivity() != null) {
-                    ErrorHandler.handle(error, getActivity());
+                    ErrorHandler.handleError(error, getActivity());
                 }
             }
 

@@ -104,7 +104,7 @@ public class VoucherListFragment extends BaseFragment {
                     for (VoucherResponse voucherResponse : vouchers) {
                         if (voucherResponse.getTransLimit() == 0 ||
                                 voucherResponse.getTransLimit() != voucherResponse.getTransCount()) {
-                            if (!DateUtils.isDateBefore(voucherResponse.getExpiryDate(), DateUtils.getCurrentDate(DateUtils.DATE_FORMAT), DateUtils.DATE_FORMAT) && !voucherResponse.isLocked()) {
+                            if (!DateUtils.isBefore(voucherResponse.getExpiryDate(), DateUtils.getCurrentDate(DateUtils.DATE_FORMAT), DateUtils.DATE_FORMAT) && !voucherResponse.isLocked()) {
                                 ++count;
                             }
                         }

@@ -38,7 +38,7 @@ public class FCMListenerService extends FirebaseMessagingService {
                 AppPreferences.getInstance().setPendingDeepLink(redirectUrl);
             }
             AppUtils.showNotification(this, title, message, lastNotificationId);
-            BadgeHelper.updateBadge(BaseApplication.getAppContext(), lastNotificationId);
+            BadgeHelper.setBadgeCount(BaseApplication.getAppContext(), lastNotificationId);
             ShortcutBadger.applyCount(BaseApplication.getAppContext(), lastNotificationId);
             // The history refresh, stored id and unread-count event happen only for a signed-in
             // member.

@@ -8,6 +8,7 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
+import java.text.DecimalFormat;
 import java.util.Map;
 
 /**
@@ -53,5 +54,20 @@ public class JsonMapUtil {
 
     public static String getLocalizedText(String jsonMap) {
         return getLocalizedString(jsonMap);
+    }
+
+    /** A count of sessions: 3 reads "3", 2.5 reads "2.5". */
+    public static String format(float value) {
+        return new DecimalFormat("0.##").format(value);
+    }
+
+    /** An amount of money: 1200.5 reads "1,200.5". */
+    public static String formatAmount(float amount) {
+        return AppUtils.formatAmount(toAmount(amount));
+    }
+
+    /** A price as an amount of money, to the cent. */
+    public static double toAmount(float price) {
+        return Math.round(price * 100d) / 100d;
     }
 }

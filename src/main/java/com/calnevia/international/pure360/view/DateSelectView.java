@@ -40,7 +40,7 @@ public class DateSelectView extends FrameLayout {
         View view = LayoutInflater.from(context).inflate(R.layout.holder_date_select, null);
         ButterKnife.bind(this, view);
         tvWeekDay.setText(DateUtils.getWeekDay(DateUtils.formatDate(date,
-            DateUtils.DATE_PATTERN)));
+            DateUtils.DATE_FORMAT)));
 
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);

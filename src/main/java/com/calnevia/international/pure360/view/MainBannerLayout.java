@@ -122,9 +122,9 @@ public class MainBannerLayout extends LinearLayout implements ViewPagerEx.OnPage
    */
   @Override public void onSliderClick(BaseSliderView sliderView) {
     if (UserSession.isGuest()) {
-      AnalyticsTracker.logEvent((Activity) context, "GM_Home_BannerClick");
+      AnalyticsTracker.trackEvent((Activity) context, "GM_Home_BannerClick");
     } else {
-      AnalyticsTracker.logEvent((Activity) context, "MM_Home_BannerClick");
+      AnalyticsTracker.trackEvent((Activity) context, "MM_Home_BannerClick");
     }
 
     String redirectType = sliderView.getBundle().getString("redirectType");
@@ -160,7 +160,7 @@ public class MainBannerLayout extends LinearLayout implements ViewPagerEx.OnPage
           break;
         case "powerPack":
           // Logged in addition to the general banner-click event above.
-          AnalyticsTracker.logEvent((Activity) context, "MM_Home_PPackBannerClick");
+          AnalyticsTracker.trackEvent((Activity) context, "MM_Home_PPackBannerClick");
           transaction = ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
           transaction.add(R.id.fragment_container, PowerPackWebFragment.newInstance(),
               PowerPackWebFragment.class.getName());
@@ -180,7 +180,7 @@ public class MainBannerLayout extends LinearLayout implements ViewPagerEx.OnPage
           transaction.commit();
           break;
         case "video":
-          AppUtils.playVideo(getContext(), redirectUrl);
+          AppUtils.openVideo(getContext(), redirectUrl);
           break;
         case "deeplink":
           // The URL is stored before the intent is sent. Uri.parse throws on a null redirectUrl.

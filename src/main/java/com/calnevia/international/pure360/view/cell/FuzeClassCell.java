@@ -49,7 +49,7 @@ public class FuzeClassCell extends LinearLayout {
     }
 
     public void bindModel(ClassTypeDbModel classTypeDbModel) {
-        ImageLoader.loadImage(getContext(), classTypeDbModel.getImageUrl(), ivClassBanner, R.mipmap.ic_default_placeholder, R.mipmap.ic_default_placeholder);
+        ImageLoader.load(getContext(), classTypeDbModel.getImageUrl(), ivClassBanner, R.mipmap.ic_default_placeholder, R.mipmap.ic_default_placeholder);
         tvFuzeClass.setText(classTypeDbModel.getDescription());
         // Long descriptions stop at three lines and end with an ellipsis.
         tvFuzeClass.setEllipsize(TextUtils.TruncateAt.END);

@@ -65,7 +65,7 @@ public class PrivilegePartnerCell extends LinearLayout {
     public void bindItem(GetPrivilegeResponse.PrivilegeItem item) {
         this.item = item;
 
-        ImageLoader.loadPartnerImage(getContext(), item.getImage(), ivImage);
+        ImageLoader.load(getContext(), item.getImage(), ivImage);
         tvTitle.setText(item.getName());
         tvPromoDate.setText(item.getPromoDate());
         // On N and later the flagged fromHtml is used. Older devices only have the one-argument

@@ -36,7 +36,7 @@ public class PrivilegeRegionCell extends LinearLayout {
      * goes through the region loader.
      */
     public void bindItem(GetPrivilegeResponse.PrivilegeItem item) {
-        ImageLoader.loadRegionImage(getContext(), item.getImage(), ivImage);
+        ImageLoader.load(getContext(), item.getImage(), ivImage);
         tvContent.setText(item.getContent());
     }
 }
