@@ -1265,6 +1265,7 @@ class Backend {
         if (c.str("is_multiple") != null && c.body.get("is_multiple").getAsBoolean()) {
             JsonObject item = t.deepCopy();
             item.add("messageToFriend", t.get("message_to_friend"));
+            item.addProperty("showReferButton", true);
             t.add("br", of(List.of(item)));
         }
         return ok(t);
