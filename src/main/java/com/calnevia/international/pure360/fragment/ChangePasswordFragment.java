@@ -221,7 +221,6 @@ public class ChangePasswordFragment extends BaseFragment {
      * Sends the old and new password to the server and shows the result.
      */
     private void submitChangePassword() {
-        AppUtils.showProgress(getActivity());
         showLoading();
         ChangePasswordRequest changePasswordRequest = new ChangePasswordRequest();
         // The old password is sent as typed, with no local check. The server decides whether it is
