@@ -18,7 +18,6 @@ import butterknife.OnClick;
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.network.ApiCallback;
 import com.calnevia.international.pure360.network.ApiClient2;
-import com.calnevia.international.pure360.util.AppUtils;
 import com.calnevia.international.pure360.util.ErrorHandler;
 import com.calnevia.international.pure360.util.ToastUtils;
 import com.calnevia.international.pure360.restful.model.request.ChangePasswordRequest;
