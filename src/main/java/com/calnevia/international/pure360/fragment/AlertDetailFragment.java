@@ -81,12 +81,12 @@ public class AlertDetailFragment extends BaseFragment {
     @Override
     public void handleDeepLink() {
         super.handleDeepLink();
-        switch (uri.getHost()) {
+        switch (deepLinkUri.getHost()) {
             case "location_alert":
                 // The id is only stored here; it is matched against the notices when the list
                 // loads in loadLocationAlerts. The pending deep link is cleared once its id has
                 // been taken.
-                locationId = uri.getQueryParameter("locationId");
+                locationId = deepLinkUri.getQueryParameter("locationId");
                 AppPreferences.getInstance().setPendingDeepLink(null);
                 break;
         }

@@ -56,7 +56,7 @@ public class ClassesFragment extends BaseFragment {
     @Override
     public void handleDeepLink() {
         super.handleDeepLink();
-        String host = uri.getHost();
+        String host = deepLinkUri.getHost();
         String classTypeId;
         String pillarId;
         String subTab;
@@ -64,13 +64,13 @@ public class ClassesFragment extends BaseFragment {
 
         switch (host) {
             case "explore":
-                tab = uri.getQueryParameter("tab");
+                tab = deepLinkUri.getQueryParameter("tab");
                 if (tab != null) {
                     switch (tab) {
                         case "classes":
-                            classTypeId = uri.getQueryParameter("classTypeId");
-                            pillarId = uri.getQueryParameter("pillarId");
-                            subTab = uri.getQueryParameter("subtab");
+                            classTypeId = deepLinkUri.getQueryParameter("classTypeId");
+                            pillarId = deepLinkUri.getQueryParameter("pillarId");
+                            subTab = deepLinkUri.getQueryParameter("subtab");
 
                             // Indices follow the order tabs are added in onCreateView. PURE+ and
                             // Pilates share index 3 because only one of them is ever added.

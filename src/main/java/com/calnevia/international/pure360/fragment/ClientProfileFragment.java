@@ -44,7 +44,7 @@ public class ClientProfileFragment extends BaseFragment {
     public void handleDeepLink() {
         super.handleDeepLink();
 
-        String host = uri.getHost();
+        String host = deepLinkUri.getHost();
 
         switch (host) {
             case "profile":

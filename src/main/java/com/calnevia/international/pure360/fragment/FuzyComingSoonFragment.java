@@ -44,7 +44,7 @@ public class FuzyComingSoonFragment extends BaseFragment {
    */
   @OnClick(R.id.btnFuzeInfo)
   public void onViewClicked() {
-    openFragment(R.id.fragment_container, FuzeInfoFragment.newInstance(),
+    addFragment(R.id.fragment_container, FuzeInfoFragment.newInstance(),
         FuzeInfoFragment.class.getName());
   }
 }

@@ -89,7 +89,7 @@ public class GuestMainFragment extends BaseFragment {
 
 
     /**
-     * Set by onRoute for the "alert" and "location_alert" hosts. When true, each successful home
+     * Set by handleDeepLink for the "alert" and "location_alert" hosts. When true, each successful home
      * alert load opens the alert detail. Nothing in this class sets it back to false.
      */
     boolean showAlertOnLoad = false;
@@ -112,11 +112,11 @@ public class GuestMainFragment extends BaseFragment {
     }
 
     @Override
-    public void onRoute() {
-        super.onRoute();
-        // routeUri must carry a host, because switching on a null String throws
+    public void handleDeepLink() {
+        super.handleDeepLink();
+        // deepLinkUri must carry a host, because switching on a null String throws
         // NullPointerException.
-        String host = routeUri.getHost();
+        String host = deepLinkUri.getHost();
         switch (host) {
             // "alert" clears the stored deep link and then falls through to set showAlertOnLoad.
             // "location_alert" sets the flag but keeps the deep link.

@@ -30,9 +30,9 @@ public class InboxFragment extends BaseFragment {
     }
 
     @Override
-    public void onRoute() {
+    public void handleDeepLink() {
         // No host-specific routing. Only the base handling runs.
-        super.onRoute();
+        super.handleDeepLink();
 
     }
 

@@ -274,7 +274,7 @@ public class LocationFragment extends BaseFragment implements SwipeRefreshLayout
     @Override
     public void onRefresh() {
         srRefreshClasses.setRefreshing(false);
-        showProgress();
+        showProgressDialog();
 
         AppPreferences.getInstance().setRefreshRequired(true);
 
@@ -293,7 +293,7 @@ public class LocationFragment extends BaseFragment implements SwipeRefreshLayout
                 }
                 // For non-guests this runs right after the favourites sync starts, so the list can
                 // refresh after progress is hidden.
-                hideProgress();
+                dismissProgressDialog();
 
             }
         });

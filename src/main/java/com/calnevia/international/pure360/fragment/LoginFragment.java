@@ -383,13 +383,13 @@ public class LoginFragment extends BaseFragment2 {
                 BookingAnalytics bookingAnalytics = new BookingAnalytics();
                 bookingAnalytics.track(getContext());
 
-                loadInitialSettings(true);
+                requestInitialSetting(true);
             }
         });
     }
 
     @Override
-    void navigateAfterLogin(InitialSettingResponse.Popup popup) {
+    void proceedToMain(InitialSettingResponse.Popup popup) {
 
         if (UserSession.isGuest()) {
             Intent intent = new Intent(getActivity(), MainActivity.class);

@@ -898,7 +898,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
         builder.setPositiveButton(getString(R.string.bind), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                startWeChatAuth();
+                startWeChatLogin();
             }
         });
 

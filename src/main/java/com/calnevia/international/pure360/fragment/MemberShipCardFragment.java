@@ -168,7 +168,7 @@ public class MemberShipCardFragment extends BaseFragment implements SwipeRefresh
     super.handleDeepLink();
     // Only the "punch_in" host is acted on here. It is recorded and the stored pending link is
     // cleared, so it is consumed once.
-    switch (uri.getHost()) {
+    switch (deepLinkUri.getHost()) {
       case "punch_in":
         punchInPending = true;
         AppPreferences.getInstance().setPendingDeepLink(null);

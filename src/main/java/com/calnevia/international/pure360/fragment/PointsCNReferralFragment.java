@@ -139,14 +139,14 @@ public class PointsCNReferralFragment extends BaseFragment {
                     AppUtils.requestConfirmation(getActivity(), new AppUtils.ConfirmCallback() {
                         @Override
                         public void onResult(boolean confirm) {
-                            openFragment(R.id.fragment_container, ReferralContactFragment.newInstance(remainingReferrals, location, cr,null,null), ReferralContactFragment.class.getName());
+                            addFragment(R.id.fragment_container, ReferralContactFragment.newInstance(remainingReferrals, location, cr,null,null), ReferralContactFragment.class.getName());
                         }
                     });
                 }
                 break;
             case R.id.btnMyReward:
                 AnalyticsTracker.trackEvent(getActivity(), "MM_Refer_ViewMyRewardsClick");
-                openFragment(R.id.fragment_container, VoucherTabFragment.newInstance(), VoucherTabFragment.class.getName());
+                addFragment(R.id.fragment_container, VoucherTabFragment.newInstance(), VoucherTabFragment.class.getName());
                 break;
         }
     }

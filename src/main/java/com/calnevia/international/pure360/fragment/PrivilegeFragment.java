@@ -74,9 +74,9 @@ public class PrivilegeFragment extends BaseFragment {
   public void handleDeepLink() {
     super.handleDeepLink();
     // Remember the requested privilege so the list can scroll to it once loaded
-    switch (uri.getHost()) {
+    switch (deepLinkUri.getHost()) {
       case "pure_privileges":
-        pendingId = uri.getQueryParameter("id");
+        pendingId = deepLinkUri.getQueryParameter("id");
         // Only the pure_privileges host clears the stored pending deep link; other hosts leave it
         // in preferences.
         AppPreferences.getInstance().setPendingDeepLink(null);

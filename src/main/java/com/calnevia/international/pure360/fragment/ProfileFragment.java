@@ -482,11 +482,11 @@ public class ProfileFragment extends BaseFragment2 implements View.OnClickListen
 
         // A null host would throw in the String switch. The handled hosts clear the stored deep
         // link so it is not replayed, while an unknown host leaves it stored.
-        String host = uri.getHost();
+        String host = deepLinkUri.getHost();
         Log.d(TAG, "deepLink host=" + host);
         switch (host) {
             case "no_show":
-                openFragment(R.id.fragment_container, BookingHistoryNewFragment.newInstance(1),
+                addFragment(R.id.fragment_container, BookingHistoryNewFragment.newInstance(1),
                         BookingHistoryNewFragment.class.getName());
                 AppPreferences.getInstance().setPendingDeepLink(null);
                 break;
@@ -497,14 +497,14 @@ public class ProfileFragment extends BaseFragment2 implements View.OnClickListen
                 AppPreferences.getInstance().setPendingDeepLink(null);
                 break;
             case "my_service_plans":
-                openFragment(R.id.fragment_container, MyPurchaseFragment.newInstance(), MyPurchaseFragment.class.getName());
+                addFragment(R.id.fragment_container, MyPurchaseFragment.newInstance(), MyPurchaseFragment.class.getName());
                 AppPreferences.getInstance().setPendingDeepLink(null);
                 break;
         }
     }
 
     @Override
-    void restartWithPopup(InitialSettingResponse.Popup popup) {
+    void proceedToMain(InitialSettingResponse.Popup popup) {
         Intent intent = new Intent(getActivity(), MainActivity.class);
         intent.putExtra("popup", popup);
         // The popup rides on the new intent, which the recreated activity reads through
@@ -557,7 +557,7 @@ public class ProfileFragment extends BaseFragment2 implements View.OnClickListen
         // Ids are the ones given to the detail items in bindProfile
         switch (id) {
             case 7:
-                openFragment(R.id.fragment_container, MyPurchaseFragment.newInstance(), MyPurchaseFragment.class.getName());
+                addFragment(R.id.fragment_container, MyPurchaseFragment.newInstance(), MyPurchaseFragment.class.getName());
                 break;
             case 6: {
                 final ApiUserModel currentUser = viewModel.getUser().getValue();
@@ -569,7 +569,7 @@ public class ProfileFragment extends BaseFragment2 implements View.OnClickListen
 
                 final Fragment fragment = vaccinationIntro ? new VaccinationRecordFragment() : new VaccinationIntroFragment();
                 // Both fragment choices are added under the same tag.
-                openFragment(R.id.fragment_container, fragment, VaccinationRecordFragment.class.getName());
+                addFragment(R.id.fragment_container, fragment, VaccinationRecordFragment.class.getName());
                 break;
             }
         }
@@ -666,7 +666,7 @@ public class ProfileFragment extends BaseFragment2 implements View.OnClickListen
                 }
                 break;
             case R.id.rlNoShow:
-                openFragment(R.id.fragment_container,
+                addFragment(R.id.fragment_container,
                         BookingHistoryNewFragment.newInstance(1),
                         BookingHistoryNewFragment.class.getName());
                 break;

@@ -119,7 +119,7 @@ public class RedeemRewardsFragment extends BaseFragment {
                     // shows nothing.
                     if (response.getError().getCode() == 200) {
                         String tnc = response.getData().getTermsCond();
-                        openFragment(R.id.fragment_container, PointsTermsAndCondFragment.newInstance(tnc), PointsTermsAndCondFragment.class.getName());
+                        addFragment(R.id.fragment_container, PointsTermsAndCondFragment.newInstance(tnc), PointsTermsAndCondFragment.class.getName());
                     }
                 }
             }

@@ -334,7 +334,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
      * from its intent.
      */
     @Override
-    void restartWithPopup(InitialSettingResponse.Popup popup)
+    void proceedToMain(InitialSettingResponse.Popup popup)
     {
         Intent intent = new Intent(getActivity(), MainActivity.class);
         intent.putExtra("popup", popup);
@@ -372,7 +372,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                 }
 
                 if (needToRestart) {
-                    restartApp(true);
+                    requestInitialSetting(true);
                 }
             }
         });
@@ -388,7 +388,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
         AppUtils.clearSession();
         AppPreferences.getInstance().setRegionId(regionId);
 
-        restartApp(false);
+        requestInitialSetting(false);
     }
 
     /**
@@ -457,7 +457,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                 AppPreferences.getInstance().setRegionId(regionId);
                 UserSession.saveUser(response.getData().getUser(), userName, password);
                 AppPreferences.getInstance().setUserFullName(response.getData().getUser().getFirstName() + " " + response.getData().getUser().getLastName());
-                restartApp(true);
+                requestInitialSetting(true);
 
                 UpdateClientSettingRequest request = new UpdateClientSettingRequest();
                 request.setNotificationType("none");
@@ -685,7 +685,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                                 updateClientSetting(request, true);
 
                             } else {
-                                restartApp(true);
+                                requestInitialSetting(true);
                             }
                         }
                     })
@@ -815,7 +815,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                 break;
             case 14:
                 // Without the app installed, a toast is shown and login is not started.
-                if (!WeChatUtils.isWeChatInstalled(getActivity())) {
+                if (!BaseFragment.isWeChatInstalled(getActivity())) {
                     ToastUtils.show(getActivity(), getString(R.string.wechat_not_installed));
                     return;
                 }

@@ -351,7 +351,7 @@ public class SignUpFragment extends BaseFragment {
                 // then null and all UI work is skipped, including hiding the dialog.
                 if (getActivity() != null) {
                     // hide progress dialog
-                    hideProgressDialog();
+                    dismissProgressDialog();
 
                     ErrorHandler.handleError(response, getActivity());
                 }
@@ -361,7 +361,7 @@ public class SignUpFragment extends BaseFragment {
             public void onSuccess(CreateNewDraftLeadResponse response) {
                 if (getActivity() != null) {
                     // hide progress dialog
-                    hideProgressDialog();
+                    dismissProgressDialog();
 
                     // A non-null response status is treated as a server error and only its code is
                     // shown. Otherwise the status flag decides between the thank-you panel and a
@@ -393,7 +393,7 @@ public class SignUpFragment extends BaseFragment {
             public void onError(ErrorResponse response) {
                 if (getActivity() != null) {
                     // hide progress dialog
-                    hideProgressDialog();
+                    dismissProgressDialog();
 
                     ErrorHandler.handleError(response, getActivity());
                 }
@@ -403,7 +403,7 @@ public class SignUpFragment extends BaseFragment {
             public void onSuccess(MscrmLocationResponse response) {
                 if (getActivity() != null) {
                     // hide progress dialog
-                    hideProgressDialog();
+                    dismissProgressDialog();
 
                     // The whole list is replaced, so a second load would drop the old regions. The
                     // picked city and its district list stay as they were.

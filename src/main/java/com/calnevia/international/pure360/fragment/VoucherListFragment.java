@@ -197,9 +197,9 @@ public class VoucherListFragment extends BaseFragment {
         super.handleDeepLink();
 
         // Only the "myrewards" host is handled. Other hosts leave pendingVoucherCode as it was.
-        switch (uri.getHost()) {
+        switch (deepLinkUri.getHost()) {
             case "myrewards":
-                pendingVoucherCode = uri.getQueryParameter("voucherCode");
+                pendingVoucherCode = deepLinkUri.getQueryParameter("voucherCode");
                 // The stored deep-link code is cleared once it has been copied into
                 // pendingVoucherCode.
                 AppPreferences.getInstance().setPendingDeepLink(null);
