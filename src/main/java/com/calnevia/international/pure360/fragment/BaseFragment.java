@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -20,6 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.data.AppPreferences;
+import com.calnevia.international.pure360.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -222,6 +222,6 @@ public class BaseFragment extends Fragment {
      * WeChat's sign-in SDK is not part of this app, so this answers as on a phone without WeChat.
      */
     public void startWeChatLogin() {
-        Toast.makeText(getActivity(), R.string.wechat_not_installed, Toast.LENGTH_SHORT).show();
+        ToastUtils.show(getActivity(), getString(R.string.wechat_not_installed));
     }
 }

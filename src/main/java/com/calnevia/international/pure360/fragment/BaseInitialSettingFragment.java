@@ -4,6 +4,7 @@ import com.calnevia.international.pure360.listener.InitialSettingListener;
 import com.calnevia.international.pure360.network.InitialSettingService;
 import com.calnevia.international.pure360.restful.model.response.ErrorResponse;
 import com.calnevia.international.pure360.restful.model.response.InitialSettingResponse;
+import com.calnevia.international.pure360.util.ErrorHandler;
 
 /**
  * A screen that loads the region's initial settings and then goes on its own way: into the app,
@@ -29,6 +30,7 @@ public abstract class BaseInitialSettingFragment extends BaseFragment {
             public void onFailure(ErrorResponse error) {
                 if (getActivity() != null) {
                     hideLoading();
+                    ErrorHandler.handleError(error, getActivity());
                 }
             }
         });
