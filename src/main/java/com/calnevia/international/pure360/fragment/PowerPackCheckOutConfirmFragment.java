@@ -153,7 +153,7 @@ public class PowerPackCheckOutConfirmFragment extends BaseFragment {
             } else {
                 tvExtraOptions.setText(Html.fromHtml(optionsText));
             }
-            tvExtraOptionPrice.setText(powerPackInfo.getData().getCurrency() + AppUtils.formatPrice(JsonMapUtil.formatAmount(extrasTotal)));
+            tvExtraOptionPrice.setText(powerPackInfo.getData().getCurrency() + AppUtils.formatAmount(JsonMapUtil.toAmount(extrasTotal)));
         }
 
         updateTotalPrice();
@@ -256,10 +256,10 @@ public class PowerPackCheckOutConfirmFragment extends BaseFragment {
 
     private void updateTotalPrice() {
         ticketsTotal = unitPrice * recipients.size();
-        tvPowerPackPrice.setText(powerPackInfo.getData().getCurrency() + AppUtils.formatPrice(JsonMapUtil.formatAmount(unitPrice * recipients.size())));
+        tvPowerPackPrice.setText(powerPackInfo.getData().getCurrency() + AppUtils.formatAmount(JsonMapUtil.toAmount(unitPrice * recipients.size())));
         float originalPrice = basePrice * recipients.size();
 
-        String totalStr = getString(R.string.total) + " " + powerPackInfo.getData().getCurrency() + AppUtils.formatPrice(JsonMapUtil.formatAmount(ticketsTotal + extrasTotal));
+        String totalStr = getString(R.string.total) + " " + powerPackInfo.getData().getCurrency() + AppUtils.formatAmount(JsonMapUtil.toAmount(ticketsTotal + extrasTotal));
         if (promotion != null) {
             // Show the price without the promotion struck through in brackets
             String totalStrOri = totalStr + " (" + JsonMapUtil.formatAmount(originalPrice + extrasTotal) + ")";

@@ -140,11 +140,6 @@ public class AppUtils {
         return new DecimalFormat("#,##0.##").format(amount);
     }
 
-    /** A formatted amount as it follows a currency code: "HKD" + " 1,200". */
-    public static String formatPrice(String amount) {
-        return " " + amount;
-    }
-
     /** Markup for a web view: plain line breaks become &lt;br&gt;. */
     public static String formatHtml(String html) {
         return html == null ? null : html.replace("\n", "<br>");
