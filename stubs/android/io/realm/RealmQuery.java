@@ -1,13 +1,16 @@
 // Stand-in for Realm's RealmQuery: filters and sorts the in-memory rows of one model class by
-// the models' field names.
+// the models' field names; a dotted name ("classType.isYoga") reads through a linked object.
 package io.realm;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
+import java.util.Set;
 import java.util.function.Predicate;
 
 public class RealmQuery<E extends RealmObject> {
@@ -15,6 +18,7 @@ public class RealmQuery<E extends RealmObject> {
     private final Class<E> clazz;
     private final List<Predicate<E>> conditions = new ArrayList<>();
     private Comparator<E> order;
+    private String distinctField;
 
     RealmQuery(Realm realm, Class<E> clazz) {
         this.realm = realm;
@@ -22,30 +26,50 @@ public class RealmQuery<E extends RealmObject> {
     }
 
     public RealmQuery<E> equalTo(String fieldName, Object value) {
-        Field field = field(fieldName);
-        conditions.add(row -> Objects.equals(Realm.read(field, row), value));
+        conditions.add(row -> Objects.equals(value(row, fieldName), value));
         return this;
     }
 
     public RealmQuery<E> notEqualTo(String fieldName, Object value) {
-        Field field = field(fieldName);
-        conditions.add(row -> !Objects.equals(Realm.read(field, row), value));
+        conditions.add(row -> !Objects.equals(value(row, fieldName), value));
         return this;
     }
 
     public RealmQuery<E> in(String fieldName, Object[] values) {
-        Field field = field(fieldName);
         List<Object> accepted = Arrays.asList(values);
-        conditions.add(row -> accepted.contains(Realm.read(field, row)));
+        conditions.add(row -> accepted.contains(value(row, fieldName)));
+        return this;
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public RealmQuery<E> lessThan(String fieldName, Date value) {
+        conditions.add(row -> value(row, fieldName) != null && ((Comparable) value(row, fieldName)).compareTo(value) < 0);
+        return this;
+    }
+
+    /** Keeps the first row of each value of the field. */
+    public RealmQuery<E> distinct(String fieldName) {
+        distinctField = fieldName;
         return this;
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public RealmQuery<E> sort(String fieldName) {
-        Field field = field(fieldName);
-        order = Comparator.comparing(row -> (Comparable) Realm.read(field, row),
+        order = Comparator.comparing(row -> (Comparable) value(row, fieldName),
                 Comparator.nullsFirst(Comparator.naturalOrder()));
         return this;
+    }
+
+    /** The largest value of a number field, or null when no row matches. */
+    public Number max(String fieldName) {
+        Number max = null;
+        for (E row : findAll()) {
+            Number value = (Number) value(row, fieldName);
+            if (max == null || value.doubleValue() > max.doubleValue()) {
+                max = value;
+            }
+        }
+        return max;
     }
 
     public RealmResults<E> findAll() {
@@ -57,6 +81,10 @@ public class RealmQuery<E extends RealmObject> {
         }
         if (order != null) {
             rows.sort(order);
+        }
+        if (distinctField != null) {
+            Set<Object> seen = new HashSet<>();
+            rows.removeIf(row -> !seen.add(value(row, distinctField)));
         }
         return new RealmResults<>(realm, rows);
     }
@@ -70,7 +98,15 @@ public class RealmQuery<E extends RealmObject> {
         return findAll().size();
     }
 
-    private Field field(String name) {
+    private static Object value(Object row, String path) {
+        Object value = row;
+        for (String name : path.split("\\.")) {
+            value = value == null ? null : Realm.read(field(value.getClass(), name), value);
+        }
+        return value;
+    }
+
+    private static Field field(Class<?> clazz, String name) {
         for (Class<?> c = clazz; c != null; c = c.getSuperclass()) {
             try {
                 return c.getDeclaredField(name);

@@ -200,7 +200,7 @@ public class BookingClassFragment extends BaseFragment implements SwipeRefreshLa
         }
         else
         {
-            MoodDbModel mood = MoodRepository.getById(AppPreferences.getInstance().getMoodId());
+            MoodDbModel mood = MoodRepository.findById(AppPreferences.getInstance().getMoodId());
             moodButton.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.button_mood_clear_bg));
             setMoodBackground(moodButton, Color.parseColor(mood.getColor()));
             DrawableCompat.setTint(moodIconView.getDrawable(), Color.WHITE);
@@ -393,7 +393,7 @@ public class BookingClassFragment extends BaseFragment implements SwipeRefreshLa
     private void addHomeClubIfMatches() {
         int homeClubId = UserSession.getCurrentUser().getHomeClubId();
         // Id 0 means the user has no home club.
-        LocationDbModel homeClub = (homeClubId != 0) ? LocationRepository.getById(homeClubId) : null;
+        LocationDbModel homeClub = (homeClubId != 0) ? LocationRepository.findById(homeClubId) : null;
 
         if (isYoga && homeClub != null && homeClub.isYoga()) {
             locationIds.add(homeClubId);
@@ -411,8 +411,8 @@ public class BookingClassFragment extends BaseFragment implements SwipeRefreshLa
                 sectorFlag = "isPilates";
             }
             // If the sector has no location, the list stays empty.
-            if (LocationRepository.getFirstBySector(sectorFlag) != null)
-                locationIds.add(LocationRepository.getFirstBySector(sectorFlag).getId());
+            if (LocationRepository.getDefaultLocation(sectorFlag) != null)
+                locationIds.add(LocationRepository.getDefaultLocation(sectorFlag).getId());
 
         }
     }
@@ -465,20 +465,20 @@ public class BookingClassFragment extends BaseFragment implements SwipeRefreshLa
         }
 
         // Making sure the trainer, levelId, categoryId and classtype exists. Otherwise, reset them to 0.
-        if (TeacherRepository.getById(teacherId) == null) {
+        if (TeacherRepository.findById(teacherId) == null) {
             AppPreferences.getInstance().setTeacherId(sector, 0);
         }
-        if (LevelRepository.getById(levelId) == null) {
+        if (LevelRepository.findById(levelId) == null) {
             AppPreferences.getInstance().setLevelId(sector, 0);
         }
-        if (PillarRepository.getById(pillarId) == null) {
+        if (PillarRepository.findById(pillarId) == null) {
             AppPreferences.getInstance().setPillarId(sector, 0);
         }
-        if (ClassTypeRepository.getById(classTypeId) == null) {
+        if (ClassTypeRepository.findById(classTypeId) == null) {
             AppPreferences.getInstance().setClassTypeId(sector, 0);
         }
         // Mood id 0 is also not found by id, so it is written back as 0.
-        if (MoodRepository.getById(savedMoodId) == null) {
+        if (MoodRepository.findById(savedMoodId) == null) {
             AppPreferences.getInstance().setMoodId(0);
         }
 
@@ -578,7 +578,7 @@ public class BookingClassFragment extends BaseFragment implements SwipeRefreshLa
      */
     private void updateLocationText() {
         if (locationIds.size() == 1) {
-            LocationDbModel location = LocationRepository.getById(locationIds.get(0));
+            LocationDbModel location = LocationRepository.findById(locationIds.get(0));
             //  get the name of the location and set it to CTV
             if (location != null) {
                 tvLocation.setText(location.getShortName());

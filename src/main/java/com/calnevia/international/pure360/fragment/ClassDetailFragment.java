@@ -373,7 +373,7 @@ public class ClassDetailFragment extends BaseFragment {
             llInformation.setVisibility(View.GONE);
         }
 
-        LevelDbModel level = LevelRepository.getLevel(classTypeDbModel.getLevelId());
+        LevelDbModel level = LevelRepository.findById(classTypeDbModel.getLevelId());
         if (level != null) {
             tvLevel.setText(level.getName());
         }
@@ -382,7 +382,7 @@ public class ClassDetailFragment extends BaseFragment {
         // finalColor is an effectively final copy for the Glide listener.
         int colorValue = 0;
         int finalColor;
-        PillarDbModel pillar = PillarRepository.getPillar(classTypeDbModel.getPillarId());
+        PillarDbModel pillar = PillarRepository.findById(classTypeDbModel.getPillarId());
         if (pillar != null) {
             tvPillar.setText(pillar.getName());
 
@@ -418,7 +418,7 @@ public class ClassDetailFragment extends BaseFragment {
         // Mood is shown only when a mood id was passed and the mood preference is on. parseColor
         // throws on a malformed colour string.
         if (moodId != -1 && AppPreferences.getInstance().isMoodEnabled()) {
-            MoodDbModel mood = MoodRepository.getMood(moodId);
+            MoodDbModel mood = MoodRepository.findById(moodId);
             tvDot.setVisibility(View.VISIBLE);
             tvMood.setVisibility(View.VISIBLE);
             if (mood != null) {
@@ -647,7 +647,7 @@ public class ClassDetailFragment extends BaseFragment {
                 FavouriteClassDbModel favouriteClassDbModel = new FavouriteClassDbModel();
                 favouriteClassDbModel.setId(RealmRepository.getNextId(FavouriteClassDbModel.class));
                 favouriteClassDbModel.setClassTypeId(classTypeId);
-                favouriteClassDbModel.setClassType(ClassTypeRepository.getClassType(classTypeId));
+                favouriteClassDbModel.setClassType(ClassTypeRepository.findById(classTypeId));
                 RealmRepository.save(favouriteClassDbModel);
                 updateFavButton();
                 FavouriteAddedEvent favouriteAddedEvent = new FavouriteAddedEvent();
@@ -719,7 +719,7 @@ public class ClassDetailFragment extends BaseFragment {
         }
         // A cached class type binds right away with null location ids. Otherwise binding waits for
         // the server response.
-        ClassTypeDbModel classTypeDbModel = ClassTypeRepository.getClassType(classId);
+        ClassTypeDbModel classTypeDbModel = ClassTypeRepository.findById(classId);
         if (classTypeDbModel != null) {
             bindClassType(classTypeDbModel, isFromSchedule, null);
         } else {
@@ -733,7 +733,7 @@ public class ClassDetailFragment extends BaseFragment {
         // This runs on both paths. On the server path, mood and special are shown before the class
         // type arrives.
         if (moodId != -1 && AppPreferences.getInstance().isMoodEnabled()) {
-            MoodDbModel mood = MoodRepository.getMood(moodId);
+            MoodDbModel mood = MoodRepository.findById(moodId);
             if (mood != null) {
                 tvMood.setText(mood.getName());
                 tvMood.setTextColor(Color.parseColor(mood.getColor()));

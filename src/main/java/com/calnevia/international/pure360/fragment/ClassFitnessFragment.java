@@ -118,7 +118,7 @@ public class ClassFitnessFragment extends BaseFragment implements SwipeRefreshLa
         }
 
         // reorder
-        ArrayList<FavouriteClassDbModel> favouriteClassDbModels = FavouriteClassRepository.getFavourites();
+        ArrayList<FavouriteClassDbModel> favouriteClassDbModels = FavouriteClassRepository.getFavouriteClasses();
         // A class's rank is its position in this list, so the order of getFavourites() decides the
         // order at the top.
         ArrayList<Integer> favourites = new ArrayList<>();
@@ -251,7 +251,7 @@ public class ClassFitnessFragment extends BaseFragment implements SwipeRefreshLa
         // Width 0 with weight 1 splits the row equally among the pillar views. One params object
         // is shared by all of them.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
-        ArrayList<PillarDbModel> pillars = PillarRepository.getPillarsByType("F");
+        ArrayList<PillarDbModel> pillars = PillarRepository.getPillarsBySector("F");
         for (PillarDbModel pillar : pillars) {
             PillerSelectView pillerSelectView = new PillerSelectView(getActivity(), pillar);
             pillerSelectView.setNameMaxMinLine(2);

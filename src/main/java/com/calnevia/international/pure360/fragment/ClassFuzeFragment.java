@@ -95,7 +95,7 @@ public class ClassFuzeFragment extends BaseFragment implements SwipeRefreshLayou
         }
 
         // reorder class list
-        ArrayList<FavouriteClassDbModel> favouriteClassDbModels = FavouriteClassRepository.getFavourites();
+        ArrayList<FavouriteClassDbModel> favouriteClassDbModels = FavouriteClassRepository.getFavouriteClasses();
         ArrayList<Integer> favourites = new ArrayList<>();
         for (FavouriteClassDbModel dbModel : favouriteClassDbModels) {
             if (dbModel.getClassType() != null) {

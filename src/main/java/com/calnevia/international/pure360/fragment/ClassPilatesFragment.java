@@ -86,7 +86,7 @@ public class ClassPilatesFragment extends BaseFragment implements SwipeRefreshLa
         }
 
         // reorder class list
-        ArrayList<FavouriteClassDbModel> favouriteClassDbModels = FavouriteClassRepository.getFavourites();
+        ArrayList<FavouriteClassDbModel> favouriteClassDbModels = FavouriteClassRepository.getFavouriteClasses();
         ArrayList<Integer> favourites = new ArrayList<>();
         for (FavouriteClassDbModel dbModel : favouriteClassDbModels) {
             if (dbModel.getClassType() != null) {

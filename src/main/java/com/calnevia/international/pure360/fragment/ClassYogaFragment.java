@@ -92,7 +92,7 @@ public class ClassYogaFragment extends BaseFragment implements SwipeRefreshLayou
             classes.add(item);
         }
 
-        ArrayList<FavouriteClassDbModel> favouriteClasses = FavouriteClassRepository.getFavourites();
+        ArrayList<FavouriteClassDbModel> favouriteClasses = FavouriteClassRepository.getFavouriteClasses();
 
         // Sort items by favourite order
         final ArrayList<Integer> favouriteIds = new ArrayList<>();

@@ -96,7 +96,7 @@ public class ClassesFragment extends BaseFragment {
                             // decides the tab. An unparsable id becomes 0 and is looked up like
                             // any other id.
                             if (pillarId != null) {
-                                PillarDbModel pillar = PillarRepository.getPillarById(AppUtils.toInt(pillarId, 0));
+                                PillarDbModel pillar = PillarRepository.findById(AppUtils.toInt(pillarId, 0));
                                 if (pillar != null) {
                                     this.pillarId = pillar.getId();
                                     // Find out which tab
@@ -118,7 +118,7 @@ public class ClassesFragment extends BaseFragment {
                                     }
                                 }
                             } else if (classTypeId != null) {
-                                ClassTypeDbModel classType = ClassTypeRepository.getClassTypeById(AppUtils.toInt(classTypeId, 0));
+                                ClassTypeDbModel classType = ClassTypeRepository.findById(AppUtils.toInt(classTypeId, 0));
                                 if (classType != null) {
                                     // Switch to class detail screen
                                     Intent intent = new Intent(getActivity(), ClassDetailActivity.class);

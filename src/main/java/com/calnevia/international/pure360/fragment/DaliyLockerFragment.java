@@ -121,7 +121,7 @@ public class DaliyLockerFragment extends BaseDialogFragment {
                 }
                 if (lockerResponse.getData().getLocation_id() != null) {
                     // -1 is passed as the fallback value for the location id.
-                    LocationDbModel loc = LocationRepository.getLocationById(AppUtils.toInt(lockerResponse.getData().getLocation_id(), -1));
+                    LocationDbModel loc = LocationRepository.findById(AppUtils.toInt(lockerResponse.getData().getLocation_id(), -1));
                     if (loc != null) {
                         tvLocation.setText(loc.getName());
                     }
@@ -226,7 +226,7 @@ public class DaliyLockerFragment extends BaseDialogFragment {
                         // A location id is added only when the response's id resolves to a stored
                         // location. Otherwise the request is sent without one.
                         if (lockerResponse.getData() != null) {
-                            LocationDbModel loc = LocationRepository.getLocationById(AppUtils.toInt(lockerResponse.getData().getLocation_id(), -1));
+                            LocationDbModel loc = LocationRepository.findById(AppUtils.toInt(lockerResponse.getData().getLocation_id(), -1));
                             if (loc != null) {
                                 request.setLocationId(loc.getId());
                             }

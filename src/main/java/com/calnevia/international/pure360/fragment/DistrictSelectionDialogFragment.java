@@ -55,7 +55,7 @@ public class DistrictSelectionDialogFragment extends BaseDialogFragment {
      */
     public ArrayList<LocationFilterItem> getDistrictItems() {
         ArrayList<LocationFilterItem> districtItems = new ArrayList<>();
-        ArrayList<LocationDbModel> locDbModel = LocationRepository.getLocationsByType(filterType);
+        ArrayList<LocationDbModel> locDbModel = LocationRepository.getLocations(filterType);
         LocationFilterItem districtAll = new LocationFilterItem();
         districtAll.setId(null);
         districtAll.setName(getString(R.string.all_locations));

@@ -54,7 +54,7 @@ public class FavLocationFragment extends BaseFragment {
     private ArrayList<LocationViewModel> loadFavouriteLocations() {
         ArrayList<LocationViewModel> locations = new ArrayList<>();
 
-        List<FavouriteLocationDbModel> favLocations = FavouriteLocationRepository.getAll();
+        List<FavouriteLocationDbModel> favLocations = FavouriteLocationRepository.getFavouriteLocations();
 
         for (FavouriteLocationDbModel favouriteLocationDbModel : favLocations) {
             LocationDbModel location = favouriteLocationDbModel.getLocation();

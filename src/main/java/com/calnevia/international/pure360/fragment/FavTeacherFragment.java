@@ -54,7 +54,7 @@ public class FavTeacherFragment extends BaseFragment {
     private ArrayList<TeacherViewModel> loadFavouriteTeachers() {
         ArrayList<TeacherViewModel> teachers = new ArrayList<>();
 
-        List<FavouriteTeacherDbModel> favTeachers = FavouriteDao.getAll();
+        List<FavouriteTeacherDbModel> favTeachers = FavouriteDao.getFavouriteTeachers();
 
         for (FavouriteTeacherDbModel favouriteTeacherDbModel : favTeachers) {
             TeacherDbModel teacher = favouriteTeacherDbModel.getTeacher();

@@ -30,7 +30,7 @@ public class FuzyComingSoonFragment extends BaseFragment {
     ButterKnife.bind(this, view);
     // The text is built once, when the view is created, from the region currently stored in
     // preferences. A later region change appears only after the view is recreated.
-    tvComingSoon.setText(getString(com.calnevia.international.pure360.R.string.fuze_coming_soon, RegionRepository.getById(AppPreferences.getInstance().getRegionId()).getName()));
+    tvComingSoon.setText(getString(com.calnevia.international.pure360.R.string.fuze_coming_soon, RegionRepository.getRegionById(AppPreferences.getInstance().getRegionId()).getName()));
     return view;
   }
 

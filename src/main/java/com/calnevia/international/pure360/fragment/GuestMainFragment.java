@@ -146,7 +146,7 @@ public class GuestMainFragment extends BaseFragment {
 
         AnalyticsTracker.trackScreen(getActivity(), "GM_Home");
 
-        tvRegion.setText(RegionRepository.getRegion(AppPreferences.getInstance().getRegionId()).getCode());
+        tvRegion.setText(RegionRepository.getRegionById(AppPreferences.getInstance().getRegionId()).getCode());
         // The toggle shows the language the user can switch to: "en" shows the Chinese short
         // label, anything else shows the English one. getLanguage() must not return null.
         if (AppPreferences.getInstance().getLanguage().equals("en")) {

@@ -74,7 +74,7 @@ public class LandingFragment extends BaseInitialSettingFragment {
                     // further request. requestInitialSetting gets true only when the region was
                     // just chosen.
                     if (AppPreferences.getInstance().getRegionId() == 0) {
-                        final ArrayList<RegionDbModel> regions = RegionRepository.getAll();
+                        final ArrayList<RegionDbModel> regions = RegionRepository.getAllRegions();
                         if (regions.size() == 1) {
                             RegionDbModel region = regions.get(0);
                             AppPreferences.getInstance().setRegionId(region.getId());

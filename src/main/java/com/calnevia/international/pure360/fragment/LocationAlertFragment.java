@@ -107,7 +107,7 @@ public class LocationAlertFragment extends BaseFragment {
         tvTitle.setText(R.string.location_alerts);
         locationId = getArguments().getInt("locationId");
         // The location name comes from the local repository before the network request starts.
-        LocationDbModel location = LocationRepository.getById(locationId);
+        LocationDbModel location = LocationRepository.findById(locationId);
         tvLocationName.setText(location.getName());
 
         loadLocationNotice(locationId);

@@ -107,7 +107,7 @@ public class LocationDetailFragment extends BaseFragment {
         // Needs the "locationId" argument set by newInstance. The stored location for that id is
         // used below without a null check, so it must already exist locally.
         locationId = getArguments().getInt("locationId");
-        location = LocationRepository.getLocation(locationId);
+        location = LocationRepository.findById(locationId);
         contactNumber = location.getContactNo();
 
         // The analytics event depends on location kind and guest status. A location that is
@@ -279,7 +279,7 @@ public class LocationDetailFragment extends BaseFragment {
                     FavouriteLocationDbModel favouriteLocation = new FavouriteLocationDbModel();
                     favouriteLocation.setId(RealmRepository.getNextId(FavouriteLocationDbModel.class));
                     favouriteLocation.setLocationId(locationId);
-                    favouriteLocation.setLocation(LocationRepository.getLocation(locationId));
+                    favouriteLocation.setLocation(LocationRepository.findById(locationId));
                     RealmRepository.save(favouriteLocation);
                     updateFavouriteIcon();
 

@@ -87,7 +87,7 @@ public class LocationFilterDialogFragment extends BaseDialogFragment {
                 items.add(item);
             }
 
-            ArrayList<FavouriteLocationDbModel> favouriteList = FavouriteLocationRepository.getFavourites();
+            ArrayList<FavouriteLocationDbModel> favouriteList = FavouriteLocationRepository.getFavouriteLocations();
             ArrayList<Integer> favouriteIds = new ArrayList<>();
             for (FavouriteLocationDbModel fav : favouriteList) {
                 // Favourites without a linked location add no id.

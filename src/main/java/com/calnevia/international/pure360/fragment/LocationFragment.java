@@ -151,7 +151,7 @@ public class LocationFragment extends BaseFragment implements SwipeRefreshLayout
         }
 
         // The order the repository returns favourites in becomes their rank in the sort.
-        ArrayList<FavouriteLocationDbModel> favouriteList = FavouriteLocationRepository.getFavourites();
+        ArrayList<FavouriteLocationDbModel> favouriteList = FavouriteLocationRepository.getFavouriteLocations();
         ArrayList<Integer> favouriteOrder = new ArrayList<>();
         for (FavouriteLocationDbModel fav : favouriteList) {
             favouriteOrder.add(fav.getLocationId());
@@ -248,7 +248,7 @@ public class LocationFragment extends BaseFragment implements SwipeRefreshLayout
         boolean isFound = false;
         if (selectedCode != null) {
             districtCode = selectedCode;
-            List<LocationDbModel> locations = LocationRepository.getAllLocations(type);
+            List<LocationDbModel> locations = LocationRepository.getLocations(type);
             for (LocationDbModel loc : locations) {
                 if (loc.getDistrictCode() != null && loc.getDistrictCode().equals(districtCode)) {
                     etChooseDistrict.setText(loc.getDistrict());

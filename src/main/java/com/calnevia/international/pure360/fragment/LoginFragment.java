@@ -156,7 +156,7 @@ public class LoginFragment extends BaseFragment2 {
         if (AppPreferences.getInstance().getRegionId() == 0) {
             region = RegionRepository.getDefaultRegion();
         } else {
-            region = RegionRepository.getRegion(AppPreferences.getInstance().getRegionId());
+            region = RegionRepository.getRegionById(AppPreferences.getInstance().getRegionId());
         }
         regionId = region.getId();
 
@@ -208,7 +208,7 @@ public class LoginFragment extends BaseFragment2 {
                 break;
 
             case R.id.etRegion:
-                final ArrayList<RegionDbModel> regions = RegionRepository.getRegions();
+                final ArrayList<RegionDbModel> regions = RegionRepository.getAllRegions();
                 final String[] regionsName = new String[regions.size()];
                 int selectedIndex = 0;
 
@@ -263,7 +263,7 @@ public class LoginFragment extends BaseFragment2 {
                     domain = "https://api.wellness-club.example";
                 }
 
-                RegionDbModel region = RegionRepository.getRegion(regionId);
+                RegionDbModel region = RegionRepository.getRegionById(regionId);
 
                 String url = domain + "/passwordpage?language_id=" + languageId + "&region_code=" + region.getCode();
                 AppUtils.openWebPage(getActivity(), getString(R.string.account_button_forgot_password), url);

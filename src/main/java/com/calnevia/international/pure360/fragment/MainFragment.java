@@ -288,7 +288,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             // result holds 5 ids. Saved order is not kept when the set is written back as a list.
             HashSet<Integer> selectedLocationIdsYoga = new HashSet<>(pureLocationIds);
 
-            ArrayList<LocationDbModel> locationDbModels = LocationRepository.getLocationsByFlag("isYoga");
+            ArrayList<LocationDbModel> locationDbModels = LocationRepository.getLocations("isYoga");
             for (LocationDbModel model : locationDbModels) {
                 if (model.isOnline()) {
                     if (selectedLocationIdsYoga.size() < AppConstants.MAX_SELECTED_LOCATIONS) {
@@ -299,7 +299,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
             ArrayList<Integer> locationIdsFitness = AppPreferences.getInstance().getLocationIds("F");
             HashSet<Integer> selectedLocationIdsFitness = new HashSet<>(locationIdsFitness);
-            ArrayList<LocationDbModel> locationDbModelsIsFitness = LocationRepository.getLocationsByFlag("isFitness");
+            ArrayList<LocationDbModel> locationDbModelsIsFitness = LocationRepository.getLocations("isFitness");
             for (LocationDbModel model : locationDbModelsIsFitness) {
                 if (model.isOnline()) {
                     if (selectedLocationIdsFitness.size() < AppConstants.MAX_SELECTED_LOCATIONS) {

@@ -84,7 +84,7 @@ public class MemberSettingDialogFragment extends BaseDialogFragment {
         // just dismisses the dialog.
         selectedRegionId = AppPreferences.getInstance().getRegionId();
         selectedLanguageCode = AppPreferences.getInstance().getLanguage();
-        vCity.setValue(RegionRepository.getRegion(AppPreferences.getInstance().getRegionId()).getName());
+        vCity.setValue(RegionRepository.getRegionById(AppPreferences.getInstance().getRegionId()).getName());
         vLanguage.setValue(LocaleUtils.getLanguageName(getActivity(), AppPreferences.getInstance().getLanguage()));
 
         return view;
@@ -122,7 +122,7 @@ public class MemberSettingDialogFragment extends BaseDialogFragment {
         switch (view.getId()) {
             case R.id.vCity:
 
-                final ArrayList<RegionDbModel> regions = RegionRepository.getRegions();
+                final ArrayList<RegionDbModel> regions = RegionRepository.getAllRegions();
 
                 for (RegionDbModel region : regions) {
                     LocationFilterItem item = new LocationFilterItem();

@@ -196,7 +196,7 @@ public class MemberShipCardFragment extends BaseFragment implements SwipeRefresh
     applySectorColors(user);
     tvClientName.setText(user.getFirstName() + " " + user.getLastName());
     tvRssid.setText(user.getMbo_rssid());
-    tvRegion.setText(RegionRepository.getRegion(AppPreferences.getInstance().getRegionId()).getName());
+    tvRegion.setText(RegionRepository.getRegionById(AppPreferences.getInstance().getRegionId()).getName());
 
 
     // The two requests run independently, and each callback checks for an attached activity before

@@ -252,7 +252,7 @@ public class MyPointFragment extends com.calnevia.international.pure360.fragment
 	private void loadRewardList() {
 		showLoading();
 		GetRewardListRequest request = new GetRewardListRequest();
-		request.setRegion(RegionRepository.findRegion(AppPreferences.getInstance().getRegionId()).getCode());
+		request.setRegion(RegionRepository.getRegionById(AppPreferences.getInstance().getRegionId()).getCode());
 		// Today's date, in the device's default time zone and "yyyy-MM-dd", is sent as both
 		// availableFrom and availableTo.
 		Date currentDate = Calendar.getInstance().getTime();

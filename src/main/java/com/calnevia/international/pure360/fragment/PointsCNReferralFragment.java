@@ -160,7 +160,7 @@ public class PointsCNReferralFragment extends BaseFragment {
         ReferralClientsRequest request = new ReferralClientsRequest();
         request.setClientId(UserSession.getCurrentUser().getMbo_uid());
         request.setLanguage(LocaleUtils.getLanguage());
-        request.setRegion(RegionRepository.getRegion(AppPreferences.getInstance().getRegionId()).getCode());
+        request.setRegion(RegionRepository.getRegionById(AppPreferences.getInstance().getRegionId()).getCode());
 
         ApiClient2.getReferralClients(request, new ApiCallback<ReferralClientsResponse>() {
             @Override
@@ -212,7 +212,7 @@ public class PointsCNReferralFragment extends BaseFragment {
      */
     private void loadDailySubmitCount() {
         ReferralDailySubmitCountRequest request = new ReferralDailySubmitCountRequest();
-        request.setRegion(RegionRepository.getRegion(AppPreferences.getInstance().getRegionId()).getCode());
+        request.setRegion(RegionRepository.getRegionById(AppPreferences.getInstance().getRegionId()).getCode());
         request.setMemberId(UserSession.getCurrentUser().getMbo_uid());
 
         ApiClient2.getReferralDailySubmitCount(request, new ApiCallback<ReferralDailySubmitCountResponse>() {

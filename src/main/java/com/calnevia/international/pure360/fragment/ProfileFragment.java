@@ -248,7 +248,7 @@ public class ProfileFragment extends BaseFragment2 implements View.OnClickListen
                 R.mipmap.ic_confirmation_email, getString(R.string.profile_mobile),
                 user.getContactNo() == null ? "" : user.getContactNo(), false));
         String location;
-        location = RegionRepository.getRegion(AppPreferences.getInstance().getRegionId()).getName();
+        location = RegionRepository.getRegionById(AppPreferences.getInstance().getRegionId()).getName();
 
         groupView.getLlChildItem().addView(createDetailItem(4,
                 R.mipmap.ic_location, getString(R.string.profile_location),

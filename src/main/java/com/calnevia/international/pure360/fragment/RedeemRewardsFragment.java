@@ -256,7 +256,7 @@ public class RedeemRewardsFragment extends BaseFragment {
         SendAppsNotificationRequest body = new SendAppsNotificationRequest();
         // The region is looked up from the stored region id, and the user comes from the current
         // session.
-        body.setRegionCode(RegionRepository.getRegion(AppPreferences.getInstance().getRegionId()).getCode());
+        body.setRegionCode(RegionRepository.getRegionById(AppPreferences.getInstance().getRegionId()).getCode());
         body.setMboClientRssid(UserSession.getCurrentUser().getMbo_rssid());
         body.setMboClientUid(UserSession.getCurrentUser().getMbo_uid());
         body.setTargetType("appRedeemSuccess");

@@ -139,7 +139,7 @@ public class ReferralsFragment extends BaseFragment {
      */
     private void loadDailySubmitCount() {
         ReferralDailySubmitCountRequest countRequest = new ReferralDailySubmitCountRequest();
-        countRequest.setRegion(RegionRepository.find(AppPreferences.getInstance().getRegionId()).getCode());
+        countRequest.setRegion(RegionRepository.getRegionById(AppPreferences.getInstance().getRegionId()).getCode());
         countRequest.setMemberId(UserSession.getCurrentUser().getMbo_uid());
 
         ApiClient2.getReferralDailySubmitCount(countRequest, new ApiCallback<ReferralDailySubmitCountResponse>() {
@@ -203,7 +203,7 @@ public class ReferralsFragment extends BaseFragment {
         ReferralClientsRequest request = new ReferralClientsRequest();
         request.setClientId(UserSession.getCurrentUser().getMbo_uid());
         request.setLanguage(LocaleUtils.getLanguage());
-        request.setRegion(RegionRepository.find(AppPreferences.getInstance().getRegionId()).getCode());
+        request.setRegion(RegionRepository.getRegionById(AppPreferences.getInstance().getRegionId()).getCode());
 
         ApiClient2.getReferralClients(request, new ApiCallback<ReferralClientsResponse>() {
             @Override

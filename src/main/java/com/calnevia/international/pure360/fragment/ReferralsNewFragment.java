@@ -192,7 +192,7 @@ public class ReferralsNewFragment extends BaseFragment {
      */
     private void fetchDailySubmitCount() {
         ReferralDailySubmitCountRequest request = new ReferralDailySubmitCountRequest();
-        request.setRegion(RegionRepository.getRegion(AppPreferences.getInstance().getRegionId()).getCode());
+        request.setRegion(RegionRepository.getRegionById(AppPreferences.getInstance().getRegionId()).getCode());
         request.setMemberId(UserSession.getCurrentUser().getMbo_uid());
         ApiClient2.getReferralDailySubmitCount(request, new ApiCallback<ReferralDailySubmitCountResponse>() {
             @Override

@@ -114,28 +114,28 @@ public class ScheduleFilterDialogFragment extends BaseDialogFragment{
         if(filter.getTeacherId() == 0){
             vTeacher.setValue(getString(R.string.all));
         }else{
-            TeacherDbModel teacher = TeacherRepository.getById(filter.getTeacherId());
+            TeacherDbModel teacher = TeacherRepository.findById(filter.getTeacherId());
             vTeacher.setValue(teacher.getName());
         }
 
         if(filter.getPillarId() == 0){
             vPillar.setValue(getString(R.string.all));
         }else{
-            PillarDbModel pillar = PillarRepository.getById(filter.getPillarId());
+            PillarDbModel pillar = PillarRepository.findById(filter.getPillarId());
             vPillar.setValue(pillar.getName());
         }
 
         if(filter.getLevelId() == 0){
             vLevel.setValue(getString(R.string.all));
         }else{
-            LevelDbModel level = LevelRepository.getById(filter.getLevelId());
+            LevelDbModel level = LevelRepository.findById(filter.getLevelId());
             vLevel.setValue(level.getName());
         }
 
         if(filter.getClassTypeId() == 0){
             vClasses.setValue(getString(R.string.all));
         }else{
-            ClassTypeDbModel classType = ClassTypeRepository.getById(filter.getClassTypeId());
+            ClassTypeDbModel classType = ClassTypeRepository.findById(filter.getClassTypeId());
             vClasses.setValue(classType.getName());
         }
     }
@@ -161,7 +161,7 @@ public class ScheduleFilterDialogFragment extends BaseDialogFragment{
         // For pilates, the ids of pillars of type "pilates" are passed to getByClassTypeIds. Any
         // other filter keeps pillarId at 0 unless it is fuze.
         if(filter.isPilates()){
-            ArrayList<PillarDbModel> classTypeTempList = PillarRepository.getAllByType("pilates");
+            ArrayList<PillarDbModel> classTypeTempList = PillarRepository.getPillarsByCategory("pilates");
             ArrayList<Integer> categoryIds = new ArrayList<>();
             for(PillarDbModel category : classTypeTempList){
                 categoryIds.add(category.getId());
@@ -170,7 +170,7 @@ public class ScheduleFilterDialogFragment extends BaseDialogFragment{
         }else {
             int pillarId = 0;
             if(filter.isFuze()){
-                PillarDbModel pillarDbModel = PillarRepository.getByName("fuze");
+                PillarDbModel pillarDbModel = PillarRepository.findPillar("fuze");
                 pillarId = pillarDbModel.getId();
             }
             classTypes = ClassLocationRepository.getByFilter(filter.isYoga(), null, 0,pillarId);
@@ -182,7 +182,7 @@ public class ScheduleFilterDialogFragment extends BaseDialogFragment{
             item.setName(classType.getClassType().getName());
             items.add(item);
         }
-        ArrayList<FavouriteClassDbModel> favouriteClass = FavouriteClassRepository.getAll();
+        ArrayList<FavouriteClassDbModel> favouriteClass = FavouriteClassRepository.getFavouriteClasses();
         final ArrayList<Integer> favouriteIds = new ArrayList<>();
         for(FavouriteClassDbModel favouriteClassDbModel : favouriteClass){
             // Favourites without a class type are skipped, so their position does not affect the
@@ -262,7 +262,7 @@ public class ScheduleFilterDialogFragment extends BaseDialogFragment{
         // Pilates pillars come by type alone and ignore the yoga flag. Otherwise "Y" or "F" is
         // chosen by the yoga flag and combined with the type.
         if(type.equals("pilates")){
-            pillars = PillarRepository.getAllByType(type);
+            pillars = PillarRepository.getPillarsByCategory(type);
         }else{
             pillars = PillarRepository.getByFilter(filter.isYoga()? "Y" : "F", type);
         }
@@ -285,11 +285,11 @@ public class ScheduleFilterDialogFragment extends BaseDialogFragment{
         if(filter.isYoga()){
             teachers = TeacherRepository.getAll(true);
         }else if(filter.isFuze()){
-            teachers = TeacherRepository.getAllByFilter(true, "isFuze");
+            teachers = TeacherRepository.getTeachers(true, "isFuze");
         }else if(filter.isPilates()){
-            teachers = TeacherRepository.getAllByFilter(true, "isPilates");
+            teachers = TeacherRepository.getTeachers(true, "isPilates");
         }else{
-            teachers = TeacherRepository.getAllActive(true);
+            teachers = TeacherRepository.getAll(true);
         }
 
         for(TeacherDbModel teacher : teachers){
@@ -299,7 +299,7 @@ public class ScheduleFilterDialogFragment extends BaseDialogFragment{
             items.add(item);
         }
 
-        ArrayList<FavouriteTeacherDbModel> favouriteTeachers = FavouriteDao.getAll();
+        ArrayList<FavouriteTeacherDbModel> favouriteTeachers = FavouriteDao.getFavouriteTeachers();
         final ArrayList<Integer> favouriteTeacherId = new ArrayList<>();
         for(FavouriteTeacherDbModel favouriteTeacherDbModel : favouriteTeachers){
             if(favouriteTeacherDbModel.getTeacher()!=null){

@@ -288,13 +288,13 @@ public class SearchFragment extends BaseFragment {
 
             case YogaTeacher:
                 if (locationId == null) {
-                    for (TeacherDbModel item : TeacherRepository.search(true, "isGroupYoga", gender, searchText, null)) {
+                    for (TeacherDbModel item : TeacherRepository.getTeachers(true, "isGroupYoga", gender, searchText, null)) {
                         TeacherViewModel m = new TeacherViewModel(item);
                         m.setGroupYoga(true);
                         teacherList.add(m);
                     }
                 } else {
-                    for (TeacherLocationDbModel item : TeacherLocationDao.searchByLocation("isGroupYoga", locationId, gender, searchText, null)) {
+                    for (TeacherLocationDbModel item : TeacherLocationDao.getTeachersAtLocation("isGroupYoga", locationId, gender, searchText, null)) {
                         TeacherViewModel m = new TeacherViewModel(item);
                         m.setGroupYoga(true);
                         teacherList.add(m);
@@ -305,13 +305,13 @@ public class SearchFragment extends BaseFragment {
 
             case FitnessTeacher:
                 if (locationId == null) {
-                    for (TeacherDbModel item : TeacherRepository.search(true, "isGroupFitness", gender, searchText, null)) {
+                    for (TeacherDbModel item : TeacherRepository.getTeachers(true, "isGroupFitness", gender, searchText, null)) {
                         TeacherViewModel m = new TeacherViewModel(item);
                         m.setGroupFitness(true);
                         teacherList.add(m);
                     }
                 } else {
-                    for (TeacherLocationDbModel item : TeacherLocationDao.searchByLocation("isGroupFitness", locationId, gender, searchText, null)) {
+                    for (TeacherLocationDbModel item : TeacherLocationDao.getTeachersAtLocation("isGroupFitness", locationId, gender, searchText, null)) {
                         TeacherViewModel m = new TeacherViewModel(item);
                         m.setGroupFitness(true);
                         teacherList.add(m);
@@ -322,13 +322,13 @@ public class SearchFragment extends BaseFragment {
 
             case FuzeTeacher:
                 if (locationId == null) {
-                    for (TeacherDbModel item : TeacherRepository.search(true, "isFuze", gender, searchText, null)) {
+                    for (TeacherDbModel item : TeacherRepository.getTeachers(true, "isFuze", gender, searchText, null)) {
                         TeacherViewModel m = new TeacherViewModel(item);
                         m.setFuze(true);
                         teacherList.add(m);
                     }
                 } else {
-                    for (TeacherLocationDbModel item : TeacherLocationDao.searchByLocation("isFuze", locationId, gender, searchText, null)) {
+                    for (TeacherLocationDbModel item : TeacherLocationDao.getTeachersAtLocation("isFuze", locationId, gender, searchText, null)) {
                         TeacherViewModel m = new TeacherViewModel(item);
                         m.setFuze(true);
                         teacherList.add(m);
@@ -339,13 +339,13 @@ public class SearchFragment extends BaseFragment {
 
             case PilatesTeacher:
                 if (locationId == null) {
-                    for (TeacherDbModel item : TeacherRepository.search(true, "isPilates", gender, searchText, null)) {
+                    for (TeacherDbModel item : TeacherRepository.getTeachers(true, "isPilates", gender, searchText, null)) {
                         TeacherViewModel m = new TeacherViewModel(item);
                         m.setPilates(true);
                         teacherList.add(m);
                     }
                 } else {
-                    for (TeacherLocationDbModel item : TeacherLocationDao.searchByLocation("isPilates", locationId, gender, searchText, null)) {
+                    for (TeacherLocationDbModel item : TeacherLocationDao.getTeachersAtLocation("isPilates", locationId, gender, searchText, null)) {
                         TeacherViewModel m = new TeacherViewModel(item);
                         m.setPilates(true);
                         teacherList.add(m);
@@ -356,13 +356,13 @@ public class SearchFragment extends BaseFragment {
 
             case PersonalTrainer:
                 if (locationId == null) {
-                    for (TeacherDbModel item : TeacherRepository.search(true, "isPt", gender, searchText, null)) {
+                    for (TeacherDbModel item : TeacherRepository.getTeachers(true, "isPt", gender, searchText, null)) {
                         TeacherViewModel m = new TeacherViewModel(item);
                         m.setPt(true);
                         teacherList.add(m);
                     }
                 } else {
-                    for (TeacherDbModel item : TeacherLocationDao.searchPersonalTrainersByLocation(locationId, gender, searchText, null)) {
+                    for (TeacherDbModel item : TeacherLocationDao.getPersonalTrainersAtLocation(locationId, gender, searchText, null)) {
                         TeacherViewModel m = new TeacherViewModel(item);
                         m.setPt(true);
                         teacherList.add(m);
@@ -373,13 +373,13 @@ public class SearchFragment extends BaseFragment {
 
             case Nutritionist:
                 if (locationId == null) {
-                    for (TeacherDbModel item : TeacherRepository.search(true, "isNutritionist", gender, searchText, null)) {
+                    for (TeacherDbModel item : TeacherRepository.getTeachers(true, "isNutritionist", gender, searchText, null)) {
                         TeacherViewModel m = new TeacherViewModel(item);
                         m.setNutritionist(true);
                         teacherList.add(m);
                     }
                 } else {
-                    for (TeacherLocationDbModel item : TeacherLocationDao.searchByLocation("isNutritionist", locationId, gender, searchText, null)) {
+                    for (TeacherLocationDbModel item : TeacherLocationDao.getTeachersAtLocation("isNutritionist", locationId, gender, searchText, null)) {
                         TeacherViewModel m = new TeacherViewModel(item);
                         m.setNutritionist(true);
                         teacherList.add(m);
@@ -393,7 +393,7 @@ public class SearchFragment extends BaseFragment {
         }
 
         // Favourites whose teacher reference is null are skipped rather than adding a null id.
-        ArrayList<FavouriteTeacherDbModel> favourites = FavouriteDao.findAll();
+        ArrayList<FavouriteTeacherDbModel> favourites = FavouriteDao.getFavouriteTeachers();
         final ArrayList<Integer> favouriteIds = new ArrayList<>();
         for (FavouriteTeacherDbModel favourite : favourites) {
             if (favourite.getTeacher() != null) {

@@ -610,7 +610,7 @@ public class TeacherDetailFragment extends BaseFragment {
                     !teacher.isIsNutritionist() &&
                     !teacher.isGroupYoga() &&
                     !teacher.isFuze()) {
-                LocationDbModel locationDbModel = LocationRepository.getLocation(teacher.getHomeLocationId());
+                LocationDbModel locationDbModel = LocationRepository.findById(teacher.getHomeLocationId());
                 if (locationDbModel != null)
                     tvLocationName.setText(unOrderListSymbol + locationDbModel.getName());
                 else
@@ -730,7 +730,7 @@ public class TeacherDetailFragment extends BaseFragment {
                 // The local favourite row gets a new id and a copy of the locally stored teacher.
                 dbModel.setId(RealmRepository.getNextId(FavouriteTeacherDbModel.class));
                 dbModel.setTeacherId(id);
-                dbModel.setTeacher(TeacherRepository.getTeacher(id));
+                dbModel.setTeacher(TeacherRepository.findById(id));
 
                 RealmRepository.save(dbModel);
                 updateFavIcon();

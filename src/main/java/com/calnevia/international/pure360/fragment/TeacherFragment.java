@@ -126,7 +126,7 @@ public class TeacherFragment extends BaseFragment {
         // item id can be null.
         selectedLocationId = (loc == 0) ? null : loc;
         if (selectedLocationId != null) {
-            LocationDbModel l = LocationRepository.getLocationById(loc);
+            LocationDbModel l = LocationRepository.findById(loc);
             if (l != null) {
                 etChooseLocation.setText(l.getShortName());
             }
@@ -292,7 +292,7 @@ public class TeacherFragment extends BaseFragment {
                             }
                         }
                         int teacherId = AppUtils.toInt(deepLinkUri.getQueryParameter("teacherId"), 0);
-                        TeacherDbModel teacherModel = TeacherRepository.getTeacherById(teacherId);
+                        TeacherDbModel teacherModel = TeacherRepository.findById(teacherId);
                         if (teacherModel != null) {
                             Intent intent = new Intent(getActivity(), TeacherDetailActivity.class);
                             intent.putExtra("title", teacherModel.getName());
@@ -345,7 +345,7 @@ public class TeacherFragment extends BaseFragment {
         tab_1.setCustomView(new TabItemView(getActivity(), getString(R.string.tab_personal_trainers), R.color.md_black_1000, R.color.md_white_1000));
         tlContainer.addTab(tab_1);
         // The Nutritionist tab appears only when the repository returns at least one nutritionist.
-        if (TeacherRepository.getTeachersByType(true, "isNutritionist").size() > 0) {
+        if (TeacherRepository.getTeachers(true, "isNutritionist").size() > 0) {
             tab_1 = tlContainer.newTab();
             tab_1.setTag("tabNutritionist");
             tab_1.setCustomView(new TabItemView(getActivity(), getString(R.string.tab_nutritionists), R.color.nutrition_yellow, R.color.md_white_1000));

@@ -110,7 +110,7 @@ public class VoucherInfoFragment extends BaseFragment {
         AnalyticsTracker.trackEvent(getActivity(), "MM_MyRewards_ViewGiftCertQR");
 
         // The region code and mbo uid are captured once here and reused by every poll request.
-        userCode = RegionRepository.getRegion(AppPreferences.getInstance().getRegionId()).getCode();
+        userCode = RegionRepository.getRegionById(AppPreferences.getInstance().getRegionId()).getCode();
         mboUid = UserSession.getCurrentUser().getMbo_uid();
 
         Bundle extra = getArguments();
