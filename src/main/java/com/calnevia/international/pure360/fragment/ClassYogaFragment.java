@@ -185,13 +185,13 @@ public class ClassYogaFragment extends BaseFragment implements SwipeRefreshLayou
         srRefreshClasses.setRefreshing(false);
         showLoading();
         AppPreferences.getInstance().setRefreshRequired(true);
-        SyncManager.getInstance().syncClasses(new SimpleCallback() {
+        SyncManager.getInstance().syncClassTypes(new SimpleCallback() {
             @Override
             public void onComplete() {
                 // For a member, a user sync also runs and the list refreshes only after it
                 // completes. hideLoading below does not wait for that sync.
                 if (!UserSession.isGuest()) {
-                    SyncManager.getInstance().syncUser(new SimpleCallback() {
+                    SyncManager.getInstance().syncMemberData(new SimpleCallback() {
                         @Override
                         public void onComplete() {
                             refreshClassList();

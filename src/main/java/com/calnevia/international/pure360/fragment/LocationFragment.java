@@ -282,7 +282,7 @@ public class LocationFragment extends BaseFragment implements SwipeRefreshLayout
             @Override
             public void onComplete() {
                 if (!UserSession.isGuest()) {
-                    SyncManager.getInstance().syncFavourites(new SimpleCallback() {
+                    SyncManager.getInstance().syncMemberData(new SimpleCallback() {
                         @Override
                         public void onComplete() {
                             refreshList();

@@ -740,13 +740,13 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                             }
                         }
                         if (badge.getType().equals("voucher")) {
-                            // The reward flag is raised only when a nonzero count was stored
+                            // The voucher-update flag is raised only when a nonzero count was stored
                             // before and the new count is higher. For example, stored 2 and new 3
                             // raises it, but stored 0 and new 5 does not, so the first load never
                             // raises it. The new count is always stored afterwards.
                             if (AppPreferences.getInstance().getVoucherCount() != 0) {
                                 if (badge.getCount() > AppPreferences.getInstance().getVoucherCount()) {
-                                    PointsManager.getInstance().setRewardFlag(true);
+                                    PointsManager.getInstance().setVoucherUpdate(true);
                                 }
                             }
                             AppPreferences.getInstance().setVoucherCount(badge.getCount());
