@@ -80,7 +80,7 @@ public class ReferralRewardDialogFragment extends BaseDialogFragment {
    */
   private Integer giftOptionTypeCode;
 
-  private ReferralTextResponse.ReferralText referralText;
+  private ReferralTextResponse referralText;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -98,7 +98,7 @@ public class ReferralRewardDialogFragment extends BaseDialogFragment {
         null);
     // getArguments() must be non-null here. getInt returns 0 if the key is absent.
     redeemableClientIndex = getArguments().getInt("RedeemableClientIndex");
-    referralText = (ReferralTextResponse.ReferralText) getArguments().getSerializable("referralText");
+    referralText = (ReferralTextResponse) getArguments().getSerializable("referralText");
     loadRewardOptions();
     return view;
   }
@@ -174,8 +174,8 @@ public class ReferralRewardDialogFragment extends BaseDialogFragment {
             ReferralEvent referralEvent = new ReferralEvent();
             referralEvent.setMessage("clientList");
             EventBus.getDefault().post(referralEvent);
-            SimpleMsgDialogFragment.newConfirmInstance(referralText.getProcessingTitle(),
-                referralText.getProcessingTitle(),
+            SimpleMsgDialogFragment.newConfirmInstance(referralText.getData().getProcessingTitle(),
+                referralText.getData().getProcessingMessage(),
                 new SimpleMsgDialogFragment.ConfirmListener() {
                   @Override
                   public void onConfirm() {
