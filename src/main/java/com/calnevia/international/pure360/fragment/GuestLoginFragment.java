@@ -43,7 +43,7 @@ public class GuestLoginFragment extends BaseFragment {
         // The first tab added is already selected, and the listener is attached after that, so
         // selecting it again would show nothing. The login screen is shown directly instead.
         if (tab == 1) {
-          showFragment(R.id.fragment_container, LoginFragment.newInstance(), SettingFragment.class.getName());
+          showFragment(R.id.fragment_container, LoginFragment.newInstance(), LoginFragment.class.getName());
           break;
         } else {
           tlContainer.getTabAt(i).select();
