@@ -14,8 +14,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.backend.BackendServer;
 import com.calnevia.international.pure360.data.AppPreferences;
-import com.calnevia.international.pure360.listener.event.FilterChangedEvent;
-import com.calnevia.international.pure360.listener.event.UnreadCountEvent;
+import com.calnevia.international.pure360.fragment.ReferCompletedFragment;
+import com.calnevia.international.pure360.listener.event.ReferralEvent;
 import com.calnevia.international.pure360.network.ApiCallback;
 import com.calnevia.international.pure360.network.ApiClient;
 import com.calnevia.international.pure360.network.ApiClient2;
@@ -143,44 +143,25 @@ public class UtilTest {
     }
 
     public static class Subscriber {
-        int unread = -1;
-        FilterChangedEvent filter;
+        String referral;
 
         @Subscribe
-        public void onMessageEvent(UnreadCountEvent event) {
-            unread = event.getCount();
-        }
-
-        @Subscribe
-        public void onMessageEvent(FilterChangedEvent event) {
-            filter = event;
+        public void onMessageEvent(ReferralEvent event) {
+            referral = event.getMessage();
         }
     }
 
     @Test
-    public void whatAPosterSetsIsWhatItsSubscriberReads() {
+    public void theThankYouPageTellsTheReferralScreensToReloadTheDailyQuota() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, ReferCompletedFragment.newInstance()).commitNow();
         Subscriber subscriber = new Subscriber();
         EventBus.getDefault().register(subscriber);
         try {
-            // As the inbox posts the server's unread count and the main screen reads it for the badge.
-            UnreadCountEvent unread = new UnreadCountEvent();
-            unread.setCount(4);
-            EventBus.getDefault().post(unread);
-            assertEquals(4, subscriber.unread);
-
-            // As the teacher tabs post their filter and each teacher list reads it.
-            FilterChangedEvent filter = new FilterChangedEvent();
-            filter.setTeacherType("isGroupYoga");
-            filter.setGender("F");
-            filter.setLocationId(12);
-            filter.setFilterType("NEW_TEACHER");
-            filter.setInitialLoad(true);
-            EventBus.getDefault().post(filter);
-            assertEquals("isGroupYoga", subscriber.filter.getTeacherType());
-            assertEquals("F", subscriber.filter.getGender());
-            assertEquals(Integer.valueOf(12), subscriber.filter.getLocationId());
-            assertEquals("NEW_TEACHER", subscriber.filter.getFilterType());
-            assertTrue(subscriber.filter.isInitialLoad());
+            activity.findViewById(R.id.btnBack).performClick();
+            // The referral screens reload the quota on exactly this message.
+            assertEquals("dailyRemaining", subscriber.referral);
         } finally {
             EventBus.getDefault().unregister(subscriber);
         }
