@@ -397,7 +397,7 @@ public class BookingClassFragment_old extends BaseFragment implements SwipeRefre
                         }
                     }
                     dismissProgressDialog();
-                    Log.v(tag, "GetSchedule dismissProgressDialog");
+                    Log.v(TAG, "GetSchedule dismissProgressDialog");
                 }
             }
 

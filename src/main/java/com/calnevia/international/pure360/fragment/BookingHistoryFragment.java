@@ -51,6 +51,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 import se.emilsjolander.stickylistheaders.ExpandableStickyListHeadersListView;
+import android.widget.Toast;
+import com.calnevia.international.pure360.util.AppUtils;
+import com.calnevia.international.pure360.util.DialogHelper;
+import com.calnevia.international.pure360.restful.model.response.CancelBookingResponse;
+import android.content.DialogInterface;
 
 /**
  * Calendar screen for the user's bookings. Each month change reloads that month's history, and
@@ -433,5 +438,128 @@ public class BookingHistoryFragment extends BaseFragment implements OnDateSelect
         }
 
         loadBookingHistory(startDateString, endDateString);
+    }
+
+    /**
+     * Handles the cancel reply for one row. It keeps position and bookingId so a late-cancel retry can
+     * reuse them.
+     */
+    static class CancelBookingCallback implements ApiCallback<CancelBookingResponse> {
+
+        final BookingHistoryFragment fragment;
+        final int lateCancel;
+        final int position;
+        final int bookingId;
+
+        CancelBookingCallback(BookingHistoryFragment fragment, int lateCancel, int position, int bookingId) {
+            this.fragment = fragment;
+            this.lateCancel = lateCancel;
+            this.position = position;
+            this.bookingId = bookingId;
+        }
+
+
+        /**
+         * Shows the toast only when the device calendar event was actually deleted.
+         */
+        private void showRemovedToast(boolean deleted) {
+            if (deleted) {
+                Toast toast = Toast.makeText(fragment.getActivity(), "Removed", Toast.LENGTH_LONG);
+                toast.getView().setBackgroundColor(fragment.getResources().getColor(R.color.colorPrimary));
+                toast.show();
+            }
+        }
+
+        @Override
+        public void onError(ErrorResponse error) {
+            fragment.hideLoading();
+            if (fragment.getActivity() != null) {
+                // 416: late cancellation needs confirmation
+                if (error.getError().getCode() == 416) {
+                    // Yes resends the request with lateCancel 1; No only clears the row selection.
+                    DialogHelper.showTwoButtonDialog(fragment.getActivity(), fragment.getString(R.string.information), fragment.getString(R.string.api_error_late_cancel_warning),
+                            fragment.getString(R.string.yes), new LateCancelConfirmListener(this),fragment.getString(R.string.no), new LateCancelDismissListener(this));
+
+                } else {
+                    fragment.bookingAdapter.setSelectedItem(null);
+                    fragment.bookingAdapter.notifyDataSetChanged();
+                    fragment.hideLoading();
+                    ErrorHandler.handleError(error, fragment.getActivity());
+                }
+            }
+        }
+
+        @Override
+        public void onSuccess(CancelBookingResponse result) {
+            fragment.hideLoading();
+            if (fragment.getActivity() != null && result.getData() != null) {
+                if(lateCancel==1){
+                    result.getData().getTotalLateCancels();
+                }
+
+                // The stored booking count drops by one per successful cancel.
+                AppPreferences.getInstance().setBookingCount(AppPreferences.getInstance().getBookingCount() - 1);
+                fragment.bookingAdapter.setSelectedItem(null);
+                // position points into the adapter's day list, while bookings is searched by id
+                // because its indexes differ.
+                fragment.bookingAdapter.getData().remove(position);
+                fragment.bookingAdapter.notifyDataSetChanged();
+
+                for (ApiBookingHistory booking : fragment.bookings) {
+                    if (booking.getBookingId() == bookingId) {
+                        // The break right after remove is required; continuing the for-each after a
+                        // removal throws ConcurrentModificationException.
+                        fragment.bookings.remove(booking);
+                        break;
+                    }
+                }
+
+                // Redraws the dots so the cancelled booking's day loses its colour.
+                fragment.refreshDecorators();
+                AppUtils.removeCalendarEvent(fragment.getActivity(), bookingId, isDelete -> {
+                    showRemovedToast(isDelete);
+                });
+            }
+        }
+
+
+    }
+
+    /**
+     * Runs after the user accepts the late-cancel warning and resends the same cancel with lateCancel
+     * set to 1.
+     */
+    static class LateCancelConfirmListener implements DialogInterface.OnClickListener {
+
+        final CancelBookingCallback callback;
+
+        LateCancelConfirmListener(CancelBookingCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            callback.fragment.cancelBooking(callback.bookingId, 1, callback.position);
+        }
+    }
+
+    /**
+     * Runs when the user declines the late cancel; the booking stays and only the row's selection
+     * state is cleared.
+     */
+    static class LateCancelDismissListener implements DialogInterface.OnClickListener {
+
+        final CancelBookingCallback callback;
+
+        LateCancelDismissListener(CancelBookingCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            callback.fragment.bookingAdapter.setSelectedItem(null);
+            callback.fragment.bookingAdapter.notifyDataSetChanged();
+            dialog.dismiss();
+        }
     }
 }

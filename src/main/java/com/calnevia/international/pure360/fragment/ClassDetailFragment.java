@@ -73,6 +73,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import com.calnevia.international.pure360.util.DialogHelper;
+import com.calnevia.international.pure360.restful.model.response.BookingResponse;
+import android.content.DialogInterface;
+import android.widget.Toast;
+import com.calnevia.international.pure360.restful.model.response.CancelBookingResponse;
 
 /**
  * Shows one class type: its name, level, pillar, mood, special tag, locations and a 14-day
@@ -87,39 +92,39 @@ public class ClassDetailFragment extends BaseFragment {
     private static final String KEY_CLASS_ID = "classId";
 
     private int classId;
-    @BindView
+    @BindView(R.id.tvName)
     TextView tvName;
-    @BindView
+    @BindView(R.id.tvMood)
     TextView tvMood;
-    @BindView
+    @BindView(R.id.tvDes)
     TextView tvDes;
-    @BindView
+    @BindView(R.id.tvLevel)
     TextView tvLevel;
-    @BindView
+    @BindView(R.id.tvPillar)
     TextView tvPillar;
-    @BindView
+    @BindView(R.id.tvSpecialName)
     TextView tvSpecialName;
-    @BindView
+    @BindView(R.id.ivPillar)
     ImageView ivPillar;
-    @BindView
+    @BindView(R.id.ivFav)
     ImageView ivFav;
-    @BindView
+    @BindView(R.id.llFav)
     LinearLayout llFav;
-    @BindView
+    @BindView(R.id.llInformation)
     LinearLayout llInformation;
-    @BindView
+    @BindView(R.id.llVaccinatedInformation)
     LinearLayout llVaccinatedInformation;
-    @BindView
+    @BindView(R.id.ivVaccinatedIcon)
     ImageView ivVaccinatedIcon;
-    @BindView
+    @BindView(R.id.llLocation)
     LinearLayout llLocation;
-    @BindView
+    @BindView(R.id.tvLocationName)
     TextView tvLocationName;
 
-    @BindView
+    @BindView(R.id.llRecommendation)
     LinearLayout llRecommendation;
 
-    @BindView
+    @BindView(R.id.rvSchedule)
     RecyclerView rvSchedule;
 
     /**
@@ -128,14 +133,14 @@ public class ClassDetailFragment extends BaseFragment {
      */
     ScheduleAdapter scheduleAdapter;
 
-    @BindView
+    @BindView(R.id.svContainer)
     NestedScrollView svContainer;
 
-    @BindView
+    @BindView(R.id.tvDot)
     TextView tvDot;
-    @BindView
+    @BindView(R.id.rlBottomLine)
     RelativeLayout rlBottomLine;
-    @BindView
+    @BindView(R.id.rlButton)
     LinearLayout rlButton;
 
     /**
@@ -767,7 +772,7 @@ public class ClassDetailFragment extends BaseFragment {
      * The favourite button toggles based on local state. The schedule button scrolls to the
      * recommendation list, and close finishes the host activity.
      */
-    @OnClick
+    @OnClick({R.id.llFav, R.id.btnClose, R.id.llSchedule})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.llFav:
@@ -810,5 +815,239 @@ public class ClassDetailFragment extends BaseFragment {
         confirmDialog.show(getChildFragmentManager(), SimpleMsgDialogFragment.class.getName());
     }
 
+     /**
+      * Handles the result of one booking request for the schedule row at position. apiClass is kept so
+      * the prompts can resend the booking.
+      */
+    static class BookingCallback implements ApiCallback<BookingResponse> {
+        final ClassDetailFragment fragment;
+        final int position;
+        final ApiClass apiClass;
 
+        BookingCallback(final ClassDetailFragment fragment, int position, ApiClass apiClass) {
+            this.fragment = fragment;
+            this.position = position;
+            this.apiClass = apiClass;
+        }
+
+        @Override
+        public void onError(ErrorResponse errorResponse) {
+            if (fragment.getActivity() == null) return;
+            fragment.dismissProgressDialog();
+
+            // Code 409 asks for confirmation. OK resends with booking type 2, and Cancel clears the
+            // in-progress row.
+            if (errorResponse.getError().getCode() == 409) {
+                DialogHelper.showTwoButtonDialog(fragment.getActivity(),
+                        fragment.getString(R.string.information),
+                        fragment.getString(R.string.error_409),
+                        fragment.getString(R.string.button_ok), new BookingConfirmListener(this),
+                        fragment.getString(R.string.button_cancel), new BookingDismissListener(this));
+            }else if(errorResponse.getError().getCode() == 10007){
+                // Code 10007 shows a web-message dialog. A failure to show it is only logged.
+                try {
+                    SimpleMsgDialogFragment websitDialogFragment = SimpleMsgDialogFragment.newWebInstance(fragment.getString(R.string.hiya), fragment.getString(R.string.fuze_overbook));
+                    websitDialogFragment.show(fragment.getChildFragmentManager(), SimpleMsgDialogFragment.class.getName());
+                } catch (Exception E) {
+                    Log.e("SimpleMsgDialogFragment", E.getMessage());
+                }
+            }else if(errorResponse.getError().getCode() == 452){
+                // Code 452 requires modal data whose first entry has at least two buttons. Confirming
+                // resends with booking type 3.
+                List<ModalData.Buttons> buttonList = errorResponse.getError().getModalData().get(0).getButtons();
+                SimpleMsgTwoButtonDialogFragment confirmDialog = SimpleMsgTwoButtonDialogFragment
+                        .newHtmlInstance(errorResponse.getError().getModalData().get(0).getTitle(), errorResponse.getError().getModalData().get(0).getMessage(), buttonList.get(0).getText(), buttonList.get(1).getText(), new BookingSecondConfirmListener(this));
+                confirmDialog.show(fragment.getChildFragmentManager(), SimpleMsgTwoButtonDialogFragment.class.getName());
+            } else if(errorResponse.getError().getModalData() == null || errorResponse.getError().getModalData().size()==0){
+                // With no modal data, the in-progress row is cleared and the shared error handler
+                // reports the error.
+                fragment.scheduleAdapter.setProcessingClass(null);
+                fragment.scheduleAdapter.notifyDataSetChanged();
+                ErrorHandler.handleError(errorResponse, fragment.getActivity());
+            }else{
+                // Other errors that carry modals are shown one after another.
+                fragment.showModals(errorResponse.getError().getModalData());
+            }
+        }
+
+        @Override
+        public void onSuccess(BookingResponse response) {
+            if (fragment.getActivity() == null || response.getData() == null
+                    || response.getData().getBookingId() == 0) return;
+            fragment.dismissProgressDialog();
+
+            fragment.scheduleAdapter.setProcessingClass(null);
+            // position must still point at the same class in the adapter list that was shown when
+            // booking started.
+            fragment.scheduleAdapter.getClassList().get(position).setBookingId(response.getData().getBookingId());
+            fragment.scheduleAdapter.getClassList().get(position).setButtonStatus(response.getData().getButtonStatus());
+            fragment.scheduleAdapter.getClassList().get(position).setWaitingNumber(response.getData().getWaitingNumber());
+            fragment.scheduleAdapter.notifyDataSetChanged();
+            // Only button status 2 records a booking event for the class.
+            if (response.getData().getButtonStatus() == 2) {
+                AppUtils.addCalendarEvent(fragment.getActivity(), apiClass, response.getData().getBookingId());
+
+            }
+
+            if(response.getData().getModalData() != null && response.getData().getModalData().size()!=0){
+                fragment.showModals(response.getData().getModalData());
+            }
+
+            // The local booking count goes up by one per successful booking; CancelBookingCallback
+            // takes one off.
+            AppPreferences.getInstance().setBookingCount(AppPreferences.getInstance().getBookingCount() + 1);
+        }
+
+    }
+
+    static class BookingConfirmListener implements DialogInterface.OnClickListener {
+        final BookingCallback callback;
+
+        BookingConfirmListener(BookingCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            // Accepting the 409 prompt resends the same booking with type 2.
+            callback.fragment.bookClass(callback.apiClass, 2, callback.position);
+        }
+    }
+
+    static class BookingDismissListener implements DialogInterface.OnClickListener {
+        final BookingCallback callback;
+
+        BookingDismissListener(BookingCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            // Declining the 409 prompt clears the in-progress row, redraws the list and closes the
+            // dialog.
+            callback.fragment.scheduleAdapter.setProcessingClass(null);
+            callback.fragment.scheduleAdapter.notifyDataSetChanged();
+            dialog.dismiss();
+        }
+    }
+
+    static class BookingSecondConfirmListener implements SimpleMsgTwoButtonDialogFragment.ConfirmListener {
+        final BookingCallback callback;
+
+        BookingSecondConfirmListener(BookingCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void onConfirm() {
+            // Confirming the 452 modal resends the same booking with type 3.
+            callback.fragment.bookClass(callback.apiClass, 3, callback.position);
+        }
+    }
+
+     /**
+      * Handles the result of one cancel request for the row at position. bookingId is kept for the
+      * late-cancel resend and for removing the booking event.
+      */
+    static class CancelBookingCallback implements ApiCallback<CancelBookingResponse> {
+        final ClassDetailFragment fragment;
+        final int lateCancel;
+        final int position;
+        final int bookingId;
+
+        CancelBookingCallback(final ClassDetailFragment fragment, int lateCancel, int position, int bookingId) {
+            this.fragment = fragment;
+            this.lateCancel = lateCancel;
+            this.position = position;
+            this.bookingId = bookingId;
+        }
+
+        /**
+         * The toast appears only when removing the booking event reports success.
+         */
+        private void showRemovedToast(boolean isRemoved) {
+            if (!isRemoved) {
+                return;
+            }
+            Toast toast = Toast.makeText(fragment.getActivity(), "Removed", Toast.LENGTH_LONG);
+            toast.getView().setBackgroundColor(fragment.getResources().getColor(R.color.colorPrimary));
+            toast.show();
+        }
+
+        @Override
+        public void onError(ErrorResponse errorResponse) {
+            if (fragment.getActivity() == null) return;
+            fragment.dismissProgressDialog();
+
+            // Code 416 warns about a late cancel. Yes resends with lateCancel 1, and No clears the
+            // in-progress row.
+            if (errorResponse.getError().getCode() == 416) {
+                DialogHelper.showTwoButtonDialog(fragment.getActivity(),
+                        fragment.getString(R.string.information),
+                        fragment.getString(R.string.api_error_late_cancel_warning),
+                        fragment.getString(R.string.yes), new CancelConfirmListener(this),
+                        fragment.getString(R.string.no), new CancelDismissListener(this));
+            } else {
+                fragment.scheduleAdapter.setProcessingClass(null);
+                fragment.scheduleAdapter.notifyDataSetChanged();
+                fragment.dismissProgressDialog();
+                ErrorHandler.handleError(errorResponse, fragment.getActivity());
+            }
+        }
+
+        @Override
+        public void onSuccess(CancelBookingResponse response) {
+            if (fragment.getActivity() == null) return;
+            if (response.getData() != null) {
+                if (lateCancel == 1) {
+                    response.getData().getTotalLateCancels();
+                }
+                // Balances the increment made in BookingCallback when the booking succeeded.
+                AppPreferences.getInstance().setBookingCount(AppPreferences.getInstance().getBookingCount() - 1);
+
+                fragment.scheduleAdapter.setProcessingClass(null);
+                fragment.scheduleAdapter.getClassList().get(position).setButtonStatus(response.getData().getButtonStatus());
+                fragment.scheduleAdapter.notifyDataSetChanged();
+
+                // The removal result arrives through the callback, which decides whether the toast is
+                // shown.
+                AppUtils.removeCalendarEvent(fragment.getActivity(), bookingId, removed -> showRemovedToast(removed));
+            }
+            fragment.dismissProgressDialog();
+        }
+
+
+    }
+
+    static class CancelConfirmListener implements DialogInterface.OnClickListener {
+        final CancelBookingCallback callback;
+
+        CancelConfirmListener(CancelBookingCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            // Accepting the late-cancel warning resends the cancel for the same booking with
+            // lateCancel set to 1.
+            callback.fragment.cancelBooking(callback.bookingId, 1, callback.position);
+        }
+    }
+
+    static class CancelDismissListener implements DialogInterface.OnClickListener {
+        final CancelBookingCallback callback;
+
+        CancelDismissListener(CancelBookingCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            // Declining the late-cancel warning clears the in-progress row, redraws the list and
+            // closes the dialog.
+            callback.fragment.scheduleAdapter.setProcessingClass(null);
+            callback.fragment.scheduleAdapter.notifyDataSetChanged();
+            dialog.dismiss();
+        }
+    }
 }

@@ -26,17 +26,17 @@ import com.calnevia.international.pure360.listener.FilterSelectionListener;
  */
 public class ExploreFilterDialogFragment extends BaseDialogFragment {
 
-    @BindView
+    @BindView(R.id.llTeachersOnLeave)
     LinearLayout llTeachersOnLeave;
-    @BindView
+    @BindView(R.id.llNewTeachers)
     LinearLayout llNewTeachers;
-    @BindView
+    @BindView(R.id.ivTeacherOnLeaveTick)
     ImageView ivTeacherOnLeaveTick;
-    @BindView
+    @BindView(R.id.ivNewTeacherTick)
     ImageView ivNewTeacherTick;
-    @BindView
+    @BindView(R.id.btnApply)
     Button btnApply;
-    @BindView
+    @BindView(R.id.btnReset)
     Button btnReset;
 
     Unbinder unbinder;
@@ -127,7 +127,7 @@ public class ExploreFilterDialogFragment extends BaseDialogFragment {
         getDialog().getWindow().setLayout((int) (metrics.widthPixels * 0.95), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
-    @OnClick
+    @OnClick({R.id.llTeachersOnLeave, R.id.llNewTeachers, R.id.btnApply, R.id.btnReset, R.id.btnBack})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnBack:

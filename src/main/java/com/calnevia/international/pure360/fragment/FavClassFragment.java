@@ -39,11 +39,11 @@ import org.greenrobot.eventbus.ThreadMode;
  * favourite is added or removed.
  */
 public class FavClassFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.rvClasses)
     RecyclerView rvClasses;
-    @BindView
+    @BindView(R.id.srRefreshClasses)
     SwipeRefreshLayout srRefreshClasses;
-    @BindView
+    @BindView(R.id.llPillar)
     LinearLayout llPillar;
 
     private ClassListAdapter2 adapter;

@@ -58,6 +58,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import com.calnevia.international.pure360.restful.model.response.BookingResponse;
+import com.calnevia.international.pure360.util.DialogHelper;
+import android.content.DialogInterface;
+import android.widget.Toast;
+import com.calnevia.international.pure360.restful.model.response.CancelBookingResponse;
 
 /**
  * Shows one location's detail card and, for signed-in users, its class schedule in a single list.
@@ -435,5 +440,255 @@ public class LocationDetailFragment extends BaseFragment {
         args.putInt("locationId", locationId);
         fragment.setArguments(args);
         return fragment;
+    }
+
+    /**
+     * Handles a booking response for the class row at position. It keeps the fragment, position and
+     * class so retry dialogs can resend the same booking.
+     */
+    static class BookingCallback implements ApiCallback<BookingResponse> {
+        final LocationDetailFragment fragment;
+        final int position;
+        final ApiClass classItem;
+
+        BookingCallback(LocationDetailFragment fragment, int position, ApiClass classItem) {
+            this.fragment = fragment;
+            this.position = position;
+            this.classItem = classItem;
+        }
+
+        @Override
+        public void onError(ErrorResponse err) {
+            if (fragment.getActivity() != null) {
+                fragment.hideLoading();
+                // Codes are checked in this order: 409, 10007 and 452 each get their own dialog, then
+                // any server-supplied modals are shown, and otherwise the generic error.
+                if (err.getError().getCode() == 409) {
+                    DialogHelper.showTwoButtonDialog(
+                            fragment.getActivity(),
+                            fragment.getString(R.string.information),
+                            fragment.getString(R.string.error_409),
+                            fragment.getString(R.string.button_ok),
+                            new BookingRetryListener(this),
+                            fragment.getString(R.string.button_cancel),
+                            new BookingCancelListener(this)
+                    );
+                } else if (err != null && err.getError().getCode() == 10007) {
+                    DialogFragment dialogFragment = SimpleMsgDialogFragment.newWebInstance(
+                            fragment.getString(R.string.hiya),
+                            fragment.getString(R.string.fuze_overbook)
+                    );
+                    dialogFragment.show(fragment.getChildFragmentManager(), SimpleMsgDialogFragment.class.getName());
+                } else if (err.getError().getCode() == 452) {
+                    // Expects at least one modal with at least two buttons, whose texts label the
+                    // dialog's two buttons.
+                    List<ModalData.Buttons> buttonsList = ((ModalData) err.getError().getModalData().get(0)).getButtons();
+                    DialogFragment doubleButtonFragment = SimpleMsgTwoButtonDialogFragment.newHtmlInstance(
+                            ((ModalData) err.getError().getModalData().get(0)).getTitle(),
+                            ((ModalData) err.getError().getModalData().get(0)).getMessage(),
+                            buttonsList.get(0).getText(),
+                            buttonsList.get(1).getText(),
+                            new BookingRetryTwoButtonListener(this)
+                    );
+                    doubleButtonFragment.show(fragment.getChildFragmentManager(), SimpleMsgTwoButtonDialogFragment.class.getName());
+                } else if (err.getError().getModalData() != null && err.getError().getModalData().size() != 0) {
+                    fragment.showModalsInSequence(err.getError().getModalData());
+                } else {
+                    // Only this path clears the row's loading state directly; the 409 path clears it
+                    // from its cancel button.
+                    fragment.adapter.setLoadingItem(null);
+                    fragment.adapter.notifyDataSetChanged();
+                    ErrorHandler.handleError(err, fragment.getActivity());
+                }
+            }
+        }
+
+        @Override
+        public void onSuccess(BookingResponse res) {
+            // A response without data or with booking id 0 updates nothing.
+            if (fragment.isAdded() && res.getData() != null && res.getData().getBookingId() != 0) {
+                fragment.hideLoading();
+                // position indexes the adapter's current items, with the detail card at 0 when loaded,
+                // and the class row is updated in place.
+                fragment.adapter.setLoadingItem(null);
+                ((ApiClass) fragment.adapter.getItems().get(position)).setBookingId(res.getData().getBookingId());
+                ((ApiClass) fragment.adapter.getItems().get(position)).setButtonStatus(res.getData().getButtonStatus());
+                ((ApiClass) fragment.adapter.getItems().get(position)).setWaitingNumber(res.getData().getWaitingNumber());
+                fragment.adapter.notifyDataSetChanged();
+
+                // Only button status 2 adds a calendar entry. It is keyed by booking id so
+                // cancellation can remove it.
+                if (res.getData().getButtonStatus() == 2) {
+                    AppUtils.addCalendarEvent(fragment.getActivity(), classItem, res.getData().getBookingId());
+                }
+                if (res.getData().getModalData() != null && res.getData().getModalData().size() != 0) {
+                    fragment.showModalsInSequence(res.getData().getModalData());
+                }
+                // Incremented on each accepted booking and decremented in CancelBookingCallback.
+                int classesBooked = AppPreferences.getInstance().getBookingCount();
+                AppPreferences.getInstance().setBookingCount(++classesBooked);
+            }
+        }
+    }
+
+    /**
+     * OK on the 409 dialog books the same class again with book type 2.
+     */
+    static class BookingRetryListener implements DialogInterface.OnClickListener {
+
+        final BookingCallback callback;
+
+        BookingRetryListener(BookingCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            callback.fragment.bookClass(callback.classItem, 2, callback.position);
+        }
+    }
+
+    /**
+     * Cancel on the 409 dialog clears the row's loading state and closes the dialog without booking.
+     */
+    static class BookingCancelListener implements DialogInterface.OnClickListener {
+
+        final BookingCallback callback;
+
+        BookingCancelListener(BookingCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            callback.fragment.adapter.setLoadingItem(null);
+            callback.fragment.adapter.notifyDataSetChanged();
+            dialog.dismiss();
+        }
+    }
+
+    /**
+     * Confirm on the 452 dialog books the same class again with book type 3.
+     */
+    static class BookingRetryTwoButtonListener implements SimpleMsgTwoButtonDialogFragment.ConfirmListener {
+
+        final BookingCallback callback;
+
+        BookingRetryTwoButtonListener(BookingCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void onConfirm() {
+            callback.fragment.bookClass(callback.classItem, 3, callback.position);
+        }
+    }
+
+    /**
+     * Handles a cancellation for the row at position. It keeps bookingId so the late-cancel
+     * confirmation can resend it and the calendar entry can be found.
+     */
+    static class CancelBookingCallback implements ApiCallback<CancelBookingResponse> {
+        final LocationDetailFragment fragment;
+        final int position;
+        final int bookingId;
+
+        CancelBookingCallback(LocationDetailFragment fragment, int position, int bookingId) {
+            this.fragment = fragment;
+            this.position = position;
+            this.bookingId = bookingId;
+        }
+
+        /**
+         * Receives the calendar removal result; the toast, tinted with colorPrimary, appears only when
+         * removal succeeded.
+         */
+        private void showRemovedToast(boolean result) {
+            if (result) {
+                Toast toast = Toast.makeText(fragment.getActivity(), "Removed", Toast.LENGTH_LONG);
+                View view = toast.getView();
+                view.setBackgroundColor(fragment.getResources().getColor(R.color.colorPrimary));
+                toast.show();
+            }
+        }
+
+        @Override
+        public void onError(ErrorResponse err) {
+            if (fragment.getActivity() != null) {
+                fragment.hideLoading();
+                // 416 asks the user to confirm instead of failing, and the two listeners handle the
+                // answer.
+                if (err.getError().getCode() == 416) {
+                    DialogHelper.showTwoButtonDialog(
+                            fragment.getActivity(),
+                            fragment.getString(R.string.information),
+                            fragment.getString(R.string.api_error_late_cancel_warning),
+                            fragment.getString(R.string.yes),
+                            new LateCancelConfirmListener(this),
+                            fragment.getString(R.string.no),
+                            new LateCancelDismissListener(this)
+                    );
+                } else {
+                    fragment.adapter.setLoadingItem(null);
+                    fragment.adapter.notifyDataSetChanged();
+                    fragment.hideLoading();
+                    ErrorHandler.handleError(err, fragment.getActivity());
+                }
+            }
+        }
+
+        @Override
+        public void onSuccess(CancelBookingResponse res) {
+            if (fragment.isAdded()) {
+                // Without data nothing changes locally, but loading is still hidden below.
+                if (res.getData() != null) {
+                    int classesBooked = AppPreferences.getInstance().getBookingCount();
+                    AppPreferences.getInstance().setBookingCount(--classesBooked);
+
+                    fragment.adapter.setLoadingItem(null);
+                    ((ApiClass) fragment.adapter.getItems().get(position)).setButtonStatus(res.getData().getButtonStatus());
+                    fragment.adapter.notifyDataSetChanged();
+                    AppUtils.removeCalendarEvent(fragment.getActivity(), bookingId, result -> showRemovedToast(result));
+                }
+                fragment.hideLoading();
+            }
+        }
+    }
+
+    /**
+     * Yes on the 416 warning resends the cancellation for the same booking with lateCancel set to 1.
+     */
+    static class LateCancelConfirmListener implements DialogInterface.OnClickListener {
+
+        final CancelBookingCallback callback;
+
+        LateCancelConfirmListener(CancelBookingCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            callback.fragment.cancelBooking(callback.bookingId, 1, callback.position);
+        }
+    }
+
+    /**
+     * No on the 416 warning clears the row's loading state and closes the dialog, leaving the booking
+     * in place.
+     */
+    static class LateCancelDismissListener implements DialogInterface.OnClickListener {
+
+        final CancelBookingCallback callback;
+
+        LateCancelDismissListener(CancelBookingCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            callback.fragment.adapter.setLoadingItem(null);
+            callback.fragment.adapter.notifyDataSetChanged();
+            dialog.dismiss();
+        }
     }
 }
