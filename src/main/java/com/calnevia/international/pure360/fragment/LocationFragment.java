@@ -398,7 +398,7 @@ public class LocationFragment extends BaseFragment implements SwipeRefreshLayout
             }
             case R.id.etChooseDistrict: {
                 final DistrictSelectionDialogFragment dialog = new DistrictSelectionDialogFragment();
-                dialog.setSelectionListener(new FilterSelectionListener() {
+                dialog.setOnDistrictSelectedListener(new FilterSelectionListener() {
                     @Override
                     public void onFilterSelected(LocationFilterItem item) {
                         etChooseDistrict.setText(item.getName());
