@@ -231,7 +231,7 @@ public class PointsCNReferralFragment extends BaseFragment {
 
                     // Passes the new quota on to the location/CR child when one is set.
                     if(locationCrFragment != null)
-                        locationCrFragment.setRemainingReferrals(remainingReferrals);
+                        locationCrFragment.setRemainingCount(remainingReferrals);
                 }
             }
 

@@ -105,12 +105,17 @@ public class ReferralContactFragment extends BaseFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Registered for the fragment's whole life, not its view's: ReferralActionFragment posts
+        // its RemoveContactEvent while this screen waits on the back stack without a view.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_referral_contact, container, false);
         ButterKnife.bind(this, view);
-        // Registered here and unregistered in onDestroyView, so events arrive only while the view
-        // exists. EventBus throws if the same subscriber registers twice without unregistering.
-        EventBus.getDefault().register(this);
         AnalyticsTracker.trackScreen(getActivity(), "MM_Refer_ContactList");
         tvReferralLimit.setText(getString(R.string.refer_friend_title, Integer.toString(referralLimit)));
         tvTitle.setText(R.string.refer_a_friend);
@@ -262,9 +267,9 @@ public class ReferralContactFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // Pairs with the register call in onCreateView.
+    public void onDestroy() {
+        super.onDestroy();
+        // Pairs with the register call in onCreate.
         EventBus.getDefault().unregister(this);
     }
 

@@ -334,7 +334,7 @@ public class ReferralsFragment extends BaseFragment {
 
         tvDescription.loadDataWithBaseURL(null, AppUtils.formatHtml(htmlString1), "text/html", "UTF-8", null);
 
-        referralDescFragment.setDescription(referralText.getEachSuccessTitle(), AppPreferences.getInstance().getReferralDescHeader(), AppPreferences.getInstance().getReferralDescContent(), AppPreferences.getInstance().getReferralDescNote());
+        referralDescFragment.setReferralInfo(referralText.getEachSuccessTitle(), referralText.getReferralPoints(), AppPreferences.getInstance().getMinRedeemPoint(), AppPreferences.getInstance().getGiftName());
 
         tvDPeriod.setVisibility(View.GONE);
 
@@ -376,7 +376,9 @@ public class ReferralsFragment extends BaseFragment {
                         @Override
                         public void onResult(boolean isProceed) {
                             // remainingFriends is whatever the latest daily count call left.
-                            replaceFragment(R.id.fragment_container, ReferralContactFragment.newInstance(remainingFriends, apiLocation, crInfo, null, null), ReferralContactFragment.class.getName());
+                            if (isProceed) {
+                                replaceFragment(R.id.fragment_container, ReferralContactFragment.newInstance(remainingFriends, apiLocation, crInfo, null, null), ReferralContactFragment.class.getName());
+                            }
                         }
                     });
 

@@ -58,7 +58,6 @@ import jp.wasabeef.recyclerview.animators.FadeInLeftAnimator;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -287,17 +286,12 @@ public class ReferralsNewFragment extends BaseFragment {
                     tvTAndC.setVisibility(View.GONE);
 
                     // The message is a JSON object keyed by language code. A missing key is stored
-                    // as an empty string by optString. Malformed JSON leaves the previously stored
-                    // messages unchanged.
+                    // as an empty string by optString.
                     if (data.getData().getMessageToFriend() != null) {
-                        try {
-                            JSONObject messageObject = new JSONObject(data.getData().getMessageToFriend());
-                            AppPreferences.getInstance().setMessageToFriend("en", messageObject.optString("en"));
-                            AppPreferences.getInstance().setMessageToFriend("zh-hk", messageObject.optString("zh-hk"));
-                            AppPreferences.getInstance().setMessageToFriend("zh-cn", messageObject.optString("zh-cn"));
-                        } catch (JSONException ignored) {
-                            // a malformed message is skipped
-                        }
+                        JSONObject messageObject = new JSONObject(data.getData().getMessageToFriend());
+                        AppPreferences.getInstance().setMessageToFriend("en", messageObject.optString("en"));
+                        AppPreferences.getInstance().setMessageToFriend("zh-hk", messageObject.optString("zh-hk"));
+                        AppPreferences.getInstance().setMessageToFriend("zh-cn", messageObject.optString("zh-cn"));
                     }
                 }
             }
@@ -511,7 +505,9 @@ public class ReferralsNewFragment extends BaseFragment {
                     public void onResult(boolean confirmed) {
                         // Passes the current remainingCount and the codes set by loadReferralText.
                         // Before the referral text has loaded, those codes are still null.
-                        addFragment(R.id.fragment_container, ReferralContactFragment.newInstance(remainingCount, location, cr, promotionCode, campaignId), ReferralContactFragment.class.getName());
+                        if (confirmed) {
+                            addFragment(R.id.fragment_container, ReferralContactFragment.newInstance(remainingCount, location, cr, promotionCode, campaignId), ReferralContactFragment.class.getName());
+                        }
                     }
                 });
                 break;
