@@ -161,7 +161,7 @@ public class MemberSettingDialogFragment extends BaseDialogFragment {
                     regionOptions.add(item);
                 }
 
-                showOptions(getString(R.string.city), regionOptions, new OptionListener() {
+                showOptions(getString(R.string.setting_language), regionOptions, new OptionListener() {
                     @Override
                     public void onItemSelected(int selectedIndex) {
                         selectedLanguageCode = languageCodes[selectedIndex];
