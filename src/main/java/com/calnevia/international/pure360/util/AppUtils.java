@@ -34,12 +34,14 @@ import com.calnevia.international.pure360.calendar.CalendarItem;
 import com.calnevia.international.pure360.data.AppPreferences;
 import com.calnevia.international.pure360.data.LocationFilterItem;
 import com.calnevia.international.pure360.data.repository.UserSession;
+import com.calnevia.international.pure360.realm.model.RegionDbModel;
 import com.calnevia.international.pure360.realm.model.UserDbModel;
 import com.calnevia.international.pure360.restful.model.response.ApiClass;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.TimeZone;
 
 import e.c.a.b;
@@ -119,13 +121,18 @@ public class AppUtils {
     }
 
     /**
-     * Forgets the signed-in member and everything stored for the region (members, studios,
-     * classes, favourites), so that the app loads it anew; the caller then stores the new region.
+     * Forgets the signed-in member and everything stored for the region (studios, classes,
+     * teachers, favourites), so that the app loads it anew; the list of regions stays. The caller
+     * then stores the new region.
      */
     public static void clearSession() {
         Realm realm = Realm.getDefaultInstance();
+        List<RegionDbModel> regions = realm.copyFromRealm(realm.where(RegionDbModel.class).findAll());
         realm.beginTransaction();
         realm.deleteAll();
+        for (RegionDbModel region : regions) {
+            realm.copyToRealm(region);
+        }
         realm.commitTransaction();
         calendarEvents().edit().clear().apply();
     }

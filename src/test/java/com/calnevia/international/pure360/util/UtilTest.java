@@ -14,12 +14,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.backend.BackendServer;
 import com.calnevia.international.pure360.data.AppPreferences;
+import com.calnevia.international.pure360.data.repository.UserSession;
 import com.calnevia.international.pure360.fragment.ReferCompletedFragment;
 import com.calnevia.international.pure360.listener.event.ReferralEvent;
 import com.calnevia.international.pure360.network.ApiCallback;
 import com.calnevia.international.pure360.network.ApiClient;
 import com.calnevia.international.pure360.network.ApiClient2;
 import com.calnevia.international.pure360.realm.model.LevelDbModel;
+import com.calnevia.international.pure360.realm.model.RegionDbModel;
+import com.calnevia.international.pure360.realm.model.UserDbModel;
 import com.calnevia.international.pure360.restful.model.request.SignInRequest;
 import com.calnevia.international.pure360.restful.model.response.ApiClass;
 import com.calnevia.international.pure360.restful.model.response.ErrorResponse;
@@ -35,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
+
+import io.realm.Realm;
 
 @RunWith(RobolectricTestRunner.class)
 public class UtilTest {
@@ -140,6 +145,21 @@ public class UtilTest {
         assertEquals("Beginner", level.getName());
         level.names = "not json";
         assertEquals("", level.getName());
+    }
+
+    @Test
+    public void switchingRegionForgetsTheMemberButKeepsTheRegionList() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.deleteAll();
+        realm.beginTransaction();
+        realm.copyToRealm(new UserDbModel());
+        realm.copyToRealm(new RegionDbModel());
+        realm.commitTransaction();
+        assertFalse(UserSession.isGuest());
+
+        AppUtils.clearSession();
+        assertTrue(UserSession.isGuest());
+        assertEquals(1, realm.where(RegionDbModel.class).count());
     }
 
     public static class Subscriber {
