@@ -363,9 +363,9 @@ public class LoginFragment extends BaseFragment2 {
 
                 AppPreferences.getInstance().setRegionId(regionId);
 
-                //save user object
-                String userEmail = etUserName.getText().toString();
-                String userPassword = etPassword.getText().toString();
+                //save user object with the credentials this sign-in sent
+                String userEmail = username;
+                String userPassword = password;
 
                 UserSession.saveUser(obj.getData().getUser(), userEmail, userPassword);
 

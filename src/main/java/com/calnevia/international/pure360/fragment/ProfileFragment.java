@@ -405,7 +405,7 @@ public class ProfileFragment extends BaseFragment2 implements View.OnClickListen
         // whatever the clear does to it.
         AppPreferences.getInstance().setRegionId(siteId);
 
-        reload(false);
+        requestInitialSetting(false);
     }
 
     private View createDetailItem(int id, int icon, String title, String value, boolean isArrowVisibility) {
