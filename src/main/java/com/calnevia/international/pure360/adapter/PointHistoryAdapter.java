@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.view.model.PointHistoryItem;
@@ -18,12 +17,10 @@ import java.util.ArrayList;
  * The points ledger: what each entry was for, its date and its points, earned ones with a plus
  * sign. A redemption (type 1) names its reward.
  */
-public class PointHistoryAdapter extends RecyclerView.Adapter<CellHolder<View>> {
-    private final Activity activity;
-    private ArrayList<PointHistoryItem> items = new ArrayList<>();
+public class PointHistoryAdapter extends CellListAdapter<PointHistoryItem, View> {
 
     public PointHistoryAdapter(Activity activity) {
-        this.activity = activity;
+        super(activity, new ArrayList<>());
     }
 
     public void setItems(ArrayList<PointHistoryItem> items) {
@@ -31,10 +28,9 @@ public class PointHistoryAdapter extends RecyclerView.Adapter<CellHolder<View>> 
         notifyDataSetChanged();
     }
 
-    @NonNull
     @Override
-    public CellHolder<View> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new CellHolder<>(LayoutInflater.from(activity).inflate(R.layout.holder_point_history, parent, false));
+    View createCell(ViewGroup parent) {
+        return LayoutInflater.from(context).inflate(R.layout.holder_point_history, parent, false);
     }
 
     @Override
@@ -44,10 +40,5 @@ public class PointHistoryAdapter extends RecyclerView.Adapter<CellHolder<View>> 
                 ? item.getRewardName() : item.getDescription());
         ((TextView) holder.cell.findViewById(R.id.tvDate)).setText(item.getCreatedOn());
         ((TextView) holder.cell.findViewById(R.id.tvPoints)).setText(item.getPoints() > 0 ? "+" + item.getPoints() : String.valueOf(item.getPoints()));
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
     }
 }

@@ -6,9 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.calnevia.international.pure360.listener.OnItemClickListener;
 import com.calnevia.international.pure360.restful.model.response.RedeemOptionListResponse;
 
 import java.util.ArrayList;
@@ -16,34 +14,20 @@ import java.util.ArrayList;
 /**
  * The gift options a referral reward can be redeemed for; a tap reports the option's position.
  */
-public class RedeemOptionAdapter extends RecyclerView.Adapter<CellHolder<TextView>> {
-    private final Activity activity;
-    private final ArrayList<RedeemOptionListResponse.RedeemOptionItem> options;
-    private OnItemClickListener onItemClickListener;
+public class RedeemOptionAdapter extends CellListAdapter<RedeemOptionListResponse.RedeemOptionItem, TextView> {
 
     public RedeemOptionAdapter(Activity activity, ArrayList<RedeemOptionListResponse.RedeemOptionItem> options) {
-        this.activity = activity;
-        this.options = options;
+        super(activity, options);
     }
 
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        this.onItemClickListener = onItemClickListener;
-    }
-
-    @NonNull
     @Override
-    public CellHolder<TextView> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new CellHolder<>((TextView) LayoutInflater.from(activity).inflate(android.R.layout.simple_list_item_1, parent, false));
+    TextView createCell(ViewGroup parent) {
+        return (TextView) LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, parent, false);
     }
 
     @Override
     public void onBindViewHolder(@NonNull CellHolder<TextView> holder, final int position) {
-        holder.cell.setText(options.get(position).getCampaignLevelGiftOption());
+        holder.cell.setText(items.get(position).getCampaignLevelGiftOption());
         holder.cell.setOnClickListener(v -> onItemClickListener.onItemClick(position));
-    }
-
-    @Override
-    public int getItemCount() {
-        return options.size();
     }
 }
