@@ -167,6 +167,7 @@ class Backend {
         r.put("class/teachers", this::classTeachers);
         r.put("levels", c -> ok(o("levels", named(c, "levels"))));
         r.put("pillars", c -> ok(o("pillars", named(c, "pillars"))));
+        r.put("class_moods", c -> ok(o("class_moods", named(c, "moods"))));
         r.put("locations", c -> ok(o("locations", locations(c, l -> inRegion(c, l)))));
         r.put("teachers", this::teachers);
         r.put("up_selling_bar", c -> ok(o("up_sellings", seed.get("up_selling_bars"))));

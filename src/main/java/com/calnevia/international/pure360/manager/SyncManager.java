@@ -2,6 +2,8 @@ package com.calnevia.international.pure360.manager;
 
 import com.calnevia.international.pure360.callback.SimpleCallback;
 import com.calnevia.international.pure360.data.AppPreferences;
+import com.calnevia.international.pure360.util.AppUtils;
+import com.calnevia.international.pure360.util.JsonMapUtil;
 import com.calnevia.international.pure360.data.repository.ClassTypeRepository;
 import com.calnevia.international.pure360.data.repository.LocationRepository;
 import com.calnevia.international.pure360.data.repository.TeacherRepository;
@@ -15,6 +17,7 @@ import com.calnevia.international.pure360.realm.model.FavouriteLocationDbModel;
 import com.calnevia.international.pure360.realm.model.FavouriteTeacherDbModel;
 import com.calnevia.international.pure360.realm.model.LevelDbModel;
 import com.calnevia.international.pure360.realm.model.LocationDbModel;
+import com.calnevia.international.pure360.realm.model.MoodDbModel;
 import com.calnevia.international.pure360.realm.model.PillarDbModel;
 import com.calnevia.international.pure360.realm.model.TeacherDbModel;
 import com.calnevia.international.pure360.realm.model.TeacherLocationDbModel;
@@ -26,6 +29,7 @@ import com.calnevia.international.pure360.restful.model.request.FavouriteLocatio
 import com.calnevia.international.pure360.restful.model.request.FavouriteTeacherRequest;
 import com.calnevia.international.pure360.restful.model.request.LevelListRequest;
 import com.calnevia.international.pure360.restful.model.request.LocationListRequest;
+import com.calnevia.international.pure360.restful.model.request.GetViewClassMoodRequest;
 import com.calnevia.international.pure360.restful.model.request.PillarListRequest;
 import com.calnevia.international.pure360.restful.model.request.TeacherListRequest;
 import com.calnevia.international.pure360.restful.model.request.UpSellingBarRequest;
@@ -37,6 +41,7 @@ import com.calnevia.international.pure360.restful.model.response.FavouriteLocati
 import com.calnevia.international.pure360.restful.model.response.FavouriteTeacherResponse;
 import com.calnevia.international.pure360.restful.model.response.LevelListResponse;
 import com.calnevia.international.pure360.restful.model.response.LocationListResponse;
+import com.calnevia.international.pure360.restful.model.response.GetViewClassMoodResponse;
 import com.calnevia.international.pure360.restful.model.response.PillarListResponse;
 import com.calnevia.international.pure360.restful.model.response.TeacherListResponse;
 import com.calnevia.international.pure360.restful.model.response.UpSellingBarResponse;
@@ -86,6 +91,7 @@ public class SyncManager {
     private final Step locations = ifStale(LocationDbModel.class, this::fetchLocations);
     private final Step pillars = ifStale(PillarDbModel.class, this::fetchPillars);
     private final Step levels = ifStale(LevelDbModel.class, this::fetchLevels);
+    private final Step moods = ifStale(MoodDbModel.class, this::fetchMoods);
     private final Step classTypes = ifStale(ClassTypeDbModel.class, this::fetchClassTypes);
     private final Step teachers = ifStale(TeacherDbModel.class, this::fetchTeachers);
     private final Step upSellingBars = ifStale(UpSellingBarDbModel.class, this::fetchUpSellingBars);
@@ -105,12 +111,12 @@ public class SyncManager {
     }
 
     public void syncData(SimpleCallback callback) {
-        run(callback, locations, pillars, levels, classTypes, teachers, upSellingBars, urls);
+        run(callback, locations, pillars, levels, moods, classTypes, teachers, upSellingBars, urls);
     }
 
-    /** The class types with what they refer to: locations, pillars and levels. */
+    /** The class types with what they refer to: locations, pillars, levels and moods. */
     public void syncClassTypes(SimpleCallback callback) {
-        run(callback, locations, pillars, levels, classTypes);
+        run(callback, locations, pillars, levels, moods, classTypes);
     }
 
     public void syncLocations(SimpleCallback callback) {
@@ -212,6 +218,24 @@ public class SyncManager {
                     level.setYoga("Y".equals(api.getSector()));
                     level.setFitness("F".equals(api.getSector()));
                     realm.copyToRealm(level);
+                }
+            }
+        });
+    }
+
+    private void fetchMoods(Runnable next) {
+        GetViewClassMoodRequest request = new GetViewClassMoodRequest();
+        request.setLanguageId(AppUtils.getLanguageId(AppPreferences.getInstance().getLanguage()));
+        ApiClient2.getViewClassMood(request, new Store<GetViewClassMoodResponse>(next) {
+            @Override
+            void store(Realm realm, GetViewClassMoodResponse response) {
+                realm.delete(MoodDbModel.class);
+                for (GetViewClassMoodResponse.classMood api : response.getData().getClassMoods()) {
+                    MoodDbModel mood = new MoodDbModel();
+                    mood.setId(api.getId());
+                    mood.setName(JsonMapUtil.toJsonString(api.getNames()));
+                    mood.setColor(api.getColor());
+                    realm.copyToRealm(mood);
                 }
             }
         });

@@ -137,6 +137,9 @@ interface Api {
     @POST("pillars")
     fun getPillars(@Body request: PillarListRequest): Observable<PillarListResponse>
 
+    @POST("class_moods")
+    fun getViewClassMood(@Body request: GetViewClassMoodRequest): Observable<GetViewClassMoodResponse>
+
     @POST("points/faq")
     fun getPointsFaq(@Body request: ReferralTextRequest): Observable<PointsFaqResponse>
 

@@ -189,6 +189,10 @@ public class ApiClient2 {
         send("get_notifications", ApiClient.getApi().getNotifications(request), callback);
     }
 
+    public static void getViewClassMood(GetViewClassMoodRequest request, ApiCallback<GetViewClassMoodResponse> callback) {
+        send("get_view_class_mood", ApiClient.getApi().getViewClassMood(request), callback);
+    }
+
     public static void getPillars(PillarListRequest request, ApiCallback<PillarListResponse> callback) {
         send("get_pillars", ApiClient.getApi().getPillars(request), callback);
     }

@@ -17,6 +17,7 @@ import com.calnevia.international.pure360.data.repository.FavouriteClassReposito
 import com.calnevia.international.pure360.data.repository.FavouriteDao;
 import com.calnevia.international.pure360.data.repository.FavouriteLocationRepository;
 import com.calnevia.international.pure360.data.repository.LocationRepository;
+import com.calnevia.international.pure360.data.repository.MoodRepository;
 import com.calnevia.international.pure360.data.repository.TeacherLocationDao;
 import com.calnevia.international.pure360.data.repository.TeacherRepository;
 import com.calnevia.international.pure360.data.repository.UserSession;
@@ -77,6 +78,7 @@ public class SyncManagerTest {
         assertNotNull(hathaAt.getLocation().getCode());
         assertEquals("Anna Lee", TeacherRepository.findById(1).getName());
         assertFalse(TeacherLocationDao.getTeacherLocations(1).isEmpty());
+        assertEquals("Unwind", MoodRepository.findById(2).getName());
     }
 
     @Test
