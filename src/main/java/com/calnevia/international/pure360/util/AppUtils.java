@@ -30,6 +30,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.calnevia.international.pure360.BaseApplication;
 import com.calnevia.international.pure360.R;
+import com.calnevia.international.pure360.activity.WebViewActivity;
 import com.calnevia.international.pure360.calendar.CalendarItem;
 import com.calnevia.international.pure360.data.AppPreferences;
 import com.calnevia.international.pure360.data.LocationFilterItem;
@@ -220,6 +221,24 @@ public class AppUtils {
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + TextUtils.join(";", phones)));
         intent.putExtra("sms_body", message);
         activity.startActivity(intent);
+    }
+
+    /** Opens a web page in the in-app browser, which adds the app's language to its address. */
+    public static void openWebPage(Context context, String url) {
+        openWebPage(context, null, url, true);
+    }
+
+    public static void openWebPage(Context context, String title, String url) {
+        openWebPage(context, title, url, true);
+    }
+
+    /** Opens a web page in the in-app browser under a title; addLangParam false keeps the address as it is. */
+    public static void openWebPage(Context context, String title, String url, boolean addLangParam) {
+        Intent intent = new Intent(context, WebViewActivity.class);
+        intent.putExtra("title", title);
+        intent.putExtra("url", url);
+        intent.putExtra("addLangParam", addLangParam);
+        context.startActivity(intent);
     }
 
     public static void openMap(Activity activity, String mapUrl) {
