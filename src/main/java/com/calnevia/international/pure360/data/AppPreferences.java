@@ -503,6 +503,10 @@ public class AppPreferences {
         return prefs().getString("power_pack_url", null);
     }
 
+    public boolean isPrivacyAccepted() {
+        return prefs().getBoolean("privacy_accepted", false);
+    }
+
     public void setPrivacyAccepted(boolean privacyAccepted) {
         prefs().edit().putBoolean("privacy_accepted", privacyAccepted).apply();
     }
@@ -629,6 +633,10 @@ public class AppPreferences {
 
     public boolean isTutorialShown() {
         return prefs().getBoolean("tutorial_shown", false);
+    }
+
+    public void setTutorialShown(boolean tutorialShown) {
+        prefs().edit().putBoolean("tutorial_shown", tutorialShown).apply();
     }
 
     public int getUnreadCount() {
