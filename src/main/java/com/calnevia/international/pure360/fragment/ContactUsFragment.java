@@ -64,7 +64,7 @@ public class ContactUsFragment extends BaseFragment {
                 // fields are used exactly as returned.
                 userInfo[3] = userDbModel.getMobilePhone() == null ? "" : userDbModel.getMobilePhone();
                 userInfo[4] = userDbModel.getMbo_rssid();
-                String url = "https://www.fitness-studio.example/contactus-widget.html?t=2023?first_name=" + userInfo[0] + "&last_name=" + userInfo[1] + "&email=" + userInfo[2] + "&mobile=" + userInfo[3] + "&pure_card_no=" + userInfo[4];
+                String url = "https://www.fitness-studio.example/contactus-widget.html?t=2023&first_name=" + userInfo[0] + "&last_name=" + userInfo[1] + "&email=" + userInfo[2] + "&mobile=" + userInfo[3] + "&pure_card_no=" + userInfo[4];
                 AppUtils.openWebPage(getActivity(), null, url);
                 break;
         }
