@@ -16,10 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.data.LocationFilterItem;
 import com.calnevia.international.pure360.model.PhoneItem;
+import com.calnevia.international.pure360.restful.model.response.VoucherResponse;
+import com.calnevia.international.pure360.view.cell.ClassCell;
 import com.calnevia.international.pure360.view.cell.ContactPhoneCell;
 import com.calnevia.international.pure360.view.cell.FilterItemCell;
 import com.calnevia.international.pure360.view.cell.PunchInChallengeCell;
+import com.calnevia.international.pure360.view.model.ClassItem;
 import com.calnevia.international.pure360.view.model.ContactInfo;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -141,5 +145,37 @@ public class AdapterRulesTest {
         adapter.getView(0, null, parent).findViewById(R.id.rlContainer).performClick();
         assertEquals(Arrays.asList(0), changed);
         assertFalse(contacts.get(2).isSelected());
+    }
+
+    private static VoucherResponse voucher(String json) {
+        return new Gson().fromJson(json, VoucherResponse.class);
+    }
+
+    @Test
+    public void aVoucherReadsRedeemedBeforeExpiredBeforeLocked() {
+        String past = "\"expiryDate\":\"2000-01-01\"";
+        assertEquals(R.string.redeemed, VoucherListAdapter.statusLabel(voucher("{\"transLimit\":2,\"transCount\":2," + past + ",\"locked\":true}"), 1));
+        // Before API version 2 the expiry date decides, from version 2 the server's flag.
+        assertEquals(R.string.expired, VoucherListAdapter.statusLabel(voucher("{" + past + ",\"locked\":true}"), 1));
+        assertEquals(R.string.locked, VoucherListAdapter.statusLabel(voucher("{" + past + ",\"locked\":true}"), 2));
+        assertEquals(0, VoucherListAdapter.statusLabel(voucher("{\"transLimit\":0,\"transCount\":0,\"expiryDate\":\"2999-01-01\"}"), 1));
+    }
+
+    @Test
+    public void aClassCardOpensTheClassAndItsButtonTheScheduleAndTheLastCardEndsTheList() {
+        ClassItem first = new ClassItem();
+        first.setName("Hatha");
+        ClassItem second = new ClassItem();
+        ClassListAdapter2 adapter = new ClassListAdapter2(activity, new ArrayList<>(Arrays.asList(first, second)));
+        ArrayList<String> taps = new ArrayList<>();
+        adapter.setOnItemClickListener((position, forwardToSchedule) -> taps.add(position + ":" + forwardToSchedule));
+        ClassCell cell = bind(adapter, 0);
+        assertEquals("Hatha", cell.getTvName().getText().toString());
+        cell.getLlContainer().performClick();
+        cell.getBtnSchedule().performClick();
+        assertEquals(Arrays.asList("0:false", "0:true"), taps);
+        assertEquals(View.GONE, cell.getSpacer().getVisibility());
+        ClassCell last = bind(adapter, 1);
+        assertEquals(View.VISIBLE, last.getSpacer().getVisibility());
     }
 }

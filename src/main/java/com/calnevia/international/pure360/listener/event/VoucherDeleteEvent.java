@@ -9,4 +9,8 @@ public class VoucherDeleteEvent {
     public int getPosition() {
         return position;
     }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
 }
