@@ -223,6 +223,17 @@ public class AppUtils {
         activity.startActivity(intent);
     }
 
+    /**
+     * Follows an app link (pure360://HOST?...): it is kept as the pending deep link, which the
+     * tab screen reads to pick its tab, and the tab screen is opened with it.
+     */
+    public static void openDeepLink(Context context, String link) {
+        AppPreferences.getInstance().setPendingDeepLink(link);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        intent.setPackage(context.getPackageName());
+        context.startActivity(intent);
+    }
+
     /** Opens a web page in the in-app browser, which adds the app's language to its address. */
     public static void openWebPage(Context context, String url) {
         openWebPage(context, null, url, true);
