@@ -16,10 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.data.LocationFilterItem;
 import com.calnevia.international.pure360.model.PhoneItem;
+import com.calnevia.international.pure360.restful.model.response.GetPrivilegeResponse;
 import com.calnevia.international.pure360.restful.model.response.VoucherResponse;
 import com.calnevia.international.pure360.view.cell.ClassCell;
 import com.calnevia.international.pure360.view.cell.ContactPhoneCell;
 import com.calnevia.international.pure360.view.cell.FilterItemCell;
+import com.calnevia.international.pure360.view.cell.PrivilegePartnerCell;
+import com.calnevia.international.pure360.view.cell.PrivilegeRegionCell;
 import com.calnevia.international.pure360.view.cell.PunchInChallengeCell;
 import com.calnevia.international.pure360.view.model.ClassItem;
 import com.calnevia.international.pure360.view.model.ContactInfo;
@@ -177,5 +180,14 @@ public class AdapterRulesTest {
         assertEquals(View.GONE, cell.getSpacer().getVisibility());
         ClassCell last = bind(adapter, 1);
         assertEquals(View.VISIBLE, last.getSpacer().getVisibility());
+    }
+
+    @Test
+    public void regionPerksAndPartnerOffersEachHaveTheirCell() {
+        ArrayList<GetPrivilegeResponse.PrivilegeItem> perks = new ArrayList<>(Arrays.asList(new GetPrivilegeResponse.PrivilegeItem()));
+        PerksAdapter region = new PerksAdapter(activity, perks, PerksAdapter.TYPE_REGION);
+        PerksAdapter partner = new PerksAdapter(activity, perks, PerksAdapter.TYPE_PARTNER);
+        assertTrue(region.createViewHolder(parent, region.getItemViewType(0)).itemView instanceof PrivilegeRegionCell);
+        assertTrue(partner.createViewHolder(parent, partner.getItemViewType(0)).itemView instanceof PrivilegePartnerCell);
     }
 }
