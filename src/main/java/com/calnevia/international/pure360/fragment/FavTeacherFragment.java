@@ -133,7 +133,7 @@ public class FavTeacherFragment extends BaseFragment {
     public void onMessageEvent(FavouriteRemovedEvent event) {
         if (event.isSuccess()) {
             teachers = getTeachers();
-            adapter.updateItems(teachers);
+            adapter.setItems(teachers);
         }
     }
 
@@ -158,7 +158,7 @@ public class FavTeacherFragment extends BaseFragment {
     public void onMessageEvent(FavouriteAddedEvent event) {
         if (event.isSuccess()) {
             teachers = getTeachers();
-            adapter.updateItems(teachers);
+            adapter.setItems(teachers);
         }
     }
 }

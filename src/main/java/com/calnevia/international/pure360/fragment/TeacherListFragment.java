@@ -238,7 +238,7 @@ public class TeacherListFragment extends BaseFragment implements SwipeRefreshLay
     private void refreshTeachers() {
         teachers.clear();
         teachers = loadTeachers();
-        adapter.updateItems(teachers);
+        adapter.setItems(teachers);
     }
 
     /**
