@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.calnevia.international.pure360.listener.OnItemClickListener;
 import com.calnevia.international.pure360.model.SearchItem;
 import com.calnevia.international.pure360.view.cell.SearchHistoryCell;
 

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.calnevia.international.pure360.R;
-import com.calnevia.international.pure360.listener.OnItemClickListener;
 import com.calnevia.international.pure360.realm.model.TeacherDbModel;
 import com.calnevia.international.pure360.util.ImageLoader;
 import com.calnevia.international.pure360.view.cell.TeacherListItemCell;

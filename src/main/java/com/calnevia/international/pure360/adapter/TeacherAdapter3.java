@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.data.repository.FavouriteDao;
-import com.calnevia.international.pure360.listener.OnItemClickListener;
 import com.calnevia.international.pure360.util.ImageLoader;
 import com.calnevia.international.pure360.view.cell.TeacherCell;
 import com.calnevia.international.pure360.view.model.TeacherViewModel;
