@@ -1,0 +1,165 @@
+package com.calnevia.international.pure360.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.calnevia.international.pure360.R;
+import com.calnevia.international.pure360.activity.PrivacyAgreementActivity;
+import com.calnevia.international.pure360.backend.BackendServer;
+import com.calnevia.international.pure360.data.AppPreferences;
+import com.calnevia.international.pure360.data.repository.UserSession;
+import com.calnevia.international.pure360.network.ApiCallback;
+import com.calnevia.international.pure360.network.ApiClient;
+import com.calnevia.international.pure360.network.ApiClient2;
+import com.calnevia.international.pure360.restful.model.request.SignInRequest;
+import com.calnevia.international.pure360.restful.model.response.ErrorResponse;
+import com.calnevia.international.pure360.restful.model.response.SignInResponse;
+import com.calnevia.international.pure360.ui.account.profile.vaccination.VaccinationRecordFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import io.realm.Realm;
+
+/** Pages of the member's profile and settings, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfilePagesTest {
+
+    private FragmentActivity activity;
+    private ChangePasswordFragment fragment;
+
+    @Before
+    public void signInAmy() {
+        AppPreferences.getInstance().setServerUrl(BackendServer.start());
+        AppPreferences.getInstance().setRegionId(1);
+        AppPreferences.getInstance().setLanguage("en");
+        ApiClient.reset();
+        Realm.getDefaultInstance().deleteAll();
+        SignInResponse[] signedIn = new SignInResponse[1];
+        signIn("secret123", signedIn);
+        UserSession.saveUser(signedIn[0].getData().getUser(), "amy@member.example", "secret123");
+
+        activity = Robolectric.buildActivity(PrivacyAgreementActivity.class).setup().get();
+    }
+
+    private void open(Fragment page) {
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, page).commitNow();
+        settle();
+    }
+
+    @After
+    public void stopBackend() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void newPasswordNeedsEightCharactersWithALetterAndADigitAndTheOldPasswordMustBeRight() {
+        fragment = ChangePasswordFragment.newInstance();
+        open(fragment);
+        submit("secret123", "abcdefgh", "abcdefgh");
+        assertEquals(activity.getString(R.string.new_password_format_invalid), ShadowToast.getTextOfLatestToast());
+
+        submit("secret123", "abc12345", "abc12346");
+        assertEquals(activity.getString(R.string.confirm_new_password_not_correct), shownMessage());
+
+        submit("wrong-one", "abc12345", "abc12345");
+        assertEquals(activity.getString(R.string.old_password_not_correct), shownMessage());
+        assertEquals(View.VISIBLE, fragment.llChangePassword.getVisibility());
+
+        submit("secret123", "abc12345", "abc12345");
+        assertEquals(View.VISIBLE, fragment.rlPasswordUpdated.getVisibility());
+        SignInResponse[] again = new SignInResponse[1];
+        signIn("abc12345", again);
+        assertNotNull(again[0]);
+    }
+
+    @Test
+    public void aPickedDoseDateIsSentAndTheRecordComesBackPending() {
+        VaccinationRecordFragment record = new VaccinationRecordFragment();
+        open(record);
+        Button booster = record.getView().findViewById(R.id.btnBoosterDate);
+        assertEquals(activity.getString(R.string.vaccination_add_date), booster.getText().toString());
+
+        booster.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2022, 0, 15);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        record.getView().findViewById(R.id.btnSubmit).performClick();
+        settle();
+
+        assertEquals("2022-01-15", booster.getText().toString());
+        assertEquals(activity.getString(R.string.vaccination_record_status_pending),
+                ((TextView) record.getView().findViewById(R.id.tvStatus)).getText().toString());
+    }
+
+    private void submit(String oldPassword, String newPassword, String confirmation) {
+        View view = fragment.getView();
+        ((EditText) view.findViewById(R.id.etOldPassword)).setText(oldPassword);
+        ((EditText) view.findViewById(R.id.etNewPassword)).setText(newPassword);
+        ((EditText) view.findViewById(R.id.etConfirmNewPassword)).setText(confirmation);
+        // Straight to the fragment's click handler: ButterKnife's debouncing listener keeps its
+        // re-enable on the main looper of the test that first clicked, so a later test's clicks
+        // through it would be dropped.
+        fragment.onViewClicked(view.findViewById(R.id.btnSubmit));
+        settle();
+    }
+
+    /** The message of the dialog the form shows last, which is then closed. */
+    private String shownMessage() {
+        SimpleMsgDialogFragment dialog = (SimpleMsgDialogFragment) fragment.getChildFragmentManager()
+                .findFragmentByTag(SimpleMsgDialogFragment.class.getName());
+        assertNotNull(dialog);
+        String message = ((TextView) dialog.getDialog().findViewById(R.id.tvMessage)).getText().toString();
+        dialog.dismiss();
+        settle();
+        return message;
+    }
+
+    private static void signIn(String password, SignInResponse[] out) {
+        SignInRequest request = new SignInRequest();
+        request.setUsername("amy@member.example");
+        request.setPassword(password);
+        ApiClient2.signIn(request, new ApiCallback<SignInResponse>() {
+            @Override
+            public void onSuccess(SignInResponse response) {
+                out[0] = response;
+            }
+
+            @Override
+            public void onError(ErrorResponse error) {
+            }
+        });
+        for (int i = 0; i < 200 && out[0] == null; i++) {
+            settle();
+        }
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}
