@@ -255,7 +255,7 @@ public class BookingHistoryFragment extends BaseFragment implements OnDateSelect
         // Starts on today, so the first load has a date to filter by.
         calendarView.setSelectedDate(Calendar.getInstance().getTime());
 
-        calendarView.setSelectionColor(R.color.md_grey_700);
+        calendarView.setSelectionColor(getResources().getColor(R.color.md_grey_700));
 
         // month label
         calendarView.setTitleFormatter(new TitleFormatter() {

@@ -68,9 +68,8 @@ public class BookingHistoryListFragment extends BaseFragment {
 
         // Get next month
         cal.add(Calendar.MONTH, 1);
-        // Sets the day to the calendar's largest possible day-of-month value, not the largest day
-        // of that particular month.
-        cal.set(Calendar.DAY_OF_MONTH, cal.getMaximum(Calendar.DAY_OF_MONTH));
+        // Sets the day to the last day of that month.
+        cal.set(Calendar.DAY_OF_MONTH, cal.getActualMaximum(Calendar.DAY_OF_MONTH));
 
         end = cal.getTime();
 

@@ -258,7 +258,7 @@ public class FuzeInfoFragment extends BaseFragment {
                                             Intent intent = new Intent(getActivity(), ClassDetailActivity.class);
                                             intent.putExtra("title", list.get(i).getName());
                                             intent.putExtra("classId", list.get(i).getId());
-                                            intent.putExtra("isViewSchedule", pendingShowSchedule);
+                                            intent.putExtra("isViewSchedule", true);
                                             getActivity().startActivity(intent);
                                         }
                                     }

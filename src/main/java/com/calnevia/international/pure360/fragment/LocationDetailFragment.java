@@ -332,6 +332,7 @@ public class LocationDetailFragment extends BaseFragment {
             @Override
             public void onError(ErrorResponse err) {
                 if (getActivity() != null) {
+                    hideLoading();
                     ErrorHandler.handleError(err, getActivity());
                 }
             }
