@@ -255,13 +255,13 @@ public class SearchFragment extends BaseFragment {
 
         final ArrayList<Integer> orderedIds = new ArrayList<Integer>(Arrays.asList(idArray2));
 
-        // Sorts by position in the stored id string, later positions first. With "12;7;3" the list
-        // comes out 3, 7, 12.
+        // Sorts by position in the stored id string, newest (first) first. With "12;7;3" the list
+        // comes out 12, 7, 3.
         Collections.sort(historyItems, new Comparator<SearchItem>() {
             @Override
             public int compare(SearchItem a, SearchItem b) {
-                if (orderedIds.indexOf(a.getId()) < orderedIds.indexOf(b.getId())) return 1;
-                else if (orderedIds.indexOf(a.getId()) > orderedIds.indexOf(b.getId())) return -1;
+                if (orderedIds.indexOf(a.getId()) < orderedIds.indexOf(b.getId())) return -1;
+                else if (orderedIds.indexOf(a.getId()) > orderedIds.indexOf(b.getId())) return 1;
                 else return 0;
             }
         });
