@@ -1114,7 +1114,7 @@ class Backend {
             expiring += expiry.equals(soonest) ? num(t, "points") : 0;
         }
         int balance = balance(m);
-        return ok(o("head", o("statusCode", 200, "message", "OK"), "body", o("memberPoints", balance,
+        return ok(o("head", o("statusCode", 0, "message", "OK"), "body", o("memberPoints", balance,
                 "memberExpiringDate", soonest == null ? null : soonest.format(DATE), "memberExpiringPoints", Math.min(expiring, balance))));
     }
 
@@ -1135,7 +1135,7 @@ class Backend {
             }
         }
         list.sort(Comparator.comparing((JsonObject t) -> str(t, "createdOn")).reversed());
-        return ok(o("head", o("statusCode", 200, "message", "OK"), "body", list));
+        return ok(o("head", o("statusCode", 0, "message", "OK"), "body", list));
     }
 
     private JsonElement rewards(Call c) {
@@ -1146,7 +1146,7 @@ class Backend {
                 body.add(reward(r, c.lang()));
             }
         }
-        return ok(o("head", o("statusCode", 200, "message", "OK"), "body", body));
+        return ok(o("head", o("statusCode", 0, "message", "OK"), "body", body));
     }
 
     private static JsonObject reward(JsonObject r, String lang) {
@@ -1161,12 +1161,13 @@ class Backend {
         for (JsonElement e : seed.getAsJsonArray("rewards")) {
             r = String.valueOf(c.str("BRGiftOptionID")).equals(str(e.getAsJsonObject(), "id")) ? e.getAsJsonObject() : r;
         }
+        // The CRM's answer codes: 0 done, 1 error, 2 not enough points, 3 none left
         if (r == null) {
-            throw refuse(404, "Reward not found");
+            return ok(o("statusCode", 1, "message", "Reward not found"));
         } else if (num(r, "stock") <= 0) {
-            throw refuse(10010, "This reward is out of stock");
+            return ok(o("statusCode", 3, "message", "This reward is out of stock"));
         } else if (balance(m) < num(r, "points")) {
-            throw refuse(10011, "You don't have enough points for this reward");
+            return ok(o("statusCode", 2, "message", "You don't have enough points for this reward"));
         }
         String name = text(r.get("names"), "en");
         r.addProperty("stock", num(r, "stock") - 1);
@@ -1176,7 +1177,7 @@ class Backend {
         m.list("vouchers").add(o("voucherCode", "V-" + id, "itemName", name, "voucherType", str(r, "type"), "voucherAmount", 0,
                 "currency", "HKD", "start_day", 0, "expiry_day", 90, "termsAndCondition", text(r.get("descriptions"), "en"),
                 "transLimit", 1, "transCount", 0, "businessType", "reward", "showPrice", false));
-        return ok(o("statusCode", 200, "message", name + " redeemed"));
+        return ok(o("statusCode", 0, "message", name + " redeemed"));
     }
 
     private JsonObject voucherJson(JsonObject v) {

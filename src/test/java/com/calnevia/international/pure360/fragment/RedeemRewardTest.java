@@ -1,0 +1,126 @@
+package com.calnevia.international.pure360.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.calnevia.international.pure360.R;
+import com.calnevia.international.pure360.activity.RedeemRewardActivity;
+import com.calnevia.international.pure360.backend.BackendServer;
+import com.calnevia.international.pure360.data.AppPreferences;
+import com.calnevia.international.pure360.data.repository.UserSession;
+import com.calnevia.international.pure360.network.ApiCallback;
+import com.calnevia.international.pure360.network.ApiClient;
+import com.calnevia.international.pure360.network.ApiClient2;
+import com.calnevia.international.pure360.restful.model.request.SignInRequest;
+import com.calnevia.international.pure360.restful.model.response.ErrorResponse;
+import com.calnevia.international.pure360.restful.model.response.SignInResponse;
+import com.calnevia.international.pure360.view.model.PointRewardsViewModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import io.realm.Realm;
+
+/** Redeeming a reward for points, as My points opens it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class RedeemRewardTest {
+
+    private RedeemRewardActivity activity;
+
+    @Before
+    public void startBackend() {
+        AppPreferences.getInstance().setServerUrl(BackendServer.start());
+        AppPreferences.getInstance().setRegionId(1);
+        AppPreferences.getInstance().setLanguage("en");
+        ApiClient.reset();
+        Realm.getDefaultInstance().deleteAll();
+    }
+
+    @After
+    public void stopBackend() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void aRedeemedRewardShowsItsResultAndHandsBackTheNewBalance() {
+        redeem("amy@member.example", "secret123", "R1", "Smoothie", 200);
+
+        Fragment page = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(page instanceof RedeemRewardResultFragment);
+        assertEquals("Smoothie", ((TextView) page.getView().findViewById(R.id.tvRewardName)).getText().toString());
+        assertEquals(1, shadowOf(activity).getResultCode());
+        assertEquals(1000 - 200, shadowOf(activity).getResultIntent().getIntExtra("newPoints", -1));
+    }
+
+    @Test
+    public void withTooFewPointsTheRewardStaysAndSaysSo() {
+        redeem("bob@member.example", "pass4567", "R1", "Smoothie", 200);
+
+        RedeemRewardsFragment page = (RedeemRewardsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        SimpleMsgDialogFragment message = (SimpleMsgDialogFragment) page.getFragmentManager()
+                .findFragmentByTag(SimpleMsgDialogFragment.class.getName());
+        assertEquals(activity.getString(R.string.redeem_reward_not_enough_points_title),
+                ((TextView) message.getDialog().findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    /** Signs in, opens the reward and confirms "Redeem now". */
+    private void redeem(String email, String password, String rewardId, String name, int points) {
+        SignInRequest request = new SignInRequest();
+        request.setUsername(email);
+        request.setPassword(password);
+        SignInResponse[] signedIn = new SignInResponse[1];
+        ApiClient2.signIn(request, new ApiCallback<SignInResponse>() {
+            @Override
+            public void onSuccess(SignInResponse response) {
+                signedIn[0] = response;
+            }
+
+            @Override
+            public void onError(ErrorResponse error) {
+            }
+        });
+        for (int i = 0; i < 100 && signedIn[0] == null; i++) {
+            settle();
+        }
+        UserSession.saveUser(signedIn[0].getData().getUser(), email, password);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedeemRewardActivity.class)
+                .putExtra("rewardDetail", new PointRewardsViewModel(rewardId, name, "", null, points, "Redeem", "voucher"));
+        activity = Robolectric.buildActivity(RedeemRewardActivity.class, intent).setup().get();
+        settle();
+        RedeemRewardsFragment page = (RedeemRewardsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        // Straight to the click handlers: ButterKnife's debouncing listener would drop a second
+        // test's clicks.
+        page.onViewClicked(page.getView().findViewById(R.id.btnRedeemNow));
+        settle();
+        SimpleMsgTwoButtonDialogFragment confirm = (SimpleMsgTwoButtonDialogFragment) page.getChildFragmentManager()
+                .findFragmentByTag(SimpleMsgDialogFragment.class.getName());
+        confirm.onViewClicked(confirm.getDialog().findViewById(R.id.btnOk));
+        for (int i = 0; i < 5; i++) {
+            settle();
+        }
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}
