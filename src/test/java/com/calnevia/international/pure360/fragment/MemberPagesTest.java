@@ -19,10 +19,12 @@ import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.activity.PrivacyAgreementActivity;
 import com.calnevia.international.pure360.backend.BackendServer;
 import com.calnevia.international.pure360.data.AppPreferences;
+import com.calnevia.international.pure360.data.repository.RealmRepository;
 import com.calnevia.international.pure360.data.repository.UserSession;
 import com.calnevia.international.pure360.network.ApiCallback;
 import com.calnevia.international.pure360.network.ApiClient;
 import com.calnevia.international.pure360.network.ApiClient2;
+import com.calnevia.international.pure360.realm.model.RegionDbModel;
 import com.calnevia.international.pure360.restful.model.request.SignInRequest;
 import com.calnevia.international.pure360.restful.model.response.ErrorResponse;
 import com.calnevia.international.pure360.restful.model.response.SignInResponse;
@@ -39,9 +41,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import io.realm.Realm;
 
-/** Pages of the member's profile and settings, against the backend stand-in. */
+import java.time.Duration;
+
+/** Pages of the member's check-in card, profile and settings, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfilePagesTest {
+public class MemberPagesTest {
 
     private FragmentActivity activity;
     private ChangePasswordFragment fragment;
@@ -108,6 +112,28 @@ public class ProfilePagesTest {
         assertEquals("2022-01-15", booster.getText().toString());
         assertEquals(activity.getString(R.string.vaccination_record_status_pending),
                 ((TextView) record.getView().findViewById(R.id.tvStatus)).getText().toString());
+    }
+
+    @Test
+    public void theCardsQrCodeExpiresAndRefreshBringsANewOne() {
+        RegionDbModel region = new RegionDbModel();
+        region.setId(1);
+        region.setNames("{\"en\":\"Hong Kong\"}");
+        RealmRepository.save(region);
+        MemberShipCardFragment card = MemberShipCardFragment.newInstance();
+        open(card);
+        View qrCode = card.getView().findViewById(R.id.ivQrCode);
+        TextView description = card.getView().findViewById(R.id.tvDes);
+        assertEquals(View.VISIBLE, qrCode.getVisibility());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertEquals(View.GONE, qrCode.getVisibility());
+        assertEquals(activity.getString(R.string.qr_expired), description.getText().toString());
+
+        card.onViewClicked(card.getView().findViewById(R.id.btnRefreshQr));
+        settle();
+        assertEquals(View.VISIBLE, qrCode.getVisibility());
+        assertEquals(activity.getString(R.string.show_qr_code), description.getText().toString());
     }
 
     private void submit(String oldPassword, String newPassword, String confirmation) {
