@@ -252,6 +252,16 @@ public class AppUtils {
         context.startActivity(intent);
     }
 
+    /** Opens a live class's meeting link in the app that handles it. */
+    public static void openJoinUrl(Context context, String url) {
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    /** Opens a class's recording in the in-app browser. */
+    public static void openViewUrl(Context context, String url) {
+        openWebPage(context, url);
+    }
+
     public static void openMap(Activity activity, String mapUrl) {
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(mapUrl)));
     }
