@@ -754,7 +754,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                             if (badge.getCount() == 0) {
                                 tvMyRewardBadge.setVisibility(View.GONE);
                             } else {
-                                tvMyRewardBadge.setVisibility(View.GONE);
+                                tvMyRewardBadge.setVisibility(View.VISIBLE);
                                 tvMyRewardBadge.setText(String.valueOf(badge.getCount()));
                             }
 
