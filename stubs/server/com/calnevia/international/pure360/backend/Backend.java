@@ -980,12 +980,15 @@ class Backend {
         }
         return ok(o("items", items, "total", all.size(), "eachPage", perPage, "currentPage", (all.size() - rest.size()) / perPage + 1,
                 "lastPage", (all.size() + perPage - 1) / perPage, "lastSendTime", page.isEmpty() ? before : str(page.get(page.size() - 1), "send_time"),
-                "message", page.isEmpty() ? "No more messages" : ""));
+                "message", page.isEmpty() ? "No more messages" : null));
     }
 
     private JsonElement categoryCount(Call c) {
         String tab = c.str("type") == null ? "Inbox" : c.str("type");
+        // Category 0 comes first: "All", which the inbox starts with and clears the others
         JsonArray out = new JsonArray();
+        out.add(o("id", 0, "name", "All", "count", inbox(c.member(), n -> inTab(n, tab)
+                && ("Deleted".equals(tab) || !bool(n, "is_read"))).size()));
         for (JsonElement e : seed.getAsJsonArray("notification_categories")) {
             JsonObject category = e.getAsJsonObject();
             int count = inbox(c.member(), n -> inTab(n, tab) && num(n, "category_id") == num(category, "id")

@@ -1,0 +1,135 @@
+package com.calnevia.international.pure360.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+
+import com.calnevia.international.pure360.R;
+import com.calnevia.international.pure360.activity.PrivacyAgreementActivity;
+import com.calnevia.international.pure360.backend.BackendServer;
+import com.calnevia.international.pure360.data.AppPreferences;
+import com.calnevia.international.pure360.data.repository.UserSession;
+import com.calnevia.international.pure360.network.ApiCallback;
+import com.calnevia.international.pure360.network.ApiClient;
+import com.calnevia.international.pure360.network.ApiClient2;
+import com.calnevia.international.pure360.restful.model.request.SignInRequest;
+import com.calnevia.international.pure360.restful.model.response.ErrorResponse;
+import com.calnevia.international.pure360.restful.model.response.NotificationsResponse;
+import com.calnevia.international.pure360.restful.model.response.SignInResponse;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import io.realm.Realm;
+
+/** The member's inbox against the backend stand-in: categories, and deleting into the Deleted tab. */
+@RunWith(RobolectricTestRunner.class)
+public class InboxTest {
+
+    private InboxFragment inbox;
+
+    @Before
+    public void openAmysInbox() {
+        AppPreferences.getInstance().setServerUrl(BackendServer.start());
+        AppPreferences.getInstance().setRegionId(1);
+        AppPreferences.getInstance().setLanguage("en");
+        ApiClient.reset();
+        Realm.getDefaultInstance().deleteAll();
+        SignInRequest request = new SignInRequest();
+        request.setUsername("amy@member.example");
+        request.setPassword("secret123");
+        SignInResponse[] signedIn = new SignInResponse[1];
+        ApiClient2.signIn(request, new ApiCallback<SignInResponse>() {
+            @Override
+            public void onSuccess(SignInResponse response) {
+                signedIn[0] = response;
+            }
+
+            @Override
+            public void onError(ErrorResponse error) {
+            }
+        });
+        for (int i = 0; i < 100 && signedIn[0] == null; i++) {
+            settle();
+        }
+        UserSession.saveUser(signedIn[0].getData().getUser(), "amy@member.example", "secret123");
+
+        FragmentActivity activity = Robolectric.buildActivity(PrivacyAgreementActivity.class).setup().get();
+        inbox = InboxFragment.newInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, inbox).commitNow();
+        settle();
+    }
+
+    @After
+    public void stopBackend() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void aCategoryNarrowsTheListAndClearingItShowsAllAgain() {
+        NotificationInboxFragment list = (NotificationInboxFragment) shown();
+        assertEquals(Arrays.asList("Double points", "Class reminder", "Welcome"), titles(list.getNotifications()));
+
+        list.categoryButtons.get(3).getButton().performClick();
+        settle();
+        assertEquals("Offers", list.categoryButtons.get(3).getCategoryName());
+        assertEquals(Arrays.asList("Double points"), titles(list.getNotifications()));
+        assertEquals(" \u2715 ", list.categoryButtons.get(0).getTitle());
+
+        list.categoryButtons.get(3).getButton().performClick();
+        settle();
+        assertEquals(3, list.getNotifications().size());
+    }
+
+    @Test
+    public void deleteAllMovesTheMessagesToTheDeletedTab() {
+        NotificationInboxFragment list = (NotificationInboxFragment) shown();
+        list.onViewClicked(list.getView().findViewById(R.id.btnDeleteAll));
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(0, list.getNotifications().size());
+
+        inbox.tlContainer.getTabAt(1).select();
+        settle();
+        NotificationDeletedFragment deleted = (NotificationDeletedFragment) shown();
+        assertEquals(4, deleted.getNotifications().size());
+    }
+
+    private Object shown() {
+        return inbox.getChildFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    private static List<String> titles(ArrayList<NotificationsResponse.NotificationItem> items) {
+        List<String> titles = new ArrayList<>();
+        for (NotificationsResponse.NotificationItem item : items) {
+            titles.add(item.getTitle());
+        }
+        return titles;
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}
