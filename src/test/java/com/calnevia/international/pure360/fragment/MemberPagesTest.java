@@ -2,6 +2,7 @@ package com.calnevia.international.pure360.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -25,8 +26,10 @@ import com.calnevia.international.pure360.network.ApiCallback;
 import com.calnevia.international.pure360.network.ApiClient;
 import com.calnevia.international.pure360.network.ApiClient2;
 import com.calnevia.international.pure360.realm.model.RegionDbModel;
+import com.calnevia.international.pure360.restful.model.request.GetLockerRequest;
 import com.calnevia.international.pure360.restful.model.request.SignInRequest;
 import com.calnevia.international.pure360.restful.model.response.ErrorResponse;
+import com.calnevia.international.pure360.restful.model.response.GetLockerResponse;
 import com.calnevia.international.pure360.restful.model.response.SignInResponse;
 import com.calnevia.international.pure360.ui.account.profile.vaccination.VaccinationRecordFragment;
 
@@ -42,6 +45,9 @@ import org.robolectric.shadows.ShadowToast;
 import io.realm.Realm;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
 
 /** Pages of the member's check-in card, profile and settings, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,6 +142,26 @@ public class MemberPagesTest {
         assertEquals(activity.getString(R.string.show_qr_code), description.getText().toString());
     }
 
+    @Test
+    public void theDailyLockerCodeNeedsThreeCharactersAndIsKeptForTheMember() {
+        DaliyLockerFragment daily = DaliyLockerFragment.newInstance(
+                answer(callback -> ApiClient2.getLocker(new GetLockerRequest(), callback)));
+        daily.show(activity.getSupportFragmentManager(), DaliyLockerFragment.class.getName());
+        settle();
+        View view = daily.getView();
+        daily.onViewClicked(view.findViewById(R.id.numPad1));
+        daily.onViewClicked(view.findViewById(R.id.numPad2));
+        daily.onViewClicked(view.findViewById(R.id.btnSave));
+        settle();
+        assertNull(answer((ApiCallback<GetLockerResponse> callback) -> ApiClient2.getLocker(new GetLockerRequest(), callback)).getData().getLocker());
+
+        daily.onViewClicked(view.findViewById(R.id.numPadS));
+        daily.onViewClicked(view.findViewById(R.id.btnSave));
+        settle();
+        assertEquals("12S", answer((ApiCallback<GetLockerResponse> callback) -> ApiClient2.getLocker(new GetLockerRequest(), callback)).getData().getLocker());
+        assertEquals(View.GONE, view.findViewById(R.id.llNumpad).getVisibility());
+    }
+
     private void submit(String oldPassword, String newPassword, String confirmation) {
         View view = fragment.getView();
         ((EditText) view.findViewById(R.id.etOldPassword)).setText(oldPassword);
@@ -163,19 +189,28 @@ public class MemberPagesTest {
         SignInRequest request = new SignInRequest();
         request.setUsername("amy@member.example");
         request.setPassword(password);
-        ApiClient2.signIn(request, new ApiCallback<SignInResponse>() {
+        out[0] = answer(callback -> ApiClient2.signIn(request, callback));
+    }
+
+    /** The response of one call, or null when it failed. */
+    private static <T> T answer(Consumer<ApiCallback<T>> call) {
+        List<T> out = new ArrayList<>();
+        boolean[] failed = new boolean[1];
+        call.accept(new ApiCallback<T>() {
             @Override
-            public void onSuccess(SignInResponse response) {
-                out[0] = response;
+            public void onSuccess(T response) {
+                out.add(response);
             }
 
             @Override
             public void onError(ErrorResponse error) {
+                failed[0] = true;
             }
         });
-        for (int i = 0; i < 200 && out[0] == null; i++) {
+        for (int i = 0; i < 200 && out.isEmpty() && !failed[0]; i++) {
             settle();
         }
+        return out.isEmpty() ? null : out.get(0);
     }
 
     private static void settle() {
