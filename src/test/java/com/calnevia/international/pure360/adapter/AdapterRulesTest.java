@@ -11,11 +11,18 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnevia.international.pure360.R;
+import com.calnevia.international.pure360.data.AppPreferences;
+import com.calnevia.international.pure360.fragment.ClassPilatesFragment;
+import com.calnevia.international.pure360.fragment.ClassYogaFragment;
+import com.calnevia.international.pure360.fragment.TeacherListFragment;
 import com.calnevia.international.pure360.data.LocationFilterItem;
 import com.calnevia.international.pure360.model.PhoneItem;
+import com.calnevia.international.pure360.realm.model.TeacherDbModel;
 import com.calnevia.international.pure360.restful.model.response.GetPrivilegeResponse;
 import com.calnevia.international.pure360.restful.model.response.VoucherResponse;
 import com.calnevia.international.pure360.view.cell.ClassCell;
@@ -27,6 +34,8 @@ import com.calnevia.international.pure360.view.cell.PunchInChallengeCell;
 import com.calnevia.international.pure360.view.model.ClassItem;
 import com.calnevia.international.pure360.view.model.ContactInfo;
 import com.google.gson.Gson;
+
+import io.realm.Realm;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -189,5 +198,29 @@ public class AdapterRulesTest {
         PerksAdapter partner = new PerksAdapter(activity, perks, PerksAdapter.TYPE_PARTNER);
         assertTrue(region.createViewHolder(parent, region.getItemViewType(0)).itemView instanceof PrivilegeRegionCell);
         assertTrue(partner.createViewHolder(parent, partner.getItemViewType(0)).itemView instanceof PrivilegePartnerCell);
+    }
+
+    @Test
+    public void theExplorePagesFollowTheTabsThatAreShown() {
+        FragmentManager fragmentManager = Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager();
+        AppPreferences.getInstance().setPilatesEnabled(false);
+        AppPreferences.getInstance().setPurePlusEnabled(false);
+        assertEquals(3, new ClassesPagerAdapter(fragmentManager, activity, 0).getCount());
+        AppPreferences.getInstance().setPurePlusEnabled(true);
+        ClassesPagerAdapter classes = new ClassesPagerAdapter(fragmentManager, activity, 0);
+        assertTrue(classes.getItem(0) instanceof ClassYogaFragment);
+        assertTrue(classes.getItem(3) instanceof ClassPilatesFragment);
+
+        // Yoga, Fitness, Fuze, Pilates and personal trainers; nutritionists only when there are some.
+        Realm.getDefaultInstance().executeTransaction(realm -> realm.delete(TeacherDbModel.class));
+        assertEquals(5, new TeacherPagerAdapter(fragmentManager, activity).getCount());
+        TeacherDbModel nutritionist = new TeacherDbModel();
+        nutritionist.setPublic(true);
+        nutritionist.setNutritionist(true);
+        Realm.getDefaultInstance().executeTransaction(realm -> realm.copyToRealm(nutritionist));
+        TeacherPagerAdapter teachers = new TeacherPagerAdapter(fragmentManager, activity);
+        assertEquals(6, teachers.getCount());
+        assertTrue(teachers.getItem(5) instanceof TeacherListFragment);
+        Realm.getDefaultInstance().executeTransaction(realm -> realm.delete(TeacherDbModel.class));
     }
 }
