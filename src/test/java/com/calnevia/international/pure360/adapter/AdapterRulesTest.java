@@ -210,6 +210,7 @@ public class AdapterRulesTest {
         ClassesPagerAdapter classes = new ClassesPagerAdapter(fragmentManager, activity, 0);
         assertTrue(classes.getItem(0) instanceof ClassYogaFragment);
         assertTrue(classes.getItem(3) instanceof ClassPilatesFragment);
+        assertEquals(4, new LocationsPagerAdapter(fragmentManager, activity).getCount());
 
         // Yoga, Fitness, Fuze, Pilates and personal trainers; nutritionists only when there are some.
         Realm.getDefaultInstance().executeTransaction(realm -> realm.delete(TeacherDbModel.class));
