@@ -1,0 +1,237 @@
+package com.calnevia.international.pure360;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs the app under Robolectric the way Android would: it launches the launcher activity that the
+ * manifest declares, starts each activity of the app that the app asks for, destroys those that
+ * finish, and runs the main looper, with its clock, until the screen settles. The start example
+ * and the tests go through it, looking at and tapping the screen as a user would.
+ */
+public class AppRunner {
+    private final Application application = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+
+    /** Launches the app as a tap on its launcher icon does, and waits for the screen to settle. */
+    public static AppRunner launch() {
+        enableClicks();
+        AppRunner runner = new AppRunner();
+        runner.start(runner.application.getPackageManager().getLaunchIntentForPackage(runner.application.getPackageName()));
+        runner.settle();
+        return runner;
+    }
+
+    /**
+     * ButterKnife ignores the taps that come while the re-enabling after a tap waits in the main
+     * looper; Robolectric drops what an earlier test left there, so each run starts with taps on.
+     */
+    private static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void start(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if (!activities.isEmpty() && !current().isFinishing()) {
+                activities.get(activities.size() - 1).pause().stop();
+            }
+            activities.add(Robolectric.buildActivity(type, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Runs the main looper until nothing has come from other threads (network answers) and no
+     * activity has been started for a second, while the looper's clock runs ten times as fast, so
+     * that animations, countdowns and delays end.
+     */
+    public void settle() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int quiet = 0; quiet < 100; quiet++) {
+            if (!looper.isIdle()) {
+                quiet = 0;
+            }
+            looper.idleFor(Duration.ofMillis(100));
+            if (followStartedActivities()) {
+                quiet = 0;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    private boolean followStartedActivities() {
+        boolean changed = false;
+        Intent intent;
+        while ((intent = shadowOf(application).getNextStartedActivity()) != null) {
+            if (intent.getComponent() == null) {
+                intent.setComponent(intent.resolveActivity(application.getPackageManager()));
+            }
+            if (intent.getComponent() != null && application.getPackageName().equals(intent.getComponent().getPackageName())) {
+                start(intent);
+                changed = true;
+            }
+        }
+        ActivityController<? extends Activity> top = activities.get(activities.size() - 1);
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            if (activities.get(i).get().isFinishing()) {
+                activities.remove(i).pause().stop().destroy();
+                changed = true;
+            }
+        }
+        if (!activities.isEmpty() && activities.get(activities.size() - 1) != top) {
+            activities.get(activities.size() - 1).restart().resume();
+        }
+        return changed;
+    }
+
+    /** The activity on top. */
+    public Activity current() {
+        return activities.get(activities.size() - 1).get();
+    }
+
+    private List<Dialog> shownDialogs() {
+        List<Dialog> shown = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                shown.add(dialog);
+            }
+        }
+        return shown;
+    }
+
+    /** The windows on screen, the activity's first, then the dialogs over it. */
+    private List<View> windows() {
+        List<View> windows = new ArrayList<>();
+        windows.add(current().getWindow().getDecorView());
+        for (Dialog dialog : shownDialogs()) {
+            windows.add(dialog.getWindow().getDecorView());
+        }
+        return windows;
+    }
+
+    /** The texts a user sees, window by window, in the order of the views. */
+    public List<String> visibleTexts() {
+        List<String> texts = new ArrayList<>();
+        for (View window : windows()) {
+            collectTexts(window, texts);
+        }
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
+            texts.add(((TextView) view).getText().toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Whether a view with this id is on screen, in a dialog or in the activity. */
+    public boolean isShown(int id) {
+        return find(id) != null;
+    }
+
+    private View find(int id) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View view = windows.get(i).findViewById(id);
+            if (view != null && view.isShown()) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view with this id on the topmost window that shows it, then lets the screen settle. */
+    public void click(int id) {
+        View view = find(id);
+        if (view == null) {
+            throw new IllegalStateException("not on screen: " + application.getResources().getResourceEntryName(id));
+        }
+        view.performClick();
+        settle();
+    }
+
+    /** The list of choices of the dialog on top, or null when no dialog offers a choice. */
+    public ListView choices() {
+        List<Dialog> dialogs = shownDialogs();
+        if (!dialogs.isEmpty() && dialogs.get(dialogs.size() - 1) instanceof AlertDialog) {
+            return ((AlertDialog) dialogs.get(dialogs.size() - 1)).getListView();
+        }
+        return null;
+    }
+
+    /** Taps a choice of the dialog on top, then lets the screen settle. */
+    public void choose(int position) {
+        ListView list = choices();
+        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
+        settle();
+    }
+
+    /** Draws the screen (the activity with the dialogs over it, centred) into a PNG file. */
+    public void writePng(File file) throws IOException {
+        View screen = current().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View window : windows()) {
+            if (window != screen) {
+                canvas.drawColor(0x99000000);
+            }
+            int save = canvas.save();
+            canvas.translate((screen.getWidth() - window.getWidth()) / 2f, (screen.getHeight() - window.getHeight()) / 2f);
+            window.draw(canvas);
+            canvas.restoreToCount(save);
+        }
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
