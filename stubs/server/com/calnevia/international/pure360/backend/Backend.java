@@ -24,6 +24,7 @@ import java.util.function.Function;
 import java.util.function.Predicate;
 
 import static com.calnevia.international.pure360.backend.BackendServer.DATE;
+import static com.calnevia.international.pure360.backend.BackendServer.CLOCK;
 import static com.calnevia.international.pure360.backend.BackendServer.TIME;
 import static com.calnevia.international.pure360.backend.BackendServer.Json.bool;
 import static com.calnevia.international.pure360.backend.BackendServer.Json.num;
@@ -742,8 +743,8 @@ class Backend {
             }
         }
         String name = text(type.get("names"), lang);
-        return o("id", l.id, "start_date", l.start.format(DATE), "start_time", l.start.format(TIME), "start_time_display", l.start.format(TIME),
-                "end_date", l.end.format(DATE), "end_time", l.end.format(TIME), "start_datetime", time(l.start), "end_datetime", time(l.end),
+        return o("id", l.id, "start_date", l.start.format(DATE), "start_time", l.start.format(CLOCK), "start_time_display", l.start.format(TIME),
+                "end_date", l.end.format(DATE), "end_time", l.end.format(CLOCK), "start_datetime", time(l.start), "end_datetime", time(l.end),
                 "class_type_id", num(type, "id"),
                 "class_type", o("id", num(type, "id"), "name", name, "is_pilates", bool(type, "is_pilates"), "is_fuze", bool(type, "is_fuze"),
                         "description", text(type.get("descriptions"), lang), "level", text(level.get("names"), lang),
@@ -764,7 +765,7 @@ class Backend {
         LocalDate from = c.str("start_date") == null ? LocalDate.now() : LocalDate.parse(c.str("start_date").substring(0, 10));
         LocalDate to = from.plusDays(c.num("days", 0) > 0 ? c.num("days", 0) : 7);
         List<String> studios = c.str("location_ids") == null || c.str("location_ids").isEmpty()
-                ? null : List.of(c.str("location_ids").replace(" ", "").split(","));
+                ? null : List.of(c.str("location_ids").replace(" ", "").split("\\|"));
         JsonArray classes = new JsonArray();
         for (Lesson l : lessons.values()) {
             JsonObject type = classType(l);
@@ -904,8 +905,8 @@ class Backend {
         JsonObject info = o("id", l.id, "class_type", o("id", num(type, "id"), "name", text(type.get("names"), lang),
                         "color", str(find("pillars", num(type, "pillar_id")), "color")),
                 "duration", Duration.ofMinutes(num(l.entry, "minutes")).toMillis(),
-                "start_date", l.start.format(DATE), "start_time", l.start.format(TIME), "start_time_display", l.start.format(TIME),
-                "end_date", l.end.format(DATE), "end_time", l.end.format(TIME), "end_time_display", l.end.format(TIME),
+                "start_date", l.start.format(DATE), "start_time", l.start.format(CLOCK), "start_time_display", l.start.format(TIME),
+                "end_date", l.end.format(DATE), "end_time", l.end.format(CLOCK), "end_time_display", l.end.format(TIME),
                 "is_vaccinated", num(l.entry, "is_vaccinated"), "location", location,
                 "mood", o("id", num(mood, "id"), "name", text(mood.get("names"), lang), "color", str(mood, "color")),
                 "special", null, "special_flag", "", "is_filmed", false, "is_free", false, "is_special", false,

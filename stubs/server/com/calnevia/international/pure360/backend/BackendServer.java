@@ -34,6 +34,8 @@ import java.util.function.Function;
 public class BackendServer {
     static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HH:mm");
+    /** A class's start_time and end_time, as the app parses them with its date. */
+    static final DateTimeFormatter CLOCK = DateTimeFormatter.ofPattern("HH:mm:ss");
     static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final String SEED = "stubs/server/com/calnevia/international/pure360/backend/seed.json";
 
