@@ -112,7 +112,7 @@ public class AppRunner {
                 changed = true;
             }
         }
-        ActivityController<? extends Activity> top = activities.get(activities.size() - 1);
+        ActivityController<? extends Activity> top = activities.isEmpty() ? null : activities.get(activities.size() - 1);
         for (int i = activities.size() - 1; i >= 0; i--) {
             if (activities.get(i).get().isFinishing()) {
                 activities.remove(i).pause().stop().destroy();
@@ -123,6 +123,11 @@ public class AppRunner {
             activities.get(activities.size() - 1).restart().resume();
         }
         return changed;
+    }
+
+    /** Whether every activity of the app has finished. */
+    public boolean isClosed() {
+        return activities.isEmpty();
     }
 
     /** The activity on top. */

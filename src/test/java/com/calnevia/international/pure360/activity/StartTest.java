@@ -1,6 +1,7 @@
 package com.calnevia.international.pure360.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
@@ -10,7 +11,9 @@ import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.backend.BackendServer;
 import com.calnevia.international.pure360.data.AppPreferences;
 import com.calnevia.international.pure360.fragment.GuestMainFragment;
+import com.calnevia.international.pure360.fragment.InfoFragment;
 import com.calnevia.international.pure360.network.ApiClient;
+import com.calnevia.international.pure360.util.AppUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,9 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The program's start, from the launcher against the backend stand-in. */
+/** The program's start from the launcher, and an app link, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class LandingActivityTest {
+public class StartTest {
 
     @Before
     public void startBackend() {
@@ -43,8 +46,34 @@ public class LandingActivityTest {
         app.choose(1);
 
         assertEquals(2, AppPreferences.getInstance().getRegionId());
-        assertTrue(app.current() instanceof MainActivity);
-        Fragment home = ((MainActivity) app.current()).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        assertTrue(home instanceof GuestMainFragment && home.isVisible());
+        assertTrue(shownPage(app) instanceof GuestMainFragment);
+    }
+
+    @Test
+    public void decliningThePrivacyNoticeClosesTheApp() {
+        AppRunner app = AppRunner.launch();
+        app.click(R.id.btnNo);
+
+        assertTrue(app.isClosed());
+        assertFalse(AppPreferences.getInstance().isPrivacyAccepted());
+    }
+
+    @Test
+    public void anAppLinkOpensItsTab() {
+        AppRunner app = AppRunner.launch();
+        app.click(R.id.btnYes);
+        app.choose(0);
+
+        AppUtils.openDeepLink(app.current(), "pure360://explore");
+        app.settle();
+
+        assertTrue(shownPage(app) instanceof InfoFragment);
+    }
+
+    /** The page the tab screen on top shows. */
+    private static Fragment shownPage(AppRunner app) {
+        Fragment page = ((MainActivity) app.current()).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(page.isVisible());
+        return page;
     }
 }
