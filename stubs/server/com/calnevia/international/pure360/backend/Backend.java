@@ -1130,7 +1130,8 @@ class Backend {
             JsonObject t = e.getAsJsonObject();
             if (type == 4 || num(t, "type") == type) {
                 LocalDate created = LocalDate.now().plusDays(num(t, "day"));
-                list.add(o("pointsTransactionID", str(t, "id"), "type", num(t, "type"), "points", num(t, "points"),
+                // The ledger sends what was redeemed or has expired as negative points
+                list.add(o("pointsTransactionID", str(t, "id"), "type", num(t, "type"), "points", num(t, "type") == 0 ? num(t, "points") : -num(t, "points"),
                         "description", str(t, "description"), "createdOn", created.format(DATE),
                         "expiredOn", t.has("expires_in_days") ? created.plusDays(num(t, "expires_in_days")).format(DATE) : null,
                         "referralLeadName", str(t, "referral_lead_name"), "RewardName", str(t, "reward_name"),
