@@ -57,6 +57,7 @@ import com.calnevia.international.pure360.util.DateUtils;
 import com.calnevia.international.pure360.util.DrawableUtils;
 import com.calnevia.international.pure360.util.ErrorHandler;
 import com.calnevia.international.pure360.realm.model.LocationDbModel;
+import com.calnevia.international.pure360.realm.model.UserDbModel;
 import com.calnevia.international.pure360.realm.model.MoodDbModel;
 import com.calnevia.international.pure360.restful.model.request.BookingRequest;
 import com.calnevia.international.pure360.restful.model.request.CancelBookingRequest;
@@ -391,8 +392,9 @@ public class BookingClassFragment extends BaseFragment implements SwipeRefreshLa
      * Otherwise the first location of the active sector flag is used.
      */
     private void addHomeClubIfMatches() {
-        int homeClubId = UserSession.getCurrentUser().getHomeClubId();
-        // Id 0 means the user has no home club.
+        UserDbModel user = UserSession.getCurrentUser();
+        // Id 0 means the user has no home club, as for a guest.
+        int homeClubId = user == null ? 0 : user.getHomeClubId();
         LocationDbModel homeClub = (homeClubId != 0) ? LocationRepository.findById(homeClubId) : null;
 
         if (isYoga && homeClub != null && homeClub.isYoga()) {
@@ -795,7 +797,9 @@ public class BookingClassFragment extends BaseFragment implements SwipeRefreshLa
 
         if(AppPreferences.getInstance().isSectorInitPending())
         {
-            if(UserSession.getCurrentUser().isYoga() || !UserSession.getCurrentUser().isFitness())
+            // A guest (signed out since) starts on yoga, as a member without fitness does.
+            UserDbModel user = UserSession.getCurrentUser();
+            if(user == null || user.isYoga() || !user.isFitness())
             {
                 AppPreferences.getInstance().setYogaSelected(true);
             }

@@ -65,10 +65,16 @@ public class ScheduleTest {
         BackendServer.stop();
     }
 
-    /** The yoga schedule of the first two studios, as a member who chose them left it. */
+    /**
+     * The schedule of the first two studios, as a member who chose them left it; a member's first
+     * visit opens on yoga for Amy, who does yoga.
+     */
     private BookingClassFragment openSchedule() {
-        AppPreferences.getInstance().setYogaSelected(true);
-        AppPreferences.getInstance().setLocationIds("Y", new ArrayList<>(Arrays.asList(1, 2)));
+        return openSchedule(1, 2);
+    }
+
+    private BookingClassFragment openSchedule(Integer... studios) {
+        AppPreferences.getInstance().setLocationIds("Y", new ArrayList<>(Arrays.asList(studios)));
         BookingClassFragment schedule = BookingClassFragment.newInstance();
         activity.getSupportFragmentManager().beginTransaction()
                 .add(R.id.fragment_container, schedule, BookingClassFragment.class.getName()).commit();
@@ -143,6 +149,14 @@ public class ScheduleTest {
 
         answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals(1, soon.getButtonStatus());
+    }
+
+    @Test
+    public void aGuestWithNoStudioChosenSeesTheSectorsFirstStudio() {
+        UserSession.clear();
+        BookingClassFragment schedule = openSchedule(new Integer[0]);
+        assertEquals(Arrays.asList(1), AppPreferences.getInstance().getLocationIds("Y"));
+        assertTrue(schedule.adapter.getCount() > 0);
     }
 
     private static void settle() {

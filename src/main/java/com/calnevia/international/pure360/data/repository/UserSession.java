@@ -51,6 +51,8 @@ public class UserSession {
         realm.commitTransaction();
         AppPreferences.getInstance().setBioUserAccount(userName);
         AppPreferences.getInstance().setBioUserPassword(password);
+        // The schedule's first sector tab then comes from the member's yoga and fitness flags.
+        AppPreferences.getInstance().setSectorInitPending(true);
     }
 
     /** Signs the member out: the app is back in guest mode. */
