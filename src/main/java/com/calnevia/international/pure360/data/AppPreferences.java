@@ -527,18 +527,6 @@ public class AppPreferences {
         prefs().edit().putInt("pt_location_id", ptLocationId).apply();
     }
 
-    public String getReferralDescContent() {
-        return prefs().getString("referral_desc_content", null);
-    }
-
-    public String getReferralDescHeader() {
-        return prefs().getString("referral_desc_header", null);
-    }
-
-    public String getReferralDescNote() {
-        return prefs().getString("referral_desc_note", null);
-    }
-
     public boolean isRefreshRequired() {
         return prefs().getBoolean("refresh_required", false);
     }
@@ -673,6 +661,10 @@ public class AppPreferences {
 
     public int getVaccinationStatus() {
         return prefs().getInt("vaccination_status", 0);
+    }
+
+    public void setVaccinationStatus(int vaccinationStatus) {
+        prefs().edit().putInt("vaccination_status", vaccinationStatus).apply();
     }
 
     public int getVoucherCount() {

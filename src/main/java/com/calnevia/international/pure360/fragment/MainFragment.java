@@ -528,7 +528,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     /**
-     * The three preferences are saved before the status. setStatus is wrapped in a try, so a
+     * The preferences are saved before the status. setStatus is wrapped in a try, so a
      * failure there affects only the status.
      */
     private void loadClientProfile() {
@@ -552,6 +552,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 AppPreferences.getInstance().setAutoWaitlist(user.isAutoWaitlist());
                 AppPreferences.getInstance().setConfirmEmail(user.isConfirmEmail());
                 AppPreferences.getInstance().setClockView12Hour(user.isClockView12hr());
+                AppPreferences.getInstance().setVaccinationStatus(user.getVaccinationStatus());
 
                 try {
                     AppPreferences.getInstance().setRewardStatus(user.getStatus());

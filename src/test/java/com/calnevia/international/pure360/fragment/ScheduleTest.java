@@ -1,6 +1,7 @@
 package com.calnevia.international.pure360.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.calnevia.international.pure360.AppRunner;
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.backend.BackendServer;
 import com.calnevia.international.pure360.data.AppPreferences;
@@ -97,6 +99,18 @@ public class ScheduleTest {
         activity.getSupportFragmentManager().popBackStack();
         settle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof BookingClassFragment);
+    }
+
+    @Test
+    public void aMemberWhoseVaccinationIsApprovedGetsNoVaccinatedClassesSwitchInTheFilter() {
+        // the member home stores the status of Amy's profile (1, approved)
+        AppRunner app = AppRunner.launch();
+        app.click(R.id.btnYes);
+        app.click(R.id.btnBook);
+        app.click(R.id.llFilter);
+
+        assertTrue(app.isShown(R.id.btnApply));
+        assertFalse(app.isShown(R.id.vVaccinatedClasses));
     }
 
     /** Tomorrow's class of the type named typeName that starts at time. */
