@@ -15,11 +15,13 @@ import androidx.fragment.app.Fragment;
 
 import com.calnevia.international.pure360.AppRunner;
 import com.calnevia.international.pure360.R;
+import com.calnevia.international.pure360.adapter.SearchHistoryAdapter;
 import com.calnevia.international.pure360.backend.BackendServer;
 import com.calnevia.international.pure360.data.AppPreferences;
 import com.calnevia.international.pure360.data.SessionAndPreferencesTest;
 import com.calnevia.international.pure360.data.repository.UserSession;
 import com.calnevia.international.pure360.manager.SyncManager;
+import com.calnevia.international.pure360.model.SearchItem;
 import com.calnevia.international.pure360.restful.model.response.ApiClass;
 import com.calnevia.international.pure360.util.DateUtils;
 
@@ -35,12 +37,14 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
 
 import io.realm.Realm;
 
-/** The schedule tab for a signed-in member, against the backend stand-in. */
+/** The schedule and the teacher search for a signed-in member, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class ScheduleTest {
+public class ScheduleAndTeachersTest {
 
     private AppCompatActivity activity;
 
@@ -171,6 +175,21 @@ public class ScheduleTest {
         BookingClassFragment schedule = openSchedule(new Integer[0]);
         assertEquals(Arrays.asList(1), AppPreferences.getInstance().getLocationIds("Y"));
         assertTrue(schedule.adapter.getCount() > 0);
+    }
+
+    @Test
+    public void recentSearchesListTheLastTeacherOpenedFirst() {
+        AppPreferences.getInstance().setYogaTeacherSearchHistory("2;1");
+        SearchFragment search = SearchFragment.newInstance(SearchFragment.TeacherType.YogaTeacher);
+        search.filters = new HashMap<>();
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, search).commit();
+        settle();
+
+        List<Integer> shown = new ArrayList<>();
+        for (SearchItem item : ((SearchHistoryAdapter) search.rvHistory.getAdapter()).getItems()) {
+            shown.add(item.getId());
+        }
+        assertEquals(Arrays.asList(2, 1), shown);
     }
 
     private static void settle() {
