@@ -505,7 +505,10 @@ public class BookingHistorySliderFragment extends BaseFragment {
             // Nothing is shown when the removal failed.
             if (isRemovedSuccessfully) {
                 Toast toast = Toast.makeText(fragment.getActivity(), "Removed", Toast.LENGTH_LONG);
-                toast.getView().setBackgroundColor(fragment.getResources().getColor(R.color.colorPrimary));
+                // A text toast has no view of its own from Android 11 on.
+                if (toast.getView() != null) {
+                    toast.getView().setBackgroundColor(fragment.getResources().getColor(R.color.colorPrimary));
+                }
                 toast.show();
             }
         }

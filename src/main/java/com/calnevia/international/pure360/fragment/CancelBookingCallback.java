@@ -43,9 +43,12 @@ class CancelBookingCallback implements ApiCallback<CancelBookingResponse> {
             // show toast message
             Toast deletion = Toast.makeText(fragment.getActivity(), R.string.event_removed, Toast.LENGTH_LONG);
             View view = deletion.getView();
-            view.getBackground().setColorFilter(fragment.getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
-            TextView text = view.findViewById(android.R.id.message);
-            text.setTextColor(fragment.getResources().getColor(R.color.pure_id_color));
+            // A text toast has no view of its own from Android 11 on.
+            if (view != null) {
+                view.getBackground().setColorFilter(fragment.getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
+                TextView text = view.findViewById(android.R.id.message);
+                text.setTextColor(fragment.getResources().getColor(R.color.pure_id_color));
+            }
             deletion.show();
         }
     }

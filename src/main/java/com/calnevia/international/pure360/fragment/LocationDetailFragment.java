@@ -608,7 +608,10 @@ public class LocationDetailFragment extends BaseFragment {
             if (result) {
                 Toast toast = Toast.makeText(fragment.getActivity(), "Removed", Toast.LENGTH_LONG);
                 View view = toast.getView();
-                view.setBackgroundColor(fragment.getResources().getColor(R.color.colorPrimary));
+                // A text toast has no view of its own from Android 11 on.
+                if (view != null) {
+                    view.setBackgroundColor(fragment.getResources().getColor(R.color.colorPrimary));
+                }
                 toast.show();
             }
         }

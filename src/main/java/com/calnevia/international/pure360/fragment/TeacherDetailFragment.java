@@ -351,7 +351,10 @@ public class TeacherDetailFragment extends BaseFragment {
         private void showRemovedToast(boolean isBookingCancelled) {
             if (isBookingCancelled) {
                 Toast toast = Toast.makeText(fragment.getActivity(), "Removed", Toast.LENGTH_LONG);
-                toast.getView().setBackgroundColor(fragment.getResources().getColor(R.color.colorPrimary));
+                // A text toast has no view of its own from Android 11 on.
+                if (toast.getView() != null) {
+                    toast.getView().setBackgroundColor(fragment.getResources().getColor(R.color.colorPrimary));
+                }
                 toast.show();
             }
         }
