@@ -44,8 +44,12 @@ public class BaseActivity extends AppCompatActivity {
         return false;
     }
 
-    /** Puts fragment in the container in place of what it shows. */
+    /**
+     * Puts fragment in the container in place of what it shows, with the pages that were put over
+     * it (their back stack goes too, so back does not bring them over the new one).
+     */
     public void replaceFragment(int containerId, Fragment fragment, String tag) {
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         getSupportFragmentManager().beginTransaction().replace(containerId, fragment, tag).commit();
     }
 

@@ -12,9 +12,12 @@ import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.calnevia.international.pure360.AppRunner;
+import com.calnevia.international.pure360.AppRunner;
 import com.calnevia.international.pure360.R;
+import com.calnevia.international.pure360.activity.MainActivity;
 import com.calnevia.international.pure360.adapter.SearchHistoryAdapter;
 import com.calnevia.international.pure360.backend.BackendServer;
 import com.calnevia.international.pure360.data.AppPreferences;
@@ -190,6 +193,20 @@ public class ScheduleAndTeachersTest {
             shown.add(item.getId());
         }
         assertEquals(Arrays.asList(2, 1), shown);
+    }
+
+    @Test
+    public void anotherTabTakesThePagesOpenedOverTheScheduleAway() {
+        AppPreferences.getInstance().setPrivacyAccepted(true);
+        AppRunner app = AppRunner.launch();
+        app.click(R.id.btnBook);
+        app.click(R.id.btMyBooking);
+        FragmentManager tabs = ((MainActivity) app.current()).getSupportFragmentManager();
+        assertEquals(1, tabs.getBackStackEntryCount());
+
+        app.click(2);
+        assertEquals(0, tabs.getBackStackEntryCount());
+        assertTrue(tabs.findFragmentById(R.id.fragment_container) instanceof InfoFragment);
     }
 
     private static void settle() {
