@@ -36,6 +36,7 @@ import com.calnevia.international.pure360.restful.model.response.ErrorResponse;
 import com.calnevia.international.pure360.restful.model.response.HomeAlertResponse;
 import com.calnevia.international.pure360.restful.model.response.InitialSettingResponse;
 import com.calnevia.international.pure360.view.MainBannerLayout;
+import com.calnevia.international.pure360.manager.SyncManager;
 
 import java.util.List;
 
@@ -167,6 +168,8 @@ public class GuestMainFragment extends BaseFragment {
 
         // The alert is requested on every view creation, whatever the launch count.
         loadHomeAlert();
+        // The lists the explore pages show, as the member home syncs them.
+        SyncManager.getInstance().startSync();
         return view;
 
     }
