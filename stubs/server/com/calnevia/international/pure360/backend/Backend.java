@@ -777,6 +777,8 @@ class Backend {
                     && matches(c, "level_id", num(type, "level_id")) && matches(c, "pillar_id", num(type, "pillar_id"))
                     && matches(c, "mood_ids", num(l.entry, "mood_id"))
                     && (c.str("sector") == null || c.str("sector").isEmpty() || c.str("sector").equals(str(type, "sector")))
+                    && (c.str("class_category") == null || bool(type, "is_" + c.str("class_category")))
+                    && (c.str("filter_type") == null || c.str("filter_type").equals(str(type, "category")))
                     && (c.num("is_vaccinated", 0) == 0 || num(l.entry, "is_vaccinated") == 1);
             if (wanted) {
                 classes.add(apiClass(l, c.member, c.lang()));
