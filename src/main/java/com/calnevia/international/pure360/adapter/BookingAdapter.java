@@ -125,7 +125,7 @@ public class BookingAdapter extends BaseAdapter implements StickyListHeadersAdap
         cell.setIsVaccinated(classInfo.isVaccinatedClass());
         cell.setClassClickListener(classInfo.getClassType() != null ? classInfo.getClassType().getId() : 0, className);
         cell.setZoomLink(booking.getZoomLink());
-        cell.updateButtonColors(booking == selectedItem ? ScheduleAdapter.STATE_CANCEL : booking.getButtonStatus(),
+        cell.updateButtonColors(booking != selectedItem ? booking.getButtonStatus() : booking.getButtonStatus() == 10 ? ScheduleAdapter.STATE_CONFIRM : ScheduleAdapter.STATE_CANCEL,
                 booking.getWaitingNumber() != null ? booking.getWaitingNumber() : 0,
                 booking.getSector() != null ? booking.getSector() : "", classInfo.isFuze(), classInfo.isPilates());
         cell.getIvWatchLivebtn().setOnClickListener(v -> AppUtils.openJoinUrl(activity, booking.getZoomLink()));
