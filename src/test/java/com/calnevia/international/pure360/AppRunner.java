@@ -204,6 +204,42 @@ public class AppRunner {
         settle();
     }
 
+    /**
+     * Taps the first view that shows this text on the topmost window that has one (or the
+     * clickable view around it, as a finger on the text would), then lets the screen settle.
+     */
+    public void click(String text) {
+        List<View> windows = windows();
+        View view = null;
+        for (int i = windows.size() - 1; i >= 0 && view == null; i--) {
+            view = withText(windows.get(i), text);
+        }
+        while (view != null && !view.isClickable()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            throw new IllegalStateException("not on screen: " + text);
+        }
+        view.performClick();
+        settle();
+    }
+
+    private static View withText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The list of choices of the dialog on top, or null when no dialog offers a choice. */
     public ListView choices() {
         List<Dialog> dialogs = shownDialogs();
