@@ -395,6 +395,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         Log.d(TAG, "onDestroyView");
 
         hideLoading();
+        bookingAdapter = null;
 
         super.onDestroyView();
         EventBus.getDefault().unregister(this);

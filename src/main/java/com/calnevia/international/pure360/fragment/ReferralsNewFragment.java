@@ -151,9 +151,13 @@ public class ReferralsNewFragment extends BaseFragment {
 
     /**
      * Runs posted from loadReferralText, after onCreateView has assigned descFragment. It clears
-     * the loading indicator that loadReferralText showed.
+     * the loading indicator that loadReferralText showed. A screen replaced in the meantime (its
+     * tab page recreated) has no activity any more and fills nothing.
      */
     private void populateReferral() {
+        if (getActivity() == null) {
+            return;
+        }
         hideLoading();
         ImageLoader.load(getActivity(), referralText.getImageUrl(), ivTopImage);
         tvHeader.setText(referralText.getTitle());
