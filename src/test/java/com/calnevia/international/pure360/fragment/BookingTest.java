@@ -142,10 +142,9 @@ public class BookingTest {
         confirm("HIIT", "Waitlist", "Confirm");
         assertEquals(1, rows("HIIT", "In waitlist#1").size());
 
+        // FUZE classes at Quarry Bay, as Amy chose them there before
+        AppPreferences.getInstance().setLocationIds("FUZE", new ArrayList<>(List.of(3)));
         app.click("FUZE");
-        app.click(R.id.tvLocation);
-        app.click("QB");
-        app.click(R.id.btnOk);
         assertEquals(Set.of("FUZE Boxing"), classNames());
         confirm("FUZE Boxing", "Book", "Confirm");
         assertTrue(app.visibleTexts().contains("This class needs boxing gloves. Rent a pair at the studio?"));
