@@ -42,10 +42,21 @@ public class AppRunner {
     private final Application application = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
 
-    /** Launches the app as a tap on its launcher icon does, and waits for the screen to settle. */
+    /** The screens of the launch before, in this run of the tests. */
+    private static List<ActivityController<? extends Activity>> earlier = new ArrayList<>();
+
+    /**
+     * Launches the app as a tap on its launcher icon does after it is installed, and waits for the
+     * screen to settle. The screens of an earlier test's launch, which live on in this run, are
+     * closed first.
+     */
     public static AppRunner launch() {
         enableClicks();
+        for (int i = earlier.size() - 1; i >= 0; i--) {
+            (i == earlier.size() - 1 ? earlier.get(i).pause().stop() : earlier.get(i)).destroy();
+        }
         AppRunner runner = new AppRunner();
+        earlier = runner.activities;
         runner.start(runner.application.getPackageManager().getLaunchIntentForPackage(runner.application.getPackageName()));
         runner.settle();
         return runner;
@@ -89,6 +100,9 @@ public class AppRunner {
                 quiet = 0;
             }
             looper.idleFor(Duration.ofMillis(100));
+            if (quiet == 0) {
+                draw();
+            }
             if (followStartedActivities()) {
                 quiet = 0;
             }
@@ -96,6 +110,21 @@ public class AppRunner {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /**
+     * Draws the windows as the screen would, which Robolectric leaves out: scrolls that move on as
+     * a view is drawn (a pager turning its page) go on then.
+     */
+    private void draw() {
+        if (activities.isEmpty()) {
+            return;
+        }
+        for (View window : windows()) {
+            if (window.getWidth() > 0 && window.getHeight() > 0) {
+                window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
             }
         }
     }
@@ -138,7 +167,8 @@ public class AppRunner {
     private List<Dialog> shownDialogs() {
         List<Dialog> shown = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
+            // A dialog fragment shows its dialog again each time its activity comes back.
+            if (dialog.isShowing() && !shown.contains(dialog)) {
                 shown.add(dialog);
             }
         }
@@ -186,12 +216,30 @@ public class AppRunner {
     private View find(int id) {
         List<View> windows = windows();
         for (int i = windows.size() - 1; i >= 0; i--) {
-            View view = windows.get(i).findViewById(id);
-            if (view != null && view.isShown()) {
-                return view;
+            List<View> shown = new ArrayList<>();
+            collectShown(windows.get(i), id, shown);
+            // A pager's side pages hold views with the same ids, shown but off screen.
+            for (View view : shown) {
+                if (view.getGlobalVisibleRect(new Rect())) {
+                    return view;
+                }
+            }
+            if (!shown.isEmpty()) {
+                return shown.get(0);
             }
         }
         return null;
+    }
+
+    private static void collectShown(View view, int id, List<View> shown) {
+        if (view.getId() == id && view.isShown()) {
+            shown.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectShown(((ViewGroup) view).getChildAt(i), id, shown);
+            }
+        }
     }
 
     /** Taps the view with this id on the topmost window that shows it, then lets the screen settle. */

@@ -3,50 +3,90 @@ package com.calnevia.international.pure360.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.calnevia.international.pure360.AppRunner;
+import com.calnevia.international.pure360.BackendRule;
 import com.calnevia.international.pure360.R;
-import com.calnevia.international.pure360.backend.BackendServer;
 import com.calnevia.international.pure360.data.AppPreferences;
+import com.calnevia.international.pure360.fragment.AdvertisementTemplateFragment;
 import com.calnevia.international.pure360.fragment.GuestMainFragment;
 import com.calnevia.international.pure360.fragment.InfoFragment;
-import com.calnevia.international.pure360.network.ApiClient;
+import com.calnevia.international.pure360.fragment.PrivacyDialogFragment;
+import com.calnevia.international.pure360.fragment.PrivacyPolicyFragment;
+import com.calnevia.international.pure360.fragment.TermsFragment;
 import com.calnevia.international.pure360.util.AppUtils;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The program's start from the launcher, and an app link, against the backend stand-in. */
+/**
+ * The program's start from the launcher (the privacy notice and its agreements, the city, the
+ * advert, the start-up message) and an app link, against the backend stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    @Before
-    public void startBackend() {
-        AppPreferences.getInstance().setServerUrl(BackendServer.start());
-        ApiClient.reset();
-    }
-
-    @After
-    public void stopBackend() {
-        BackendServer.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Test
-    public void firstStartAsksForConsentAndCityThenShowsTheGuestHome() {
+    public void firstStartAsksForConsentAndCityThenShowsTheGuestHomeWithTheAdvertAndStartUpMessage() {
         AppRunner app = AppRunner.launch();
+        assertTrue(app.current() instanceof LandingActivity);
+
+        // the notice's links open the agreements, and back returns to the notice
+        tapLink(app, 0);
+        assertTrue(((FragmentActivity) app.current()).getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof TermsFragment);
+        app.current().onBackPressed();
+        app.settle();
+        tapLink(app, 1);
+        Fragment policy = ((FragmentActivity) app.current()).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(policy instanceof PrivacyPolicyFragment);
+        WebView page = policy.getView().findViewById(R.id.wvContent);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("We keep your data"));
+        app.current().onBackPressed();
+        app.settle();
         assertTrue(app.current() instanceof LandingActivity);
 
         app.click(R.id.btnYes);
         assertTrue(AppPreferences.getInstance().isPrivacyAccepted());
-        app.choose(1);
+        app.choose(0);
 
-        assertEquals(2, AppPreferences.getInstance().getRegionId());
+        assertEquals(1, AppPreferences.getInstance().getRegionId());
         assertTrue(shownPage(app) instanceof GuestMainFragment);
+
+        // the advert counts down and opens its template page under the start-up message
+        assertTrue(app.isShown(R.id.rlAds));
+        TextView countdown = app.current().findViewById(R.id.tv_countDown);
+        assertTrue(countdown.getText().toString().startsWith(app.current().getString(R.string.skip, "")));
+        app.click(R.id.rlAds);
+        assertFalse(app.isShown(R.id.rlAds));
+        assertTrue(shownPage(app) instanceof AdvertisementTemplateFragment);
+        assertTrue(app.visibleTexts().contains("Book now"));
+        assertTrue(app.visibleTexts().contains("New studio open"));
+        app.click(R.id.btnOk);
+        assertTrue(AppPreferences.getInstance().isPopupShown());
+    }
+
+    /** Taps one of the two links in the privacy notice's text. */
+    private static void tapLink(AppRunner app, int index) {
+        TextView message = ((DialogFragment) ((FragmentActivity) app.current()).getSupportFragmentManager()
+                .findFragmentByTag(PrivacyDialogFragment.class.getName())).getDialog().findViewById(R.id.tvMessage);
+        Spanned text = (Spanned) message.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[index].onClick(message);
+        app.settle();
     }
 
     @Test
