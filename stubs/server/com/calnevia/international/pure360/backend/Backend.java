@@ -346,7 +346,8 @@ class Backend {
             }
         }
         if (c.num("region_id", 0) != 0 && c.num("region_id", 0) != num(found.data, "region_id")) {
-            throw refuse(406, "Your membership is with another region");
+            // a region's server knows only its own members
+            throw refuse(407, "Incorrect e-mail or password");
         }
         if (c.str("notification_id") != null) {
             found.user().addProperty("notification_token", c.str("notification_id"));

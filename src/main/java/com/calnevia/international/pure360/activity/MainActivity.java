@@ -547,6 +547,11 @@ public class MainActivity extends BaseActivity implements PointsListener {
       }).show(getSupportFragmentManager(), SimpleMsgDialogFragment.class.getName());
     }
 
+    // An app link (pure360://HOST) that opened this screen is the deep link it handles.
+    if (savedInstanceState == null && getIntent().getData() != null) {
+      AppPreferences.getInstance().setPendingDeepLink(getIntent().getDataString());
+    }
+
     // Runs after the tab bar exists, because handling the link selects tabs and updates their
     // views.
     if (AppPreferences.getInstance().getPendingDeepLink() != null) {

@@ -513,8 +513,11 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                         Handler handler = new Handler();
                         handler.postDelayed(new Runnable() {
                             public void run() {
-                                messageCount = response.getData().getMessages().size();
-                                showInitialMessages(response.getData().getMessages());
+                                // A deep link may have opened another tab in the meantime.
+                                if (getActivity() != null) {
+                                    messageCount = response.getData().getMessages().size();
+                                    showInitialMessages(response.getData().getMessages());
+                                }
                             }
                         }, 500);
                     }

@@ -224,11 +224,10 @@ public class AppUtils {
     }
 
     /**
-     * Follows an app link (pure360://HOST?...): it is kept as the pending deep link, which the
-     * tab screen reads to pick its tab, and the tab screen is opened with it.
+     * Follows an app link (pure360://HOST?...): the tab screen is opened with it and keeps it as
+     * the deep link that it and its pages handle.
      */
     public static void openDeepLink(Context context, String link) {
-        AppPreferences.getInstance().setPendingDeepLink(link);
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         intent.setPackage(context.getPackageName());
         context.startActivity(intent);
