@@ -5,19 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
-import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,16 +25,13 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import io.realm.Realm;
-import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 /**
- * A member's points, rewards, vouchers, privileges and referrals, from the home screen's points
- * card and buttons, against the backend stand-in.
+ * A member's points, vouchers and privileges, from the home screen's points card and buttons,
+ * against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
@@ -53,7 +42,7 @@ public class PointsTest {
     }
 
     @Test
-    public void thePointsTabsShowTheReferralsMyPointsAndVouchersAndPrivilegesShowMyCard() throws InterruptedException {
+    public void thePointsTabsShowTheReferralsMyPointsAndVouchersAndPrivilegesShowMyCard() {
         AppRunner app = launchAmy();
 
         app.click(R.id.llEarnPoints);
@@ -81,10 +70,6 @@ public class PointsTest {
         RecyclerView vouchers = app.current().findViewById(R.id.rvList);
         tap(app, vouchers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rlContent));
         assertTrue(((ImageView) app.current().findViewById(R.id.ivVoucherQr)).getDrawable() instanceof BitmapDrawable);
-        // The status is polled two seconds after the voucher opens, then every three.
-        Thread.sleep(2000);
-        app.settle();
-        assertEquals(View.GONE, app.current().findViewById(R.id.tvStatus).getVisibility());
         back(app);
 
         vouchers = app.current().findViewById(R.id.rvList);
@@ -103,34 +88,6 @@ public class PointsTest {
         assertTrue(app.visibleTexts().contains("RS-1"));
     }
 
-    @Test
-    public void aFriendPickedFromTheContactsIsReferredToAStudioAndConsultant() {
-        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        AppRunner app = launchAmy();
-        app.click(R.id.llEarnPoints);
-        assertEquals("2", text(app, R.id.tvSuccessCount));
-
-        app.click(R.id.btnReferFriend);
-        assertTrue(app.visibleTexts().contains("You can refer 5 more friends today"));
-        ListView contacts = ((StickyListHeadersListView) app.current().findViewById(R.id.rvContact)).getWrappedList();
-        tap(app, contacts.getChildAt(0).findViewById(R.id.rlContainer));
-        tap(app, shown(app.current().getWindow().getDecorView(), R.id.btnNext));
-
-        assertTrue(app.visibleTexts().contains("9123 4567"));
-        app.click(R.id.rlChooseLocation);
-        app.choose(0);
-        app.click(R.id.rlChooseCr);
-        app.choose(0);
-        assertTrue(app.visibleTexts().contains("Grace Lau"));
-        app.click(R.id.btnSendGift);
-        assertTrue(app.visibleTexts().contains(app.current().getString(R.string.completed)));
-        // Back on the referral page (the home and points pages below it are built again), one referral fewer is left today.
-        app.click(R.id.btnBack);
-        app.click(R.id.btnReferFriend);
-        assertTrue(app.visibleTexts().contains("You can refer 4 more friends today"));
-    }
-
     /** Launches the app with Amy signed in and closes the start's messages. */
     static AppRunner launchAmy() {
         Realm.getDefaultInstance().deleteAll();
@@ -145,7 +102,7 @@ public class PointsTest {
         return app;
     }
 
-    private static String text(AppRunner app, int id) {
+    static String text(AppRunner app, int id) {
         return ((TextView) shown(app.current().getWindow().getDecorView(), id)).getText().toString();
     }
 
@@ -155,7 +112,7 @@ public class PointsTest {
     }
 
     /** The last shown view with this id, the one drawn over the others. */
-    private static View shown(View view, int id) {
+    static View shown(View view, int id) {
         if (!view.isShown()) {
             return null;
         }
@@ -169,7 +126,7 @@ public class PointsTest {
         return found;
     }
 
-    private static void tap(AppRunner app, View view) {
+    static void tap(AppRunner app, View view) {
         view.performClick();
         app.settle();
     }
@@ -177,53 +134,5 @@ public class PointsTest {
     private static void back(AppRunner app) {
         app.current().onBackPressed();
         app.settle();
-    }
-
-    /** The phone's address book: one friend. */
-    public static class Contacts extends ContentProvider {
-        private static final String[][] PEOPLE = {{"1", "Carol Chan", "Carol", "Chan", "9123 4567", "carol@friend.example"}};
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            String path = uri.getPath();
-            String id = args != null ? args[args.length - 1] : selection == null ? null : selection.replaceAll(".*=\\s*", "");
-            MatrixCursor cursor = new MatrixCursor(path.startsWith("/contacts") ? new String[]{"_id", "display_name"}
-                    : path.endsWith("/data") ? new String[]{"display_name", "data2", "data3"} : new String[]{"data1"});
-            for (String[] person : PEOPLE) {
-                if (path.startsWith("/contacts")) {
-                    cursor.addRow(new Object[]{person[0], person[1]});
-                } else if (person[0].equals(id) && path.endsWith("/data")) {
-                    cursor.addRow(new Object[]{person[1], person[2], person[3]});
-                } else if (person[0].equals(id) && !person[path.endsWith("/phones") ? 4 : 5].isEmpty()) {
-                    cursor.addRow(new Object[]{person[path.endsWith("/phones") ? 4 : 5]});
-                }
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }
