@@ -362,6 +362,8 @@ class Backend {
         if (c.num("delete_account", 0) == 1) {
             members.remove(m);
             bookings.removeIf(b -> b.member == m);
+            // The app shows the status message as the confirmation
+            return o("data", new JsonObject(), "error", o("code", 200, "message", "Your account has been deleted."));
         }
         return done();
     }
