@@ -35,6 +35,7 @@ import com.calnevia.international.pure360.calendar.CalendarItem;
 import com.calnevia.international.pure360.data.AppPreferences;
 import com.calnevia.international.pure360.data.LocationFilterItem;
 import com.calnevia.international.pure360.data.repository.UserSession;
+import com.calnevia.international.pure360.manager.PointsManager;
 import com.calnevia.international.pure360.realm.model.RegionDbModel;
 import com.calnevia.international.pure360.realm.model.UserDbModel;
 import com.calnevia.international.pure360.restful.model.response.ApiClass;
@@ -122,9 +123,9 @@ public class AppUtils {
     }
 
     /**
-     * Forgets the signed-in member and everything stored for the region (studios, classes,
-     * teachers, favourites), so that the app loads it anew; the list of regions stays. The caller
-     * then stores the new region.
+     * Forgets the signed-in member, with their points balance, and everything stored for the
+     * region (studios, classes, teachers, favourites), so that the app loads it anew; the list of
+     * regions stays. The caller then stores the new region.
      */
     public static void clearSession() {
         Realm realm = Realm.getDefaultInstance();
@@ -136,6 +137,7 @@ public class AppUtils {
         }
         realm.commitTransaction();
         calendarEvents().edit().clear().apply();
+        PointsManager.getInstance().setPoints(-1);
     }
 
     /** The days left before the forced update, as the version check counted them. */
