@@ -13,14 +13,20 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+
+import com.calnevia.international.pure360.data.AppPreferences;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -31,6 +37,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Runs the app under Robolectric the way Android would: it launches the launcher activity that the
@@ -41,6 +48,7 @@ import java.util.List;
 public class AppRunner {
     private final Application application = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+    private final List<Intent> handedOn = new ArrayList<>();
 
     /** The screens of the launch before, in this run of the tests. */
     private static List<ActivityController<? extends Activity>> earlier = new ArrayList<>();
@@ -55,11 +63,28 @@ public class AppRunner {
         for (int i = earlier.size() - 1; i >= 0; i--) {
             (i == earlier.size() - 1 ? earlier.get(i).pause().stop() : earlier.get(i)).destroy();
         }
+        forgetFileProviderPaths();
         AppRunner runner = new AppRunner();
         earlier = runner.activities;
         runner.start(runner.application.getPackageManager().getLaunchIntentForPackage(runner.application.getPackageName()));
         runner.settle();
         return runner;
+    }
+
+    /**
+     * Launches the app for a member who has seen the tutorial before: the first start's questions
+     * are answered (the privacy notice Yes, the first city), then the member signs in.
+     */
+    public static AppRunner launchSignedIn(String email, String password) {
+        AppRunner app = launch();
+        app.click(R.id.btnYes);
+        app.choose(0);
+        AppPreferences.getInstance().setTutorialShown(true);
+        app.click(R.id.tvLogin);
+        ((EditText) app.current().findViewById(R.id.etUserName)).setText(email);
+        ((EditText) app.current().findViewById(R.id.etPassword)).setText(password);
+        app.click(R.id.btnLogin);
+        return app;
     }
 
     /**
@@ -71,6 +96,20 @@ public class AppRunner {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * FileProvider keeps the folders of the first app that asked it; Robolectric gives each test
+     * new folders, so each run starts with none kept.
+     */
+    private static void forgetFileProviderPaths() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -139,12 +178,18 @@ public class AppRunner {
             if (intent.getComponent() != null && application.getPackageName().equals(intent.getComponent().getPackageName())) {
                 start(intent);
                 changed = true;
+            } else {
+                handedOn.add(intent);
             }
         }
         ActivityController<? extends Activity> top = activities.isEmpty() ? null : activities.get(activities.size() - 1);
         for (int i = activities.size() - 1; i >= 0; i--) {
             if (activities.get(i).get().isFinishing()) {
-                activities.remove(i).pause().stop().destroy();
+                ActivityController<? extends Activity> finished = activities.remove(i);
+                if (i > 0) {
+                    deliverResult(finished.get(), activities.get(i - 1).get());
+                }
+                finished.pause().stop().destroy();
                 changed = true;
             }
         }
@@ -152,6 +197,19 @@ public class AppRunner {
             activities.get(activities.size() - 1).restart().resume();
         }
         return changed;
+    }
+
+    /** Hands the result that a finished activity set to the activity below it, which started it. */
+    private static void deliverResult(Activity finished, Activity caller) {
+        ShadowActivity result = shadowOf(finished);
+        if (result.getResultCode() != Activity.RESULT_CANCELED || result.getResultIntent() != null) {
+            shadowOf(caller).receiveResult(finished.getIntent(), result.getResultCode(), result.getResultIntent());
+        }
+    }
+
+    /** The last intent that the app handed on to another app (the gallery, a mail app ...). */
+    public Intent lastHandedOn() {
+        return handedOn.get(handedOn.size() - 1);
     }
 
     /** Whether every activity of the app has finished. */
@@ -213,7 +271,8 @@ public class AppRunner {
         return find(id) != null;
     }
 
-    private View find(int id) {
+    /** The view with this id on the topmost window that shows it, or null. */
+    public View find(int id) {
         List<View> windows = windows();
         for (int i = windows.size() - 1; i >= 0; i--) {
             List<View> shown = new ArrayList<>();
@@ -248,6 +307,11 @@ public class AppRunner {
         if (view == null) {
             throw new IllegalStateException("not on screen: " + application.getResources().getResourceEntryName(id));
         }
+        click(view);
+    }
+
+    /** Taps a view, such as a row of a list, then lets the screen settle. */
+    public void click(View view) {
         view.performClick();
         settle();
     }
