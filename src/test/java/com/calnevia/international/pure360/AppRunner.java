@@ -154,6 +154,21 @@ public class AppRunner {
     }
 
     /**
+     * Runs the main looper for about a third of a second of real time, so that the answers of
+     * calls made without a launched app (network replies come from other threads) arrive.
+     */
+    public static void idleMainLooper() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /**
      * Draws the windows as the screen would, which Robolectric leaves out: scrolls that move on as
      * a view is drawn (a pager turning its page) go on then.
      */

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.calnevia.international.pure360.AppRunner;
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.activity.PrivacyAgreementActivity;
 import com.calnevia.international.pure360.backend.BackendServer;
@@ -72,7 +73,7 @@ public class MemberPagesTest {
 
     private void open(Fragment page) {
         activity.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, page).commitNow();
-        settle();
+        AppRunner.idleMainLooper();
     }
 
     @After
@@ -113,7 +114,7 @@ public class MemberPagesTest {
         picker.updateDate(2022, 0, 15);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         record.getView().findViewById(R.id.btnSubmit).performClick();
-        settle();
+        AppRunner.idleMainLooper();
 
         assertEquals("2022-01-15", booster.getText().toString());
         assertEquals(activity.getString(R.string.vaccination_record_status_pending),
@@ -137,7 +138,7 @@ public class MemberPagesTest {
         assertEquals(activity.getString(R.string.qr_expired), description.getText().toString());
 
         card.onViewClicked(card.getView().findViewById(R.id.btnRefreshQr));
-        settle();
+        AppRunner.idleMainLooper();
         assertEquals(View.VISIBLE, qrCode.getVisibility());
         assertEquals(activity.getString(R.string.show_qr_code), description.getText().toString());
     }
@@ -147,17 +148,17 @@ public class MemberPagesTest {
         DaliyLockerFragment daily = DaliyLockerFragment.newInstance(
                 answer(callback -> ApiClient2.getLocker(new GetLockerRequest(), callback)));
         daily.show(activity.getSupportFragmentManager(), DaliyLockerFragment.class.getName());
-        settle();
+        AppRunner.idleMainLooper();
         View view = daily.getView();
         daily.onViewClicked(view.findViewById(R.id.numPad1));
         daily.onViewClicked(view.findViewById(R.id.numPad2));
         daily.onViewClicked(view.findViewById(R.id.btnSave));
-        settle();
+        AppRunner.idleMainLooper();
         assertNull(answer((ApiCallback<GetLockerResponse> callback) -> ApiClient2.getLocker(new GetLockerRequest(), callback)).getData().getLocker());
 
         daily.onViewClicked(view.findViewById(R.id.numPadS));
         daily.onViewClicked(view.findViewById(R.id.btnSave));
-        settle();
+        AppRunner.idleMainLooper();
         assertEquals("12S", answer((ApiCallback<GetLockerResponse> callback) -> ApiClient2.getLocker(new GetLockerRequest(), callback)).getData().getLocker());
         assertEquals(View.GONE, view.findViewById(R.id.llNumpad).getVisibility());
     }
@@ -171,7 +172,7 @@ public class MemberPagesTest {
         // re-enable on the main looper of the test that first clicked, so a later test's clicks
         // through it would be dropped.
         fragment.onViewClicked(view.findViewById(R.id.btnSubmit));
-        settle();
+        AppRunner.idleMainLooper();
     }
 
     /** The message of the dialog the form shows last, which is then closed. */
@@ -181,7 +182,7 @@ public class MemberPagesTest {
         assertNotNull(dialog);
         String message = ((TextView) dialog.getDialog().findViewById(R.id.tvMessage)).getText().toString();
         dialog.dismiss();
-        settle();
+        AppRunner.idleMainLooper();
         return message;
     }
 
@@ -208,19 +209,8 @@ public class MemberPagesTest {
             }
         });
         for (int i = 0; i < 200 && out.isEmpty() && !failed[0]; i++) {
-            settle();
+            AppRunner.idleMainLooper();
         }
         return out.isEmpty() ? null : out.get(0);
-    }
-
-    private static void settle() {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 }

@@ -5,11 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.calnevia.international.pure360.AppRunner;
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.activity.RedeemRewardActivity;
 import com.calnevia.international.pure360.backend.BackendServer;
@@ -92,35 +92,24 @@ public class RedeemRewardTest {
             }
         });
         for (int i = 0; i < 100 && signedIn[0] == null; i++) {
-            settle();
+            AppRunner.idleMainLooper();
         }
         UserSession.saveUser(signedIn[0].getData().getUser(), email, password);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedeemRewardActivity.class)
                 .putExtra("rewardDetail", new PointRewardsViewModel(rewardId, name, "", null, points, "Redeem", "voucher"));
         activity = Robolectric.buildActivity(RedeemRewardActivity.class, intent).setup().get();
-        settle();
+        AppRunner.idleMainLooper();
         RedeemRewardsFragment page = (RedeemRewardsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         // Straight to the click handlers: ButterKnife's debouncing listener would drop a second
         // test's clicks.
         page.onViewClicked(page.getView().findViewById(R.id.btnRedeemNow));
-        settle();
+        AppRunner.idleMainLooper();
         SimpleMsgTwoButtonDialogFragment confirm = (SimpleMsgTwoButtonDialogFragment) page.getChildFragmentManager()
                 .findFragmentByTag(SimpleMsgDialogFragment.class.getName());
         confirm.onViewClicked(confirm.getDialog().findViewById(R.id.btnOk));
         for (int i = 0; i < 5; i++) {
-            settle();
-        }
-    }
-
-    private static void settle() {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            AppRunner.idleMainLooper();
         }
     }
 }

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -60,7 +58,7 @@ public class ScheduleAndTeachersTest {
         boolean[] synced = new boolean[1];
         SyncManager.getInstance().syncData(() -> synced[0] = true);
         for (int i = 0; i < 20 && !synced[0]; i++) {
-            settle();
+            AppRunner.idleMainLooper();
         }
 
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
@@ -87,7 +85,7 @@ public class ScheduleAndTeachersTest {
         BookingClassFragment schedule = BookingClassFragment.newInstance();
         activity.getSupportFragmentManager().beginTransaction()
                 .add(R.id.fragment_container, schedule, BookingClassFragment.class.getName()).commit();
-        settle();
+        AppRunner.idleMainLooper();
         return schedule;
     }
 
@@ -104,7 +102,7 @@ public class ScheduleAndTeachersTest {
         assertNull(AppPreferences.getInstance().getPendingDeepLink());
 
         activity.getSupportFragmentManager().popBackStack();
-        settle();
+        AppRunner.idleMainLooper();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof BookingClassFragment);
     }
 
@@ -135,7 +133,7 @@ public class ScheduleAndTeachersTest {
     private static void answer(int button) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(button).performClick();
-        settle();
+        AppRunner.idleMainLooper();
     }
 
     @Test
@@ -144,9 +142,9 @@ public class ScheduleAndTeachersTest {
         ApiClass hatha = tomorrowAt(schedule, "Hatha Flow", "07:00");
         ApiClass yin = tomorrowAt(schedule, "Yin Yoga", "07:00");
         schedule.bookClass(hatha, 1, schedule.adapter.getClasses().indexOf(hatha));
-        settle();
+        AppRunner.idleMainLooper();
         schedule.bookClass(yin, 1, schedule.adapter.getClasses().indexOf(yin));
-        settle();
+        AppRunner.idleMainLooper();
         assertEquals(1, yin.getButtonStatus());
 
         answer(DialogInterface.BUTTON_POSITIVE);
@@ -163,9 +161,9 @@ public class ScheduleAndTeachersTest {
         }
         int position = schedule.adapter.getClasses().indexOf(soon);
         schedule.bookClass(soon, 1, position);
-        settle();
+        AppRunner.idleMainLooper();
         schedule.cancelBooking(soon.getBookingId(), 0, position);
-        settle();
+        AppRunner.idleMainLooper();
         assertEquals(2, soon.getButtonStatus());
 
         answer(DialogInterface.BUTTON_POSITIVE);
@@ -186,7 +184,7 @@ public class ScheduleAndTeachersTest {
         SearchFragment search = SearchFragment.newInstance(SearchFragment.TeacherType.YogaTeacher);
         search.filters = new HashMap<>();
         activity.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, search).commit();
-        settle();
+        AppRunner.idleMainLooper();
 
         List<Integer> shown = new ArrayList<>();
         for (SearchItem item : ((SearchHistoryAdapter) search.rvHistory.getAdapter()).getItems()) {
@@ -207,16 +205,5 @@ public class ScheduleAndTeachersTest {
         app.click(2);
         assertEquals(0, tabs.getBackStackEntryCount());
         assertTrue(tabs.findFragmentById(R.id.fragment_container) instanceof InfoFragment);
-    }
-
-    private static void settle() {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 }
