@@ -113,6 +113,14 @@ public class AppUtils {
         return network != null && network.isConnected();
     }
 
+    /**
+     * Whether the member holds the livestream add-on. No response or setting of the app carries
+     * it, so a member counts as without it, as a missing add-on flag counts as false elsewhere.
+     */
+    public static boolean hasLivestreamAddon() {
+        return false;
+    }
+
     /** WeChat sign-in is offered where the app can hand over to WeChat: region 4 with WeChat installed. */
     public static boolean isWeChatLoginEnabled() {
         return AppPreferences.getInstance().getRegionId() == 4 && isWeChatInstalled(BaseApplication.getAppContext());
