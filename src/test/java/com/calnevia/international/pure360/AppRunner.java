@@ -130,16 +130,19 @@ public class AppRunner {
     /**
      * Runs the main looper until nothing has come from other threads (network answers) and no
      * activity has been started for a second, while the looper's clock runs ten times as fast, so
-     * that animations, countdowns and delays end.
+     * that animations, countdowns and delays end. The screen is drawn while it changes, for at
+     * most 30 s of the looper's clock: a view that asks to be drawn again each time it is drawn
+     * would keep it busy for ever.
      */
     public void settle() {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        int draws = 0;
         for (int quiet = 0; quiet < 100; quiet++) {
             if (!looper.isIdle()) {
                 quiet = 0;
             }
             looper.idleFor(Duration.ofMillis(100));
-            if (quiet == 0) {
+            if (quiet == 0 && draws++ < 300) {
                 draw();
             }
             if (followStartedActivities()) {
