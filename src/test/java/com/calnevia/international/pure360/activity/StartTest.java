@@ -2,6 +2,7 @@ package com.calnevia.international.pure360.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.calnevia.international.pure360.AppRunner;
 import com.calnevia.international.pure360.BackendRule;
 import com.calnevia.international.pure360.R;
+import com.calnevia.international.pure360.backend.BackendServer;
 import com.calnevia.international.pure360.data.AppPreferences;
 import com.calnevia.international.pure360.fragment.AdvertisementTemplateFragment;
 import com.calnevia.international.pure360.fragment.GuestMainFragment;
@@ -24,22 +26,33 @@ import com.calnevia.international.pure360.fragment.InfoFragment;
 import com.calnevia.international.pure360.fragment.PrivacyDialogFragment;
 import com.calnevia.international.pure360.fragment.PrivacyPolicyFragment;
 import com.calnevia.international.pure360.fragment.TermsFragment;
+import com.calnevia.international.pure360.network.ApiClient;
 import com.calnevia.international.pure360.util.AppUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
 /**
  * The program's start from the launcher (the privacy notice and its agreements, the city, the
- * advert, the start-up message) and an app link, against the backend stand-in.
+ * advert, the start-up message), an update that cannot wait, and an app link, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
     @Rule
     public final BackendRule backend = new BackendRule();
+
+    @Rule
+    public final TemporaryFolder folder = new TemporaryFolder();
 
     @Test
     public void firstStartAsksForConsentAndCityThenShowsTheGuestHomeWithTheAdvertAndStartUpMessage() {
@@ -108,6 +121,31 @@ public class StartTest {
         app.settle();
 
         assertTrue(shownPage(app) instanceof InfoFragment);
+    }
+
+    @Test
+    public void anUpdateForcedAndDueTodayStopsTheStartAtTheUpdateDialog() throws IOException {
+        // the backend stand-in again, from a copy of its data where this version must be updated today
+        String basedir = System.getProperty("basedir", ".");
+        String seed = "stubs/server/com/calnevia/international/pure360/backend/seed.json";
+        String data = new String(Files.readAllBytes(Paths.get(basedir, seed)), StandardCharsets.UTF_8);
+        Path copy = Paths.get(folder.getRoot().getPath(), seed);
+        Files.createDirectories(copy.getParent());
+        Files.write(copy, data.replace("\"min_version_code\": \"1\", \"force_update_in_days\": 14",
+                "\"min_version_code\": \"2\", \"force_update_in_days\": 0").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("basedir", folder.getRoot().getPath());
+        AppPreferences.getInstance().setServerUrl(BackendServer.start());
+        System.setProperty("basedir", basedir);
+        ApiClient.reset();
+
+        AppRunner app = AppRunner.launch();
+        app.click(R.id.btnYes);
+
+        assertTrue(app.visibleTexts().contains("Please update the app today"));
+        assertNull(app.choices());
+        app.click(R.id.btnUpdateNow);
+        assertEquals("https://play.google.com/store/apps/details?id=com.calnevia.international.pure360",
+                app.lastHandedOn().getDataString());
     }
 
     /** The page the tab screen on top shows. */
