@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.calnevia.international.pure360.BaseApplication;
 import com.calnevia.international.pure360.data.repository.UserSession;
+import com.calnevia.international.pure360.fragment.PowerPackWebFragment;
 import com.calnevia.international.pure360.realm.model.UserDbModel;
 
 import java.util.ArrayList;
@@ -499,8 +500,9 @@ public class AppPreferences {
         prefs().edit().putBoolean("popup_shown", popupShown).apply();
     }
 
+    /** The Power Pack store page of the region, or null when the region has none. */
     public String getPowerPackUrl() {
-        return prefs().getString("power_pack_url", null);
+        return PowerPackWebFragment.buildUrl();
     }
 
     public boolean isPrivacyAccepted() {

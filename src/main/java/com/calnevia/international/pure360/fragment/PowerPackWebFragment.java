@@ -39,7 +39,7 @@ public class PowerPackWebFragment extends BaseFragment {
     /**
      * Only regions 1 and 2 map to a store address; any other region returns null.
      */
-    private String buildUrl() {
+    public static String buildUrl() {
         if (AppPreferences.getInstance().getRegionId() == 1)
             return "https://store-one.example/index.php";
         else if (AppPreferences.getInstance().getRegionId() == 2)

@@ -17,6 +17,7 @@ import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.activity.MainActivity;
 import com.calnevia.international.pure360.activity.WebViewActivity;
 import com.calnevia.international.pure360.backend.BackendServer;
+import com.calnevia.international.pure360.util.AppUtils;
 import com.daimajia.slider.library.SliderLayout;
 
 import org.junit.After;
@@ -42,7 +43,7 @@ public class WebPagesTest {
     }
 
     @Test
-    public void aPartnerSiteOpensInTheBrowserWhichUploadsAndHandsOtherLinksOnAndTheBannerOpensThePowerPackStore() throws IOException {
+    public void aPartnerSiteOpensInTheBrowserWhichUploadsAndHandsOtherLinksOnAndTheBannerAndLinkOpenThePowerPackStore() throws IOException {
         AppRunner app = PointsTest.launchAmy();
         app.click(R.id.btnMyReward);
         app.click(R.id.llWebsite);
@@ -80,5 +81,12 @@ public class WebPagesTest {
         String store = shadowOf((WebView) app.current().findViewById(R.id.wvMain)).getLastLoadedUrl();
         assertTrue(store, store.startsWith("https://store-one.example/index.php?autofill=true&language_id=1&member_id="));
         assertTrue(store, store.contains("&first_name=Amy&"));
+
+        // the Power Pack link opens the store page too
+        app.current().onBackPressed();
+        app.settle();
+        AppUtils.openDeepLink(app.current(), "pure360://powerpack");
+        app.settle();
+        assertTrue(shadowOf((WebView) app.find(R.id.wvMain)).getLastLoadedUrl().startsWith("https://store-one.example/index.php?autofill=true"));
     }
 }
