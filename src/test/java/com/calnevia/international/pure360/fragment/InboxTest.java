@@ -1,14 +1,13 @@
 package com.calnevia.international.pure360.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
+import com.calnevia.international.pure360.AppRunner;
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.activity.PrivacyAgreementActivity;
 import com.calnevia.international.pure360.backend.BackendServer;
@@ -64,14 +63,14 @@ public class InboxTest {
             }
         });
         for (int i = 0; i < 100 && signedIn[0] == null; i++) {
-            settle();
+            AppRunner.idleMainLooper();
         }
         UserSession.saveUser(signedIn[0].getData().getUser(), "amy@member.example", "secret123");
 
         FragmentActivity activity = Robolectric.buildActivity(PrivacyAgreementActivity.class).setup().get();
         inbox = InboxFragment.newInstance();
         activity.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, inbox).commitNow();
-        settle();
+        AppRunner.idleMainLooper();
     }
 
     @After
@@ -85,13 +84,13 @@ public class InboxTest {
         assertEquals(Arrays.asList("Double points", "Class reminder", "Welcome"), titles(list.getNotifications()));
 
         list.categoryButtons.get(3).getButton().performClick();
-        settle();
+        AppRunner.idleMainLooper();
         assertEquals("Offers", list.categoryButtons.get(3).getCategoryName());
         assertEquals(Arrays.asList("Double points"), titles(list.getNotifications()));
         assertEquals(" \u2715 ", list.categoryButtons.get(0).getTitle());
 
         list.categoryButtons.get(3).getButton().performClick();
-        settle();
+        AppRunner.idleMainLooper();
         assertEquals(3, list.getNotifications().size());
     }
 
@@ -101,11 +100,11 @@ public class InboxTest {
         list.onViewClicked(list.getView().findViewById(R.id.btnDeleteAll));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        AppRunner.idleMainLooper();
         assertEquals(0, list.getNotifications().size());
 
         inbox.tlContainer.getTabAt(1).select();
-        settle();
+        AppRunner.idleMainLooper();
         NotificationDeletedFragment deleted = (NotificationDeletedFragment) shown();
         assertEquals(4, deleted.getNotifications().size());
     }
@@ -120,16 +119,5 @@ public class InboxTest {
             titles.add(item.getTitle());
         }
         return titles;
-    }
-
-    private static void settle() {
-        for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 }
