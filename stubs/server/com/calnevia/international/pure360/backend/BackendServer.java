@@ -28,6 +28,7 @@ import java.nio.file.Files;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
 
@@ -40,6 +41,8 @@ public class BackendServer {
     static final String SEED = "stubs/server/com/calnevia/international/pure360/backend/seed.json";
 
     private static HttpServer running;
+    /** The last request body of each endpoint, as this server received it. */
+    private static final Map<String, JsonObject> received = new ConcurrentHashMap<>();
 
     /** A request as the endpoints see it: its JSON body or query, and the signed-in member. */
     static class Call {
@@ -109,6 +112,7 @@ public class BackendServer {
     /** Starts a server with fresh seed data on a free loopback port; returns its base URL. */
     public static synchronized String start() {
         stop();
+        received.clear();
         try {
             Backend backend = new Backend(JsonParser.parseString(new String(
                     Files.readAllBytes(new File(System.getProperty("basedir", "."), SEED).toPath()),
@@ -130,6 +134,11 @@ public class BackendServer {
         }
     }
 
+    /** The last request that the endpoint at this path received, or null. */
+    public static JsonObject received(String path) {
+        return received.get(path);
+    }
+
     public static synchronized void stop() {
         if (running != null) {
             running.stop(0);
@@ -145,6 +154,7 @@ public class BackendServer {
         String type = "application/json; charset=utf-8";
         try {
             JsonObject request = readRequest(exchange);
+            received.put(path, request);
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
             Backend.Member member = backend.signedIn(auth == null ? null : auth.replaceFirst("^Bearer ", ""));
             Function<Call, JsonElement> route = routes.get(path);

@@ -367,6 +367,8 @@ public class ReferralActionFragment extends BaseFragment {
                         }
                     }
                     request.setCrUid(crUid);
+                    request.setWebPromotionCode(source);
+                    request.setSourceCampaignId(campaign);
                     // All whitespace is removed, so "9123 4567" becomes "91234567".
                     request.setContactNo(phone.replaceAll("\\s+", ""));
                     // Only the first email is sent; null when the contact has none.

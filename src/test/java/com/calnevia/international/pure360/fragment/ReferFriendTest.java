@@ -60,6 +60,9 @@ public class ReferFriendTest {
         assertTrue(app.visibleTexts().contains("Grace Lau"));
         app.click(R.id.btnSendGift);
         assertTrue(app.visibleTexts().contains(app.current().getString(R.string.completed)));
+        // The referral carries the programme page's promotion code and campaign.
+        assertEquals("WEB1", BackendServer.received("referral/submit").get("web_promotion_code").getAsString());
+        assertEquals("SC1", BackendServer.received("referral/submit").get("source_campaign_id").getAsString());
         // Back on the referral page (the home and points pages below it are built again), one referral fewer is left today.
         app.click(R.id.btnBack);
         app.click(R.id.btnReferFriend);
