@@ -61,7 +61,7 @@ public class FavClassFragment extends BaseFragment {
         View rootView = inflater.inflate(R.layout.fragment_class_list, container, false);
         unbinder = ButterKnife.bind(this, rootView);
         AnalyticsTracker.trackEvent(getActivity(), "MM_Profile_Favourites_Classes");
-        // Pull-to-refresh is off. The list changes only through favourite events.
+        // Pull-to-refresh is off. The list changes only through favourite events and onStart.
         srRefreshClasses.setEnabled(false);
         classList = loadFavouriteItems();
         rvClasses.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -83,7 +83,7 @@ public class FavClassFragment extends BaseFragment {
 
     /**
      * Events arrive on the main thread, and only between onStart and onStop. Changes made while
-     * stopped are not reloaded on restart.
+     * stopped are reloaded by onStart.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FavouriteRemovedEvent event) {
@@ -101,6 +101,7 @@ public class FavClassFragment extends BaseFragment {
         // Register and unregister are paired in onStart and onStop. EventBus throws if the same
         // subscriber registers twice.
         EventBus.getDefault().register(this);
+        refreshClasses();
     }
 
     @Override

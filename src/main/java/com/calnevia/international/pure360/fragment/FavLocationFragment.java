@@ -100,7 +100,7 @@ public class FavLocationFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
 
         AnalyticsTracker.trackScreen(getActivity(), "MM_Profile_Favourites_Locations");
-        // Pull-to-refresh is off, so the list changes only through the favourite events.
+        // Pull-to-refresh is off, so the list changes only through the favourite events and onStart.
         srRefreshClasses.setEnabled(false);
         // Must be loaded before the adapter is built from it.
         locations = getLocations();
@@ -131,7 +131,7 @@ public class FavLocationFragment extends BaseFragment {
 
     /**
      * Runs on the main thread because it touches the adapter. Events posted while the fragment is
-     * stopped are never received, and onStart does not reload.
+     * stopped are never received, so onStart reloads.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FavouriteRemovedEvent event) {
@@ -148,6 +148,7 @@ public class FavLocationFragment extends BaseFragment {
         // Registering here, after onCreateView, means adapter is already set when a handler runs.
         // Keep this paired with onStop, because EventBus throws on a second register.
         EventBus.getDefault().register(this);
+        refreshLocations();
     }
 
     @Override

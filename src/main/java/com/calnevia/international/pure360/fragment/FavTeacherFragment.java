@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Shows the favourite teachers in a four-column grid. It reloads them when a teacher favourite is
- * added or removed.
+ * added or removed, and each time it starts.
  */
 public class FavTeacherFragment extends BaseFragment {
     Unbinder unbinder;
@@ -95,7 +95,7 @@ public class FavTeacherFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
 
         AnalyticsTracker.trackScreen(getActivity(), "MM_Profile_Favourites_PureTeam");
-        // Pull-to-refresh is disabled, so only the favourite events change the list.
+        // Pull-to-refresh is disabled, so only the favourite events and onStart change the list.
         srRefreshClasses.setEnabled(false);
 
         // Must be set before the adapter is created, because the adapter takes this list.
@@ -141,8 +141,11 @@ public class FavTeacherFragment extends BaseFragment {
     public void onStart() {
         super.onStart();
         // Registered only between onStart and onStop, after adapter exists. Events in between are
-        // missed and are not reloaded later. The register and unregister calls must stay paired.
+        // missed, so the list is reloaded from the store here. The register and unregister calls
+        // must stay paired.
         EventBus.getDefault().register(this);
+        teachers = getTeachers();
+        adapter.setItems(teachers);
     }
 
     @Override

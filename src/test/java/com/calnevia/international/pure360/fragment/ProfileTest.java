@@ -98,6 +98,12 @@ public class ProfileTest {
 
         openTab(app, 1);
         assertShows(app, "Ben");
+        // Removing Ben on his page leaves the Team list without him on coming back.
+        app.click("Ben");
+        app.click(R.id.llFav);
+        app.current().onBackPressed();
+        app.settle();
+        assertFalse(app.visibleTexts().contains("Ben"));
         TabLayout favourites = profilePage(app).getView().findViewById(R.id.tlContainer);
         ViewPager pages = profilePage(app).getView().findViewById(R.id.vpContent);
         app.click(favourites.getTabAt(1).view);
