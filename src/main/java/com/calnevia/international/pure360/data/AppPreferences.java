@@ -33,9 +33,9 @@ public class AppPreferences {
         return BaseApplication.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
-    /** The language code: "en", "zh-hk" or "zh-cn"; "" until one is chosen. */
+    /** The language code: "en", "zh-hk" or "zh-cn"; "en", which the app shows, until one is chosen. */
     public String getLanguage() {
-        return prefs().getString(KEY_LANGUAGE, "");
+        return prefs().getString(KEY_LANGUAGE, "en");
     }
 
     public String getLanguageCode() {
@@ -44,6 +44,10 @@ public class AppPreferences {
 
     public void setLanguage(String language) {
         prefs().edit().putString(KEY_LANGUAGE, language).apply();
+    }
+
+    public boolean isLanguageChosen() {
+        return prefs().contains(KEY_LANGUAGE);
     }
 
     /** The chosen region; 0 until one is chosen. */

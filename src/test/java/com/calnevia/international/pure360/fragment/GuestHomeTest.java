@@ -36,11 +36,11 @@ public class GuestHomeTest {
     @Test
     public void theHomeShowsCityLanguageAlertAndPromotionAndOpensTheSettings() {
         AppRunner app = SignInTest.guestHome();
-        assertTrue(app.visibleTexts().containsAll(Arrays.asList("HK", "Notice", "Typhoon signal", "Summer Challenge")));
+        assertTrue(app.visibleTexts().containsAll(Arrays.asList("HK", "中", "Notice", "Typhoon signal", "Summer Challenge")));
 
         app.click(R.id.llSetting);
         assertTrue(shownPage(app) instanceof GuestSettingFragment);
-        assertTrue(app.visibleTexts().contains("Hong Kong"));
+        assertTrue(app.visibleTexts().containsAll(Arrays.asList("Hong Kong", "English")));
     }
 
     @Test

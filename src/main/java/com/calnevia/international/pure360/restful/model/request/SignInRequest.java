@@ -45,9 +45,7 @@ public class SignInRequest extends BaseRequest {
     private String weChatOpenId;
 
     public SignInRequest() {
-        // getLanguageCode must not be null, or equals throws. An empty string means no language is
-        // chosen.
-        if (!AppPreferences.getInstance().getLanguageCode().equals("")) {
+        if (AppPreferences.getInstance().isLanguageChosen()) {
             languageId = AppUtils.getLanguageId(AppPreferences.getInstance().getLanguageCode());
         } else {
             languageId = null;
