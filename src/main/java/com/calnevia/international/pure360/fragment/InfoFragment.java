@@ -84,12 +84,15 @@ public class InfoFragment extends BaseFragment {
     @Override
     public void handleDeepLink() {
         super.handleDeepLink();
-        // Only the "explore" host is handled. Any other host leaves tabIndex unchanged.
+        // Only the "explore" host is handled. Any other host leaves tabIndex unchanged. A link
+        // without a tab is complete once this tab is open, so it is cleared.
         switch (deepLinkUri.getHost()) {
             case "explore":
                 // Maps the "tab" query parameter to a tab position
                 String tab = deepLinkUri.getQueryParameter("tab");
-                if (tab != null) {
+                if (tab == null) {
+                    AppPreferences.getInstance().setPendingDeepLink(null);
+                } else {
                     // These positions follow the order the tabs are added in onCreateView, so
                     // reordering those breaks the mapping. "tabAboutPure" has no deep-link value,
                     // and an unknown value keeps the previous position.

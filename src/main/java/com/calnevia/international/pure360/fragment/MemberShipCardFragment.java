@@ -166,11 +166,14 @@ public class MemberShipCardFragment extends BaseFragment implements SwipeRefresh
   @Override
   public void handleDeepLink() {
     super.handleDeepLink();
-    // Only the "punch_in" host is acted on here. It is recorded and the stored pending link is
-    // cleared, so it is consumed once.
+    // A "punch_in" host is recorded; it and "checkin" are complete once this tab is open, so the
+    // stored pending link is cleared and consumed once.
     switch (deepLinkUri.getHost()) {
       case "punch_in":
         punchInPending = true;
+        AppPreferences.getInstance().setPendingDeepLink(null);
+        break;
+      case "checkin":
         AppPreferences.getInstance().setPendingDeepLink(null);
         break;
     }

@@ -121,6 +121,8 @@ public class StartTest {
         app.settle();
 
         assertTrue(shownPage(app) instanceof InfoFragment);
+        // the link is used once: the next start lands home
+        assertTrue(shownPage(AppRunner.launch()) instanceof GuestMainFragment);
     }
 
     @Test
