@@ -627,6 +627,9 @@ class Backend {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : region(c).getAsJsonArray("banners")) {
             JsonObject banner = e.getAsJsonObject().deepCopy();
+            if (c.member == null && bool(banner, "members_only")) {
+                continue;
+            }
             banner.addProperty("username", c.member == null ? "" : str(c.member.user(), "first_name"));
             list.add(banner);
         }

@@ -15,10 +15,14 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnevia.international.pure360.AppRunner;
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.backend.BackendServer;
+import com.daimajia.slider.library.SliderLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,6 +49,8 @@ public class ReferFriendTest {
         AppRunner app = PointsTest.launchAmy();
         app.click(R.id.llEarnPoints);
         assertEquals("2", text(app, R.id.tvSuccessCount));
+        RecyclerView referrals = (RecyclerView) shown(app.current().getWindow().getDecorView(), R.id.rvReferralList);
+        assertEquals("Dan Lee", ((TextView) referrals.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvName)).getText().toString());
 
         app.click(R.id.btnReferFriend);
         assertTrue(app.visibleTexts().contains("You can refer 5 more friends today"));
@@ -67,6 +73,15 @@ public class ReferFriendTest {
         app.click(R.id.btnBack);
         app.click(R.id.btnReferFriend);
         assertTrue(app.visibleTexts().contains("You can refer 4 more friends today"));
+
+        // The home's referral banner opens the referred friends: the two of the start and Carol Chan.
+        app.current().onBackPressed();
+        app.settle();
+        SliderLayout banners = app.current().findViewById(R.id.slider);
+        banners.setCurrentPosition(3, false);
+        app.click(banners.getCurrentSlider().getView());
+        RecyclerView clients = app.current().findViewById(R.id.rvReferralClients);
+        assertEquals(3, clients.getAdapter().getItemCount());
     }
 
     /** The phone's address book: one friend, Carol Chan, with her mobile number and e-mail. */

@@ -75,6 +75,11 @@ public class WebPagesTest {
         app.current().onBackPressed();
         app.settle();
         SliderLayout banners = app.current().findViewById(R.id.slider);
+        banners.setCurrentPosition(0, false);
+        app.click(banners.getCurrentSlider().getView());
+        assertEquals("https://www.studio-app.example/yoga", app.current().getIntent().getStringExtra("url"));
+        app.current().onBackPressed();
+        app.settle();
         banners.setCurrentPosition(2, false);
         banners.getCurrentSlider().getView().performClick();
         app.settle();
