@@ -202,6 +202,7 @@ class Backend {
         r.put("vouchers", this::vouchers);
         r.put("voucher", this::voucher);
         r.put("voucher/hide", this::hideVoucher);
+        r.put("voucher/use", this::useVoucher);
         r.put("privileges", this::privileges);
         r.put("referral/text", this::referralText);
         r.put("referral/daily_count", c -> ok(o("count", referralsToday(c.member()))));
@@ -1165,7 +1166,7 @@ class Backend {
     private static JsonObject reward(JsonObject r, String lang) {
         return o("BRGiftOptionID", str(r, "id"), "rewardName", text(r.get("names"), lang), "rewardDescription", text(r.get("descriptions"), lang),
                 "imageURL", str(r, "image"), "pointsRequired", num(r, "points"), "rewardType", str(r, "type"),
-                "lowStockStatus", num(r, "stock") <= 5 ? "Y" : "N", "status", num(r, "stock") > 0 ? "Active" : "Inactive");
+                "lowStockStatus", num(r, "stock") <= 0 ? "NoneLeft" : num(r, "stock") <= 5 ? "A Few Left" : "Redeem", "status", num(r, "stock") > 0 ? "Active" : "Inactive");
     }
 
     private JsonElement redeemReward(Call c) {
@@ -1231,8 +1232,19 @@ class Backend {
         throw refuse(404, "Voucher not found");
     }
 
+    /** One voucher, its fields flat and again under data, as the voucher page reads both. */
     private JsonElement voucher(Call c) {
-        return ok(voucherJson(ownVoucher(member(c, "mbo_uid", "mbo_uid"), c.str("code"))));
+        JsonObject v = voucherJson(ownVoucher(member(c, "mbo_uid", "mbo_uid"), c.str("code")));
+        JsonObject reply = ok(v);
+        v.entrySet().forEach(e -> reply.add(e.getKey(), e.getValue()));
+        return reply;
+    }
+
+    /** The shop's till taking a voucher by its code, which no screen of the app does: tests call it as the shop. */
+    private JsonElement useVoucher(Call c) {
+        JsonObject v = ownVoucher(member(c, "mbo_uid", "mbo_uid"), c.str("code"));
+        v.addProperty("transCount", num(v, "transCount") + 1);
+        return done();
     }
 
     private JsonElement hideVoucher(Call c) {

@@ -27,6 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.net.URL;
+
 import io.realm.Realm;
 
 /**
@@ -42,7 +45,7 @@ public class PointsTest {
     }
 
     @Test
-    public void thePointsTabsShowTheReferralsMyPointsAndVouchersAndPrivilegesShowMyCard() {
+    public void thePointsTabsShowTheReferralsMyPointsAndVouchersAndPrivilegesShowMyCard() throws IOException {
         AppRunner app = launchAmy();
 
         app.click(R.id.llEarnPoints);
@@ -52,6 +55,11 @@ public class PointsTest {
         app.settle();
         assertEquals("1000", text(app, R.id.tvCurrentPoint));
         assertTrue(text(app, R.id.tvWarning).startsWith("500 "));
+        // the yoga mat, two left, says so on its page
+        RecyclerView rewards = app.current().findViewById(R.id.rvRewardsList);
+        tap(app, rewards.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnRedeem));
+        assertEquals(app.current().getString(R.string.a_few_left), text(app, R.id.tvRewardNotice));
+        back(app);
         app.click(R.id.tvFaq);
         assertTrue(shownPage(app, R.id.tvContent).contains("Earn points for every class you attend"));
         back(app);
@@ -70,6 +78,12 @@ public class PointsTest {
         RecyclerView vouchers = app.current().findViewById(R.id.rvList);
         tap(app, vouchers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rlContent));
         assertTrue(((ImageView) app.current().findViewById(R.id.ivVoucherQr)).getDrawable() instanceof BitmapDrawable);
+        // the shop takes it while its page is open: the page's poll shows it used, its QR code gone
+        new URL(AppPreferences.getInstance().getServerUrl() + "/voucher/use?mbo_uid=MBO-1&code=V-1001").openStream().close();
+        for (int i = 0; i < 50 && app.isShown(R.id.ivVoucherQr); i++) {
+            AppRunner.idleMainLooper();
+        }
+        assertEquals(app.current().getString(R.string.redeemed), text(app, R.id.tvStatus));
         back(app);
 
         vouchers = app.current().findViewById(R.id.rvList);
