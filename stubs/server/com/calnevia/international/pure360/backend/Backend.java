@@ -370,7 +370,7 @@ class Backend {
     }
 
     private JsonElement updateProfile(Call c) {
-        c.member().user().addProperty("picture", "data:image/jpeg;base64," + c.str("picture"));
+        c.member().user().addProperty("picture", c.str("picture"));
         return done();
     }
 
