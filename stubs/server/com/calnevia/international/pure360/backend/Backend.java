@@ -422,12 +422,13 @@ class Backend {
         JsonArray list = new JsonArray();
         for (JsonElement e : m.list("services")) {
             JsonObject s = e.getAsJsonObject();
-            int completed = num(s, "completed_sessions");
             int booked = 0;
+            int completed = 0;
             if ("private".equals(str(s, "service_type"))) {
                 for (Booking b : bookings) {
-                    if (b.member == m && "booked".equals(b.status) && "private".equals(category(b.lesson))) {
-                        booked++;
+                    if (b.member == m && "private".equals(category(b.lesson))) {
+                        booked += "booked".equals(b.status) ? 1 : 0;
+                        completed += "completed".equals(b.status) ? 1 : 0;
                     }
                 }
             }
@@ -922,7 +923,7 @@ class Backend {
                 "is_pilates", bool(type, "is_pilates"), "is_fuze", bool(type, "is_fuze"), "zoom", null,
                 "teacher", o("id", num(teacher, "id"), "name", text(teacher.get("names"), lang), "type", "teacher", "image", str(teacher, "image_link")));
         return o("booking_id", b.id, "waiting_number", waitingNumber(b), "zoom_link", null, "button_status", buttonStatus(l, b),
-                "category", str(type, "category"), "class", info, "is_vaccinated", num(l.entry, "is_vaccinated"),
+                "category", "private".equals(category(l)) ? "private" : "group", "class", info, "is_vaccinated", num(l.entry, "is_vaccinated"),
                 "location", location, "sector", str(type, "sector"), "view_url", str(type, "url"));
     }
 

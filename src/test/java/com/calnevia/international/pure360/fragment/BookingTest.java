@@ -150,6 +150,14 @@ public class BookingTest {
         assertTrue(app.visibleTexts().contains("This class needs boxing gloves. Rent a pair at the studio?"));
         app.click("Book");
         assertEquals(1, rows("FUZE Boxing", "Booked").size());
+
+        // My bookings cancels it (inside the late-cancel window after asking)
+        app.click(R.id.btMyBooking);
+        confirm("FUZE Boxing", "Booked", "Cancel");
+        if (app.visibleTexts().contains("Yes")) {
+            app.click("Yes");
+        }
+        assertFalse(classNames().contains("FUZE Boxing"));
     }
 
     @Test
@@ -157,8 +165,9 @@ public class BookingTest {
         app.click(R.id.btMyBooking);
         List<String> list = app.visibleTexts();
         assertTrue(list.indexOf("Upcoming bookings") < list.indexOf("View history"));
+        int completed = rows("Personal Training", "Completed").size();
         confirm("Personal Training", "Complete", "Confirm");
-        assertEquals(1, rows("Personal Training", "Completed").size());
+        assertEquals(completed + 1, rows("Personal Training", "Completed").size());
 
         app.click("Calendar view");
         assertFalse(app.visibleTexts().contains("Hatha Flow"));
@@ -187,6 +196,11 @@ public class BookingTest {
         app.current().onBackPressed();
         app.settle();
         app.click(5);
+        // the completed private class still counts against the sessions left
+        app.click(app.find(R.id.llDetailItem).findViewById(7));
+        assertTrue(app.visibleTexts().contains("7/10"));
+        app.current().onBackPressed();
+        app.settle();
         app.click(R.id.rlNoShow);
         List<String> page = app.visibleTexts();
         page = page.subList(page.lastIndexOf("No-shows / late cancels"), page.size());
