@@ -29,9 +29,8 @@ public class PowerPackInfoRequest {
     private int isCorp;
 
     public PowerPackInfoRequest() {
-        // getLanguageCode must not return null, or equals throws. An empty code leaves languageId
-        // null, which Gson omits by default.
-        if (!AppPreferences.getInstance().getLanguageCode().equals("")) {
+        // No language chosen yet leaves languageId null, which Gson omits.
+        if (AppPreferences.getInstance().isLanguageChosen()) {
             languageId = AppUtils.getLanguageId(AppPreferences.getInstance().getLanguageCode());
         } else {
             languageId = null;

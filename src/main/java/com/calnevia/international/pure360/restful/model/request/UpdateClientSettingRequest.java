@@ -49,9 +49,8 @@ public class UpdateClientSettingRequest extends BaseRequest {
      * The language is read from AppPreferences at construction time.
      */
     public UpdateClientSettingRequest() {
-        // getLanguageCode must not be null. An empty code leaves languageId null, and Gson omits
-        // it.
-        if (!AppPreferences.getInstance().getLanguageCode().equals("")) {
+        // No language chosen yet leaves languageId null, which Gson omits.
+        if (AppPreferences.getInstance().isLanguageChosen()) {
             languageId = AppUtils.getLanguageId(AppPreferences.getInstance().getLanguageCode());
         } else {
             languageId = null;
