@@ -82,6 +82,12 @@ public class ReferFriendTest {
         app.click(banners.getCurrentSlider().getView());
         RecyclerView clients = app.current().findViewById(R.id.rvReferralClients);
         assertEquals(3, clients.getAdapter().getItemCount());
+
+        // Carol Yu's reward, chosen and redeemed in the reward dialog.
+        app.click(clients.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnRedeem));
+        app.click("500 points");
+        app.click(R.id.btnRedeem);
+        assertTrue(app.visibleTexts().contains("We are contacting your friend."));
     }
 
     /** The phone's address book: one friend, Carol Chan, with her mobile number and e-mail. */

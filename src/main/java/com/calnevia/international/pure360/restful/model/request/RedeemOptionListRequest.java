@@ -7,8 +7,10 @@ public class RedeemOptionListRequest {
     private String language;
 
     public void setRedeemableClientIndex(int redeemableClientIndex) {
+        this.redeemableClientIndex = redeemableClientIndex;
     }
 
     public void setLanguage(String language) {
+        this.language = language;
     }
 }

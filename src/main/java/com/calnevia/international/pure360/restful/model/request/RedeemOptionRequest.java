@@ -7,9 +7,11 @@ public class RedeemOptionRequest {
     private int redeemableClientIndex;
 
     public void setCampaignLevelGiftOptionTypeCode(int campaignLevelGiftOptionTypeCode) {
+        this.campaignLevelGiftOptionTypeCode = campaignLevelGiftOptionTypeCode;
     }
 
     public void setRedeemableClientIndex(int redeemableClientIndex) {
+        this.redeemableClientIndex = redeemableClientIndex;
     }
 
 }
