@@ -61,7 +61,7 @@ public class PointsTest {
         assertEquals(app.current().getString(R.string.a_few_left), text(app, R.id.tvRewardNotice));
         back(app);
         app.click(R.id.tvFaq);
-        assertTrue(shownPage(app, R.id.tvContent).contains("Earn points for every class you attend"));
+        assertTrue(shownPage(app, R.id.tvContent).contains("Earn points for every friend you refer"));
         back(app);
         app.click(R.id.tvTerms);
         assertTrue(shownPage(app, R.id.tvContent).contains("Points expire twelve months"));
