@@ -1359,7 +1359,11 @@ class Backend {
         for (JsonElement e : m.list("referral_clients")) {
             JsonObject r = e.getAsJsonObject().deepCopy();
             index++;
-            r.addProperty("redeemableClientIndex", String.valueOf(index));
+            if (num(r, "status") == 2) {
+                r.addProperty("redeemableClientIndex", String.valueOf(index));
+            } else {
+                r.remove("redeemDescription");
+            }
             r.addProperty("clientId", str(m.user(), "mbo_uid"));
             r.addProperty("rssid", str(m.user(), "mbo_rssid"));
             r.addProperty("region", str(regionById(num(m.data, "region_id")), "code"));

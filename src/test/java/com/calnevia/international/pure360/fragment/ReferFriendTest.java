@@ -14,6 +14,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -82,6 +83,7 @@ public class ReferFriendTest {
         app.click(banners.getCurrentSlider().getView());
         RecyclerView clients = app.current().findViewById(R.id.rvReferralClients);
         assertEquals(3, clients.getAdapter().getItemCount());
+        assertEquals(View.GONE, clients.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnRedeem).getVisibility());
 
         // Carol Yu's reward, chosen and redeemed in the reward dialog.
         app.click(clients.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnRedeem));
