@@ -12,6 +12,8 @@ public class MethodChannel {
 
     public interface Result {
         void success(Object result);
+
+        void notImplemented();
     }
 
     public MethodChannel(BinaryMessenger messenger, String name) {
@@ -21,6 +23,17 @@ public class MethodChannel {
 
     public void setMethodCallHandler(final MethodCallHandler handler) {
         messenger.setMessageHandler(name, handler == null ? null
-                : (message, reply) -> handler.onMethodCall((MethodCall) message, reply::reply));
+                : (message, reply) -> handler.onMethodCall((MethodCall) message, new Result() {
+                    @Override
+                    public void success(Object result) {
+                        reply.reply(result);
+                    }
+
+                    // An empty reply, as the engine sends for a method that no handler knows.
+                    @Override
+                    public void notImplemented() {
+                        reply.reply(null);
+                    }
+                }));
     }
 }

@@ -12,7 +12,6 @@ import io.flutter.plugin.common.EventChannel;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MainActivity extends FlutterFragmentActivity {
@@ -56,9 +55,13 @@ public final class MainActivity extends FlutterFragmentActivity {
     public static final void handleMethodCall(MainActivity activity, MethodCall call, MethodChannel.Result result) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(result, "result");
-        // A reply is sent only for the initialLink method, and only when onCreate captured a link.
+        // The initialLink method replies with the link onCreate captured, or null when there was none.
         if (Intrinsics.areEqual(call.method, "initialLink") && activity.initialLink != null) {
             result.success(activity.initialLink);
+        } else if (Intrinsics.areEqual(call.method, "initialLink")) {
+            result.success(null);
+        } else {
+            result.notImplemented();
         }
     }
 
@@ -93,11 +96,10 @@ public final class MainActivity extends FlutterFragmentActivity {
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(intent, "intent");
                 Object obj = intent.getDataString();
-                // A missing data string emits an error event and then still a success event
-                // carrying Unit.INSTANCE.
+                // A missing data string emits only an error event.
                 if (obj == null) {
                     events.error("UNAVAILABLE", "Link unavailable", null);
-                    obj = Unit.INSTANCE;
+                    return;
                 }
                 events.success(obj);
             }
