@@ -272,6 +272,7 @@ public class MainActivity extends BaseActivity implements PointsListener {
 
   private void showAdvertisement() {
     ArrayList<AdvertisementDbModel> advertisementList = new ArrayList<>();
+    Realm realm = Realm.getDefaultInstance();
 
     for (AdvertisementDbModel model : AdvertisementRepository.getAll()) {
       // An ad qualifies while it has been shown fewer times than repeatMax. It also needs either
@@ -290,11 +291,11 @@ public class MainActivity extends BaseActivity implements PointsListener {
           if (now.after(showTime)) {
             // The list holds copies detached from Realm. The counters are therefore written on a
             // managed object fetched again by id below.
-            AdvertisementDbModel realmAdModel = Realm.getDefaultInstance().copyFromRealm(model);
+            AdvertisementDbModel realmAdModel = realm.copyFromRealm(model);
             advertisementList.add(realmAdModel);
           }
         } else {
-          AdvertisementDbModel realmAdModel = Realm.getDefaultInstance().copyFromRealm(model);
+          AdvertisementDbModel realmAdModel = realm.copyFromRealm(model);
           advertisementList.add(realmAdModel);
         }
       }
@@ -318,10 +319,10 @@ public class MainActivity extends BaseActivity implements PointsListener {
       AdvertisementDbModel adModel = AdvertisementRepository.findById(advertisementList.get(rnd).getId(), AppPreferences.getInstance().getRegionId());
       // Realm writes must happen inside a transaction. The show is counted as soon as the ad is
       // chosen, before the image loads, so it counts even if the user skips it at once.
-      Realm.getDefaultInstance().beginTransaction();
+      realm.beginTransaction();
       adModel.setLastShowTime(DateUtils.getCurrentDateTime());
       adModel.setRepeatCount(adModel.getRepeatCount() + 1);
-      Realm.getDefaultInstance().commitTransaction();
+      realm.commitTransaction();
 
       ImageLoader.load(this, advertisementList.get(rnd).getImage(), ivAds);
       // displayDuration is in seconds. For example 5 gives 5000 ms, with a tick every second that
@@ -339,6 +340,7 @@ public class MainActivity extends BaseActivity implements PointsListener {
         }
       }.start();
     }
+    realm.close();
   }
 
   /**
@@ -437,7 +439,7 @@ public class MainActivity extends BaseActivity implements PointsListener {
     AppLogger.log("DeepLink", "Host = " + host);
     // Member-only targets clear the stored link for guests. The explore and profile group links
     // are never cleared here, and video links are always cleared after opening.
-    switch (host) {
+    switch (host == null ? "" : host) {
       case "book":
       case "my_bookings":
         if (!UserSession.isGuest()) {
