@@ -36,16 +36,17 @@ public class WebViewActivity extends BaseActivity {
 
         // A URL with no "?" gets "?lang=…" and one with a "?" gets "&lang=…", so existing
         // parameters stay intact. For example, with language "en", "/page" becomes "/page?lang=en"
-        // and "/page?a=1" becomes "/page?a=1&lang=en". Any language other than "en" or "zh-cn"
+        // and "/page?a=1" becomes "/page?a=1&lang=en". It goes before a "#" fragment, so
+        // "/page#top" becomes "/page?lang=en#top". Any language other than "en" or "zh-cn"
         // maps to "tc".
-        if (!url.contains("?")) {
+        if (!url.contains("?") && !url.contains("#")) {
             if (AppPreferences.getInstance().getLanguage().equals("en"))
                 url = url + "?lang=en";
             else if (AppPreferences.getInstance().getLanguage().equals("zh-cn"))
                 url = url + "?lang=sc";
             else
                 url = url + "?lang=tc";
-        } else if (url.contains("?")) {
+        } else if (!url.contains("#")) {
             if (AppPreferences.getInstance().getLanguage().equals("en"))
                 url = url + "&lang=en";
             else if (AppPreferences.getInstance().getLanguage().equals("zh-cn"))
@@ -53,14 +54,15 @@ public class WebViewActivity extends BaseActivity {
             else
                 url = url + "&lang=tc";
         } else if (url.contains("#")) {
-            String[] str = url.split("#");
+            String[] str = url.split("#", 2);
+            String separator = str[0].contains("?") ? "&" : "?";
 
             if (AppPreferences.getInstance().getLanguage().equals("en"))
-                url = str[0] + "?lang=en" + str[1];
+                url = str[0] + separator + "lang=en#" + str[1];
             else if (AppPreferences.getInstance().getLanguage().equals("zh-cn"))
-                url = str[0] + "?lang=sc" + str[1];
+                url = str[0] + separator + "lang=sc#" + str[1];
             else
-                url = str[0] + "?lang=tc" + str[1];
+                url = str[0] + separator + "lang=tc#" + str[1];
         }
 
         return url;
