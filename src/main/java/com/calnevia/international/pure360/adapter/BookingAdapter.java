@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.listener.AdapterListener;
@@ -108,6 +109,8 @@ public class BookingAdapter extends BaseAdapter implements StickyListHeadersAdap
         cell.getTvClassDes().setVisibility(View.GONE);
         if (classInfo.getClassType() != null && classInfo.getClassType().getColor() != null) {
             cell.getvColor().setBackgroundColor(Color.parseColor(classInfo.getClassType().getColor()));
+        } else {
+            cell.getvColor().setBackgroundColor(ContextCompat.getColor(activity, R.color.yoga_blue_tag));
         }
         cell.getIvFuze().setVisibility(classInfo.isFuze() ? View.VISIBLE : View.GONE);
         cell.getIvFree().setVisibility(classInfo.isFree() ? View.VISIBLE : View.GONE);
