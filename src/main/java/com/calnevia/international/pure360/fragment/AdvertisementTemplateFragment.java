@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.data.repository.UserSession;
@@ -47,6 +48,8 @@ public class AdvertisementTemplateFragment extends BaseFragment {
      */
     float aspectRatio = 1.5f;
 
+    private Unbinder unbinder;
+
     /**
      * Get advertisement template.
      */
@@ -74,6 +77,7 @@ public class AdvertisementTemplateFragment extends BaseFragment {
             public void onSuccess(final AdvertisementTemplateResponse response) {
                 if (isAdded()) {
                     hideLoading();
+                    if (getView() == null) return;
                     // The button is shown and wired only when a redirect URL exists; otherwise it
                     // keeps its layout visibility.
                     if (response.getData().getRedirectUrl() != null) {
@@ -112,7 +116,7 @@ public class AdvertisementTemplateFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_advertisement_template, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         tvTitle.setText(R.string.highlights);
 
         if (UserSession.isGuest())
@@ -136,6 +140,10 @@ public class AdvertisementTemplateFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
         super.onDestroyView();
     }
 
