@@ -170,6 +170,7 @@ public class AlertDetailFragment extends BaseFragment {
                     // uses that notice's location id. A non-numeric or negative value gives -1 and
                     // opens nothing. Only the first match is opened.
                     int id = AppUtils.toInt(locationId, -1);
+                    locationId = null;
 
                     if (id >= 0)
                         for (int i = 0; i < locationNotices.size(); i++) {
