@@ -34,8 +34,8 @@ class BookingCallback implements ApiCallback<BookingResponse> {
         if (fragment.getActivity() != null) {
             // A booking id of 0 is not treated as a booking. Nothing is updated and the count
             // stays the same.
+            fragment.hideLoading();
             if (response.getData() != null && response.getData().getBookingId() != 0) {
-                fragment.hideLoading();
 
                 // book analytics: button status and booking id
                 new BookingAnalytics().setClassParams(apiClass);
@@ -65,6 +65,9 @@ class BookingCallback implements ApiCallback<BookingResponse> {
                 // update the booking count
                 AppPreferences.getInstance().setBookingCount(AppPreferences.getInstance().getBookingCount() + 1);
                 fragment.updateBookingCount();
+            } else {
+                fragment.adapter.setSelectedItem(null);
+                fragment.adapter.notifyDataSetChanged();
             }
         }
     }
