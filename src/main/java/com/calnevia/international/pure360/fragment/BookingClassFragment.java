@@ -144,10 +144,11 @@ public class BookingClassFragment extends BaseFragment implements SwipeRefreshLa
     private int moodId = 0;
     private String sectorCode = "Y";
     /**
-     * While a schedule request is pending, later loadSchedule calls are dropped, not queued. Both
-     * callbacks reset it.
+     * True while a schedule request is pending. A later loadSchedule call supersedes it, and only
+     * the latest request's callbacks reset it.
      */
     private boolean loading = false;
+    private int scheduleRequestSeq = 0;
     /**
      * When false, both the location dialog and the schedule filter dialog stay closed.
      */
@@ -326,8 +327,8 @@ public class BookingClassFragment extends BaseFragment implements SwipeRefreshLa
         setupListeners();
         rvClasses.setAdapter(adapter);
         rvClasses.setDivider(null);
-        // If the request started by the tab click in setupSectorTabs is still pending, the loading
-        // guard drops this call.
+        // If the request started by the tab click in setupSectorTabs is still pending, this call
+        // supersedes it.
         loadSchedule(filterType, classTypeId, teacherId, levelId, pillarId, locationIds, isYoga? "Y" : "F", vaccinated);
         updateBookingCount();
 
@@ -900,7 +901,7 @@ public class BookingClassFragment extends BaseFragment implements SwipeRefreshLa
         {
             sectorTab.getChildAt(2).performClick();
         }
-        else if(backLogFilter.equals("isPilates"))
+        else if(backLogFilter.equals("isPilates") && (AppPreferences.getInstance().isPilatesEnabled() || AppPreferences.getInstance().isPurePlusEnabled()))
         {
             // The pilates/pure+ tab sits after the fuze tab only when fuze is enabled.
             if(AppPreferences.getInstance().isFuzeEnabled() && (AppPreferences.getInstance().isPilatesEnabled() || AppPreferences.getInstance().isPurePlusEnabled()) )
@@ -937,8 +938,6 @@ public class BookingClassFragment extends BaseFragment implements SwipeRefreshLa
      * button with its colour. Both paths reload the classes.
      */
     private void applyMood(MoodItem item) {
-        TextView moodTitleView = (TextView) getActivity().findViewById(R.id.tvMoodTitle);
-        ImageView moodIconView = (ImageView) getActivity().findViewById(R.id.ivMoodIcon);
         ImageViewCompat.setImageTintMode(moodIconView, PorterDuff.Mode.SRC_ATOP);
         if (item == null) {
             if(AppPreferences.getInstance().isMoodAllLocations() && moodId !=0 )
@@ -985,9 +984,11 @@ public class BookingClassFragment extends BaseFragment implements SwipeRefreshLa
      *
      */
     private void loadSchedule(String filterType, int classTypeId, int teacherId, int levelId, int pillarId, ArrayList<Integer> locationIds, String isYoga, boolean vaccineDose) {
-        if(!loading) {
+        final int requestSeq = ++scheduleRequestSeq;
+        {
+            if (!loading)
+                showLoading();
             loading = true;
-            showLoading();
             String mood = "";
             if(fuzeTab.getIsSelected()){
                 mood ="fuze";
@@ -1029,6 +1030,8 @@ public class BookingClassFragment extends BaseFragment implements SwipeRefreshLa
             ApiClient2.getSchedule(scheduleRequest, new ApiCallback<ScheduleResponse>() {
                 @Override
                 public void onError(ErrorResponse response) {
+                    if (requestSeq != scheduleRequestSeq)
+                        return;
                     if (getActivity() != null) {
                         hideLoading();
                         ErrorHandler.handleError(response, getActivity());
@@ -1039,6 +1042,8 @@ public class BookingClassFragment extends BaseFragment implements SwipeRefreshLa
 
                 @Override
                 public void onSuccess(ScheduleResponse response) {
+                    if (requestSeq != scheduleRequestSeq)
+                        return;
                     if (getActivity() != null) {
                         // With no data in the response, the current list and the no-result view
                         // stay as they are.
