@@ -174,6 +174,8 @@ public class BookingClassFragment_old extends BaseFragment implements SwipeRefre
                     handler.postDelayed(new WaitlistNoticeTask(response), response.getData().getDelay() * 1000);
                     AppPreferences.getInstance().setBookingCount(AppPreferences.getInstance().getBookingCount() + 1);
                     updateBookingCount();
+                } else {
+                    dismissProgressDialog();
                 }
             }
         }
@@ -471,17 +473,21 @@ public class BookingClassFragment_old extends BaseFragment implements SwipeRefre
         // Reset stored filters whose entries no longer exist
         if (TeacherRepository.findById(teacherId) == null) {
             AppPreferences.getInstance().setTeacherId(0);
+            teacherId = 0;
         }
         if (LevelRepository.findById(levelId) == null) {
             AppPreferences.getInstance().setLevelId(0);
+            levelId = 0;
         }
 
         if (PillarRepository.findById(pillarId) == null) {
             AppPreferences.getInstance().setPillarId(0);
+            pillarId = 0;
         }
 
         if (ClassTypeRepository.findById(classTypeId) == null) {
             AppPreferences.getInstance().setClassTypeId(0);
+            classTypeId = 0;
         }
 
         resetEmptyDate();
@@ -610,17 +616,21 @@ public class BookingClassFragment_old extends BaseFragment implements SwipeRefre
         // Reset stored filters whose entries no longer exist
         if (TeacherRepository.findById(teacherId) == null) {
             AppPreferences.getInstance().setTeacherId(0);
+            teacherId = 0;
         }
         if (LevelRepository.findById(levelId) == null) {
             AppPreferences.getInstance().setLevelId(0);
+            levelId = 0;
         }
 
         if (PillarRepository.findById(pillarId) == null) {
             AppPreferences.getInstance().setPillarId(0);
+            pillarId = 0;
         }
 
         if (ClassTypeRepository.findById(classTypeId) == null) {
             AppPreferences.getInstance().setClassTypeId(0);
+            classTypeId = 0;
         }
 
         resetEmptyDate();
