@@ -116,6 +116,9 @@ public class BookingHistoryListFragment extends BaseFragment {
                             public int compare(ApiBookingHistory lhs, ApiBookingHistory rhs) {
                                 Date leftTime = lhs.getClassInfo().getStartDateTime();
                                 Date rightTime = rhs.getClassInfo().getStartDateTime();
+                                if (leftTime == null || rightTime == null) {
+                                    return leftTime == rightTime ? 0 : (leftTime == null ? 1 : -1);
+                                }
                                 return rightTime.compareTo(leftTime);
                             }
                         });
