@@ -454,7 +454,7 @@ public class ClassDetailFragment extends BaseFragment {
         if(!isVaccinated){
             llVaccinatedInformation.setVisibility(View.GONE);
         }else{
-            llVaccinatedInformation.setVisibility(View.GONE);
+            llVaccinatedInformation.setVisibility(View.VISIBLE);
         }
 
         String unOrderedListSymbol= getString(R.string.unOrderListSymbol);
@@ -872,11 +872,14 @@ public class ClassDetailFragment extends BaseFragment {
 
         @Override
         public void onSuccess(BookingResponse response) {
-            if (fragment.getActivity() == null || response.getData() == null
-                    || response.getData().getBookingId() == 0) return;
+            if (fragment.getActivity() == null) return;
             fragment.dismissProgressDialog();
 
             fragment.scheduleAdapter.setProcessingClass(null);
+            if (response.getData() == null || response.getData().getBookingId() == 0) {
+                fragment.scheduleAdapter.notifyDataSetChanged();
+                return;
+            }
             // position must still point at the same class in the adapter list that was shown when
             // booking started.
             fragment.scheduleAdapter.getClassList().get(position).setBookingId(response.getData().getBookingId());
