@@ -83,25 +83,24 @@ public class ClassFitnessFragment extends BaseFragment implements SwipeRefreshLa
         ArrayList<ClassItem> classItems = new ArrayList<>();
 
         ArrayList<ClassTypeDbModel> classes;
-        // The fitness, FUZE and Pilates exclusions below run only in the else branch. With no
-        // pillar selected, getClassTypes(true) is used as returned.
+        // The fitness, FUZE and Pilates exclusions below run whether or not a pillar is selected.
         if (selectedPillarIds.size() == 0) {
             classes = ClassTypeRepository.getClassTypes(true);
         } else {
             classes = ClassTypeRepository.getClassTypesByPillars(selectedPillarIds, true);
-            // Removing through the iterator avoids ConcurrentModificationException while walking
-            // the list.
-            Iterator<ClassTypeDbModel> iterator = classes.iterator();
-            while (iterator.hasNext()) {
-                ClassTypeDbModel session = iterator.next();
-                // Drops non-fitness classes and the "FUZE" category, since that tab exists.
-                // "Pilates" is dropped when the Pilates sector has its own tab.
-                // Objects.equals tolerates a null category.
-                if (!session.isFitness()
-                        || Objects.equals(session.getCategory(), "FUZE")
-                        || (Objects.equals(session.getCategory(), "Pilates") && AppPreferences.getInstance().isPilatesEnabled())) {
-                    iterator.remove();
-                }
+        }
+        // Removing through the iterator avoids ConcurrentModificationException while walking
+        // the list.
+        Iterator<ClassTypeDbModel> iterator = classes.iterator();
+        while (iterator.hasNext()) {
+            ClassTypeDbModel session = iterator.next();
+            // Drops non-fitness classes and the "FUZE" category, since that tab exists.
+            // "Pilates" is dropped when the Pilates sector has its own tab.
+            // Objects.equals tolerates a null category.
+            if (!session.isFitness()
+                    || Objects.equals(session.getCategory(), "FUZE")
+                    || (Objects.equals(session.getCategory(), "Pilates") && AppPreferences.getInstance().isPilatesEnabled())) {
+                iterator.remove();
             }
         }
 
@@ -221,13 +220,13 @@ public class ClassFitnessFragment extends BaseFragment implements SwipeRefreshLa
                         @Override
                         public void onComplete() {
                             refreshAdapter();
+                            hideLoading();
                         }
                     });
                 } else {
                     refreshAdapter();
+                    hideLoading();
                 }
-                // This runs right after syncMemberData is started, not from its callback.
-                hideLoading();
             }
         });
     }
@@ -281,9 +280,10 @@ public class ClassFitnessFragment extends BaseFragment implements SwipeRefreshLa
             if (selectedPillarIds.size() == pillars.size()) {
                 selectedPillarIds.clear();
             }
-            updatePillarViews();
-            refreshAdapter();
+            preselectedPillarId = -1;
         }
+        updatePillarViews();
+        refreshAdapter();
 
         return view;
     }
