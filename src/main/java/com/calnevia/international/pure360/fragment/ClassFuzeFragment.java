@@ -166,13 +166,13 @@ public class ClassFuzeFragment extends BaseFragment implements SwipeRefreshLayou
                         @Override
                         public void onComplete() {
                             refreshAdapter();
+                            hideLoading();
                         }
                     });
                 } else {
                     refreshAdapter();
+                    hideLoading();
                 }
-                // Called right after syncMemberData is started, not from its callback.
-                hideLoading();
             }
         });
     }
