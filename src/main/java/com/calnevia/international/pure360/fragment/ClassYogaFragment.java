@@ -258,9 +258,10 @@ public class ClassYogaFragment extends BaseFragment implements SwipeRefreshLayou
             if (selectedPillarIds.size() == pillars.size()) {
                 selectedPillarIds.clear();
             }
-            updatePillarSelection();
-            refreshClassList();
+            initialPillarId = -1;
         }
+        updatePillarSelection();
+        refreshClassList();
 
         return rootView;
     }
