@@ -163,7 +163,7 @@ public class ClassesFragment extends BaseFragment {
 
         // pillarId is read once here, so a deep link handled after this point does not reach the
         // pager.
-        vpContent.setAdapter(new ClassesPagerAdapter(getFragmentManager(), getActivity(), pillarId));
+        vpContent.setAdapter(new ClassesPagerAdapter(getChildFragmentManager(), getActivity(), pillarId));
         vpContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
