@@ -9,6 +9,7 @@ import android.widget.ImageButton;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.google.android.material.tabs.TabLayout;
 import com.calnevia.international.pure360.R;
@@ -26,6 +27,8 @@ public class ClientProfileFragment extends BaseFragment {
     ImageButton ibBack;
     @BindView(R.id.ibBackInvisible)
     ImageButton ibBackInvisible;
+
+    private Unbinder unbinder;
 
     /**
      * Tab index chosen by a deep link. -1 means none, so the argument or the saved tab decides.
@@ -72,7 +75,7 @@ public class ClientProfileFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_client_profiles, container, false);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
 
         ibBack.setVisibility(View.GONE);
         ibBackInvisible.setVisibility(View.GONE);
@@ -170,7 +173,10 @@ public class ClientProfileFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
         super.onDestroyView();
     }
 
