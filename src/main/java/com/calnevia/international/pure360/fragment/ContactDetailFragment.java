@@ -165,6 +165,7 @@ public class ContactDetailFragment extends BaseFragment {
             @Override
             public void onError(final ErrorResponse resp) {
                 if (getActivity() != null) {
+                    hideLoading();
                     ErrorHandler.handleError(resp, getActivity());
                 }
             }
@@ -187,9 +188,13 @@ public class ContactDetailFragment extends BaseFragment {
         referralRequest.setCrmLocationCode(locationCode);
         referralRequest.setCrUid(crUid);
         // Whitespace is stripped from the chosen number, e.g. "012 345 6789" becomes "0123456789".
-        referralRequest.setContactNo(contactDetail.getPhones().get(phoneAdapter.getSelectedPosition()).replaceAll("\\s+", ""));
+        if (phoneAdapter != null) {
+            referralRequest.setContactNo(contactDetail.getPhones().get(phoneAdapter.getSelectedPosition()).replaceAll("\\s+", ""));
+        }
         // The phone and email sent are the rows currently selected in each list.
-        referralRequest.setEmail(contactDetail.getEmails().get(emailAdapter.getSelectedPosition()));
+        if (emailAdapter != null) {
+            referralRequest.setEmail(contactDetail.getEmails().get(emailAdapter.getSelectedPosition()));
+        }
         ApiClient2.submitReferral(referralRequest, new ApiCallback<ReferralResponse>() {
             @Override
             public void onError(final ErrorResponse resp) {
@@ -240,6 +245,9 @@ public class ContactDetailFragment extends BaseFragment {
                 }
                 // Names are listed in crList order, so the tapped index maps straight back into
                 // crList.
+                if (crList == null) {
+                    return;
+                }
                 String[] cr_items = new String[crList.size()];
 
                 for (int i = 0; i < crList.size(); i++) {
@@ -277,6 +285,9 @@ public class ContactDetailFragment extends BaseFragment {
                                 .OnClickListener() {
                             public void onClick(DialogInterface dialog, int item) {
                                 selectedLocation = locations.get(item);
+                                selectedCr = null;
+                                crList = null;
+                                svCr.setValue("");
                                 svLocation.setValue(locations.get(item).getLocationName());
                                 dialog.dismiss();
                                 requestCrList(locations.get(item).getLocationCode());
