@@ -1,5 +1,6 @@
 package com.calnevia.international.pure360.fragment;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,10 +62,10 @@ public class ContactUsFragment extends BaseFragment {
                 userInfo[1] = userDbModel.getLastName();
                 userInfo[2] = userDbModel.getUserName();
                 // Only the mobile number is replaced by an empty string when missing. The other
-                // fields are used exactly as returned.
+                // fields are used as returned, apart from URL encoding.
                 userInfo[3] = userDbModel.getMobilePhone() == null ? "" : userDbModel.getMobilePhone();
                 userInfo[4] = userDbModel.getMbo_rssid();
-                String url = "https://www.fitness-studio.example/contactus-widget.html?t=2023&first_name=" + userInfo[0] + "&last_name=" + userInfo[1] + "&email=" + userInfo[2] + "&mobile=" + userInfo[3] + "&pure_card_no=" + userInfo[4];
+                String url = "https://www.fitness-studio.example/contactus-widget.html?t=2023&first_name=" + Uri.encode(userInfo[0]) + "&last_name=" + Uri.encode(userInfo[1]) + "&email=" + Uri.encode(userInfo[2]) + "&mobile=" + Uri.encode(userInfo[3]) + "&pure_card_no=" + Uri.encode(userInfo[4]);
                 AppUtils.openWebPage(getActivity(), null, url);
                 break;
         }
