@@ -225,7 +225,7 @@ public class DaliyLockerFragment extends BaseDialogFragment {
                         request.setLocker(code);
                         // A location id is added only when the response's id resolves to a stored
                         // location. Otherwise the request is sent without one.
-                        if (lockerResponse.getData() != null) {
+                        if (lockerResponse != null && lockerResponse.getData() != null) {
                             LocationDbModel loc = LocationRepository.findById(AppUtils.toInt(lockerResponse.getData().getLocation_id(), -1));
                             if (loc != null) {
                                 request.setLocationId(loc.getId());
