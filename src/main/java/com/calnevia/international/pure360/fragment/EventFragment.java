@@ -80,11 +80,14 @@ public class EventFragment extends BaseFragment {
                     showLoading();
                 }
 
-                // This overload is called for subresources too, so a single failed image or script
-                // on the page also opens the error dialog.
+                // This overload is called for subresources too, so only a failure of the main page
+                // opens the error dialog.
                 @Override
                 public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                     super.onReceivedError(view, request, error);
+                    if (!request.isForMainFrame()) {
+                        return;
+                    }
                     SimpleMsgDialogFragment.newConfirmInstance(
                             getString(R.string.oops),
                             getString(R.string.error_network),
