@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.util.AppUtils;
@@ -29,6 +30,8 @@ public class FAQFragment extends BaseFragment {
     @BindView(R.id.tvTopic)
     TextView tvTopic;
 
+    private Unbinder unbinder;
+
     /**
      * The content goes into the arguments so it is still available when the fragment is recreated.
      */
@@ -44,7 +47,7 @@ public class FAQFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_punch_in_challenge_terms, container, false);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         tvTitle.setText(R.string.faq);
         tvTopic.setVisibility(View.GONE);
         // Arguments must be present, so create this fragment only through newInstance.
@@ -64,6 +67,10 @@ public class FAQFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
         super.onDestroyView();
     }
 
