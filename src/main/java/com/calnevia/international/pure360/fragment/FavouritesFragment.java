@@ -54,7 +54,7 @@ public class FavouritesFragment extends BaseFragment {
         tab.setTag("tabLocation");
         tab.setCustomView(new TabItemView(getActivity(), getString(R.string.tab_location), R.color.md_black_1000, R.color.md_white_1000));
         tlContainer.addTab(tab);
-        vpContent.setAdapter(new FavouritesPagerAdapter(getFragmentManager(), getActivity()));
+        vpContent.setAdapter(new FavouritesPagerAdapter(getChildFragmentManager(), getActivity()));
         // Swiping the pager selects the matching tab. The tab listener below moves the pager, so
         // the two stay in step.
         vpContent.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tlContainer));
