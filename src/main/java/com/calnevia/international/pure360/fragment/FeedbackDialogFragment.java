@@ -95,7 +95,7 @@ public class FeedbackDialogFragment extends BaseDialogFragment {
                         deviceName,
                         mboRssId,
                         firstName + " " + lastName,
-                        appName + " " + appVersion + "Android"
+                        appName + " " + appVersion + " Android"
                 );
                 // The second builder has no scheme or authority, so it renders only
                 // "?subject=…&body=…" with the values percent-encoded. Appending that to
