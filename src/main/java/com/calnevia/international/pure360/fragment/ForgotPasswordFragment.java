@@ -1,5 +1,6 @@
 package com.calnevia.international.pure360.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -82,14 +83,19 @@ public class ForgotPasswordFragment extends BaseFragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // http and https links stay in the WebView. Any other scheme is handed to the
-                // system and the host activity is closed.
+                // system and, once an app takes it, the host activity is closed.
                 if (url.startsWith("http:") || url.startsWith("https:")) {
                     return false;
                 } else {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
-                    if (isAdded())
-                        getActivity().finish();
+                    if (isAdded()) {
+                        try {
+                            startActivity(intent);
+                            getActivity().finish();
+                        } catch (ActivityNotFoundException e) {
+                            // No installed app handles this scheme; stay on the current page.
+                        }
+                    }
                     return true;
                 }
             }
