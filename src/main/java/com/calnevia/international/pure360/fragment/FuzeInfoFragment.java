@@ -180,6 +180,7 @@ public class FuzeInfoFragment extends BaseFragment {
                 if (getActivity() != null) {
                     hideLoading();
                     fuzeDetail = response;
+                    if (getView() == null) return;
                     ImageLoader.load(getActivity(), response.getData().getTopImage(), ivTopImage);
                     ImageLoader.load(getActivity(), response.getData().getVideoImage(), ivVideo);
                     ImageLoader.load(getActivity(), response.getData().getImage2(), ivImage2);
@@ -237,6 +238,7 @@ public class FuzeInfoFragment extends BaseFragment {
                     svNested.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (getActivity() == null || getView() == null) return;
                             if (pendingClassId != null) {
                                 for (int i = 0; i < list.size(); i++) {
                                     // The deep-link id is a string, so ids are compared as text,
@@ -245,7 +247,8 @@ public class FuzeInfoFragment extends BaseFragment {
                                         // The row's offset inside the list plus the list's offset
                                         // in the scroll content, e.g. a row at 300 in a list at
                                         // 800 gives 1100.
-                                        final float y = rvClasses.getChildAt(i).getY() + rvClasses.getY();
+                                        View child = rvClasses.getChildAt(i);
+                                        final float y = (child != null ? child.getY() : 0) + rvClasses.getY();
                                         svNested.post(new Runnable() {
                                             @Override
                                             public void run() {
@@ -284,6 +287,7 @@ public class FuzeInfoFragment extends BaseFragment {
 
     @OnClick({R.id.ibBack, R.id.btnExploreFuze, R.id.ivVideo, R.id.btnTryNow, R.id.btnInstagram})
     public void onViewClicked(View view) {
+        if (fuzeDetail == null && view.getId() != R.id.ibBack) return;
         switch (view.getId()) {
             case R.id.ibBack: {
                 getActivity().onBackPressed();
