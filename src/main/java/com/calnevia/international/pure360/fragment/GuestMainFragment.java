@@ -90,8 +90,8 @@ public class GuestMainFragment extends BaseFragment {
 
 
     /**
-     * Set by handleDeepLink for the "alert" and "location_alert" hosts. When true, each successful home
-     * alert load opens the alert detail. Nothing in this class sets it back to false.
+     * Set by handleDeepLink for the "alert" and "location_alert" hosts. When true, the next successful home
+     * alert load opens the alert detail and sets it back to false.
      */
     boolean showAlertOnLoad = false;
 
@@ -210,6 +210,7 @@ public class GuestMainFragment extends BaseFragment {
                         });
 
                         if (showAlertOnLoad) {
+                            showAlertOnLoad = false;
                             addFragment(R.id.fragment_container, AlertDetailFragment.newInstance(response.getData()), AlertDetailFragment.class.getName());
                         }
                     }
