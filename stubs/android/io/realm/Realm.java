@@ -19,6 +19,7 @@ public class Realm implements Closeable {
 
     private final Map<Class<?>, List<RealmObject>> tables = new HashMap<>();
     private boolean inTransaction;
+    private Map<Class<?>, List<RealmObject>> before;
 
     public interface Transaction {
         void execute(Realm realm);
@@ -30,10 +31,19 @@ public class Realm implements Closeable {
 
     public synchronized void beginTransaction() {
         inTransaction = true;
+        before = new HashMap<>();
+        tables.forEach((clazz, rows) -> before.put(clazz, new ArrayList<>(rows)));
     }
 
     public synchronized void commitTransaction() {
         inTransaction = false;
+    }
+
+    /** Ends the transaction and puts back the rows each table held when it began. */
+    public synchronized void cancelTransaction() {
+        inTransaction = false;
+        tables.clear();
+        tables.putAll(before);
     }
 
     public synchronized boolean isInTransaction() {

@@ -103,7 +103,9 @@ public class LandingFragment extends BaseInitialSettingFragment {
     private void saveRegions(RegionListResponse response) {
         RealmRepository.deleteAll(RegionDbModel.class);
 
-        Realm.getDefaultInstance().beginTransaction();
+        Realm realm = Realm.getDefaultInstance();
+        try {
+        realm.beginTransaction();
         for (RegionListResponse.ApiRegion region : response.getData().getRegionList()) {
             RegionDbModel regionDbModel = new RegionDbModel();
             regionDbModel.setId(region.getId());
@@ -115,7 +117,13 @@ public class LandingFragment extends BaseInitialSettingFragment {
             RealmRepository.save(regionDbModel);
         }
 
-        Realm.getDefaultInstance().commitTransaction();
+        realm.commitTransaction();
+        } finally {
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
+            realm.close();
+        }
 
         // The outdated flag is cleared only after every region has been written.
         AppPreferences.getInstance().setRegionListOutdated(false);
