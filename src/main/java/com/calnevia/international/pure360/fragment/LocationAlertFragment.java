@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.data.repository.LocationRepository;
@@ -46,6 +47,7 @@ public class LocationAlertFragment extends BaseFragment {
     @BindView(R.id.llAlert)
     LinearLayout llAlert;
     int locationId;
+    private Unbinder unbinder;
 
     private void loadLocationNotice(int locationId) {
         AllLocationNoticeRequest request = new AllLocationNoticeRequest();
@@ -63,7 +65,7 @@ public class LocationAlertFragment extends BaseFragment {
 
             @Override
             public void onSuccess(AllLocationNoticeResponse response) {
-                if (getActivity() != null) {
+                if (getActivity() != null && getView() != null) {
                     // The alert box keeps its layout-defined state unless the response carries a
                     // notice.
                     if (response.getData().getNotice() != null) {
@@ -103,7 +105,7 @@ public class LocationAlertFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_location_alert, container, false);
-        ButterKnife.bind(this, v);
+        unbinder = ButterKnife.bind(this, v);
         tvTitle.setText(R.string.location_alerts);
         locationId = getArguments().getInt("locationId");
         // The location name comes from the local repository before the network request starts.
@@ -118,6 +120,10 @@ public class LocationAlertFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
 
     }
 
