@@ -363,6 +363,7 @@ public class LocationDetailFragment extends BaseFragment {
             @Override
             public void onError(ErrorResponse err) {
                 if (getActivity() != null) {
+                    hideLoading();
                     ErrorHandler.handleError(err, getActivity());
                 }
             }
@@ -506,7 +507,7 @@ public class LocationDetailFragment extends BaseFragment {
 
         @Override
         public void onSuccess(BookingResponse res) {
-            // A response without data or with booking id 0 updates nothing.
+            // A response without data or with booking id 0 only clears the loading state.
             if (fragment.isAdded() && res.getData() != null && res.getData().getBookingId() != 0) {
                 fragment.hideLoading();
                 // position indexes the adapter's current items, with the detail card at 0 when loaded,
@@ -528,6 +529,10 @@ public class LocationDetailFragment extends BaseFragment {
                 // Incremented on each accepted booking and decremented in CancelBookingCallback.
                 int classesBooked = AppPreferences.getInstance().getBookingCount();
                 AppPreferences.getInstance().setBookingCount(++classesBooked);
+            } else if (fragment.isAdded()) {
+                fragment.hideLoading();
+                fragment.adapter.setLoadingItem(null);
+                fragment.adapter.notifyDataSetChanged();
             }
         }
     }
