@@ -105,6 +105,7 @@ public class LocationFragment extends BaseFragment implements SwipeRefreshLayout
                     return;
                 }
                 List<AllLocationNoticeResponse.LocationNotice> notices = data.getData().getLocationAlerts();
+                favouriteIds.clear();
                 for (AllLocationNoticeResponse.LocationNotice notice : notices) {
                     favouriteIds.add(notice.getLocation().getId());
                 }
@@ -224,8 +225,7 @@ public class LocationFragment extends BaseFragment implements SwipeRefreshLayout
 
     /**
      * Restores the district saved for this type. An empty saved code means all locations. A saved
-     * code that matches no location shows the "all locations" text while districtCode keeps that
-     * code.
+     * code that matches no location shows the "all locations" text and the unfiltered list.
      */
     private void updateDistrictText() {
 
@@ -262,6 +262,7 @@ public class LocationFragment extends BaseFragment implements SwipeRefreshLayout
         }
 
         if (!isFound) {
+            districtCode = "";
             etChooseDistrict.setText(getString(R.string.all_locations));
         }
 
