@@ -47,7 +47,7 @@ public class LocationsFragment extends BaseFragment {
         super.handleDeepLink();
         // Only the "explore" host is handled. No other host clears the pending deep link.
         String type = deepLinkUri.getHost();
-        switch (type) {
+        switch (type == null ? "" : type) {
             case "explore":
                 String tab = deepLinkUri.getQueryParameter("tab");
                 if (tab != null) {
@@ -122,7 +122,7 @@ public class LocationsFragment extends BaseFragment {
         }
 
         tlContainer.addView(tabRow);
-        vpContent.setAdapter(new LocationsPagerAdapter(getFragmentManager(), getActivity()));
+        vpContent.setAdapter(new LocationsPagerAdapter(getChildFragmentManager(), getActivity()));
         vpContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -189,6 +189,7 @@ public class LocationsFragment extends BaseFragment {
         int activeTab = 0;
         if (selectedTab >= 0 && selectedTab < tabRow.getChildCount()) {
             activeTab = selectedTab;
+            selectedTab = -1;
         } else if (AppPreferences.getInstance().getSelectedLocationTab() != null) {
             for (int index = 0; index < tabRow.getChildCount(); index++) {
                 if (AppPreferences.getInstance().getSelectedLocationTab().equals(tabRow.getChildAt(index).getTag().toString())) {
