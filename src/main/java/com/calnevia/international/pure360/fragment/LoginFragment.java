@@ -1,5 +1,6 @@
 package com.calnevia.international.pure360.fragment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -288,7 +289,7 @@ public class LoginFragment extends BaseFragment2 {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == 0) {
+        if (resultCode == Activity.RESULT_OK && data != null) {
             String openId = data.getStringExtra("openId");
             String unionId = data.getStringExtra("unionId");
             Log.v("onActivityResult", "openId = " + openId);
