@@ -651,6 +651,8 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                         if (bookings.size() > 0) {
                             if (bookings.size() == 1) {
                                 btnNext.setVisibility(View.INVISIBLE);
+                            } else {
+                                btnNext.setVisibility(View.VISIBLE);
                             }
                             bookingAdapter.setBookings(bookings);
                             setBookingsVisible(true);
@@ -1087,10 +1089,10 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     /**
      * Shows only the head of the list and, once it is confirmed, removes it and calls itself again
-     * with the shortened list. messageIndex is 1-based and counts dialogs shown so far. For
+     * with the shortened list. messageIndex is 1-based and counts messages handled so far. For
      * example, with 3 messages the dialogs run at index 1, 2 and 3, and after the third confirm 3
-     * < 3 fails, so the chain stops. If the head message has already been seen, nothing is shown
-     * and the messages after it are not checked. The list must be non-empty; the only caller posts
+     * < 3 fails, so the chain stops. If the head message has already been seen, it is skipped
+     * and the next one is checked. The list must be non-empty; the only caller posts
      * it only when its size is above zero.
      */
     public void showInitialMessages(List<InitialMessageResponse.Messages> messages) {
@@ -1110,6 +1112,12 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             // advance to the next one.
             dialogFragment.setCancelable(false);
             dialogFragment.show(getChildFragmentManager(), SimpleMsgDialogFragment.class.getName());
+        } else {
+            messages.remove(0);
+            if (messageIndex < messageCount) {
+                messageIndex++;
+                showInitialMessages(messages);
+            }
         }
     }
 
