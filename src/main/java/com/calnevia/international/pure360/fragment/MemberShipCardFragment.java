@@ -152,11 +152,13 @@ public class MemberShipCardFragment extends BaseFragment implements SwipeRefresh
     if(getActivity() != null && getActivity().getWindow() != null) {
       if (hidden) {
         getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
+        DensityUtil.setBrightness(getActivity(), originalBrightness);//restore original brightness
       } else {
         getActivity().getWindow().setFlags(
             WindowManager.LayoutParams.FLAG_SECURE,
             WindowManager.LayoutParams.FLAG_SECURE
         );
+        DensityUtil.setBrightness(getActivity(), 255);//max brightness 255
       }
     }
     super.onHiddenChanged(hidden);
@@ -219,13 +221,16 @@ public class MemberShipCardFragment extends BaseFragment implements SwipeRefresh
     super.onResume();
     // Brightness is raised to the maximum whenever the card is in front, and restored again in
     // onPause.
-    if (getActivity() != null)
+    if (getActivity() != null && !isHidden())
       DensityUtil.setBrightness(getActivity(), 255);//max brightness 255
   }
 
   @Override
   public void onDestroyView() {
     super.onDestroyView();
+    if (countDownTimer != null) {
+      countDownTimer.cancel();
+    }
     if (getActivity() != null)
 
       DensityUtil.setBrightness(getActivity(), originalBrightness);//restore original brightness
