@@ -94,7 +94,9 @@ public class MyPurchaseFragment extends BaseFragment {
                             dialog.show(getChildFragmentManager(), SuspensionDialogFragment.class.getName());
                         }
                     });
-                    rvList.setAdapter(adapter);
+                    if(rvList != null){
+                        rvList.setAdapter(adapter);
+                    }
 
                 }
             }
