@@ -185,6 +185,7 @@ public class NotificationDeletedFragment extends BaseFragment implements SwipeRe
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        categoryButtons.clear();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -444,6 +445,7 @@ public class NotificationDeletedFragment extends BaseFragment implements SwipeRe
             public void onError(ErrorResponse err) {
                 if (getActivity() != null) {
                     hideLoading();
+                    isLoading = false;
 
                     pbLoading.setVisibility(View.GONE);
 
