@@ -237,14 +237,13 @@ public class NotificationInboxFragment extends BaseFragment implements SwipeRefr
             @Override
             public void onSuccess(CategoryCountResponse categoryResponse) {
                 if (getActivity() != null) {
-                    // Clears the paging flag even though this response is for counts, not
-                    // notifications.
-                    loading = false;
+                    // The paging flag is left to the notification responses, since this response
+                    // is for counts, not notifications.
                     if (categoryResponse.getData() != null && categoryResponse.getData().size() > 0) {
-                        // Buttons are created only from the first non-empty response. Later
-                        // responses only update the name and count of buttons whose id matches. A
-                        // category that first appears in a later response gets no button, and none
-                        // is ever removed.
+                        // Buttons are created only from the first non-empty response for the
+                        // current view. Later responses only update the name and count of buttons
+                        // whose id matches. A category that first appears in a later response gets
+                        // no button, and none is removed while the view exists.
                         if (categoryButtons.size() == 0) {
                             for (int ic = 0; ic < categoryResponse.getData().size(); ic++) {
                                 InboxCategoryButton ib = new InboxCategoryButton(getContext());
@@ -318,6 +317,7 @@ public class NotificationInboxFragment extends BaseFragment implements SwipeRefr
             public void onError(ErrorResponse errorResponse) {
                 if (getActivity() != null) {
                     hideLoading();
+                    loading = false;
                     pbLoading.setVisibility(View.GONE);
                     ErrorHandler.handleError(errorResponse, getActivity());
                 }
@@ -714,15 +714,18 @@ public class NotificationInboxFragment extends BaseFragment implements SwipeRefr
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        categoryButtons.clear();
     }
     /**
      * Page requests from events apply only to the "Inbox" type and stop once reachedEnd is set.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoadMoreNotificationsEvent event) {
-        if (!reachedEnd) {
-            if(event.getType().equals("Inbox"))
+        if (!reachedEnd && !loading) {
+            if(event.getType().equals("Inbox")) {
+                loading = true;
                 fetchNotifications(false);
+            }
         }
     }
 
