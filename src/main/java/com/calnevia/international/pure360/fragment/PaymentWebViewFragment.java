@@ -1,5 +1,7 @@
 package com.calnevia.international.pure360.fragment;
 
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -79,7 +81,7 @@ public class PaymentWebViewFragment extends BaseFragment {
           ((PaymentWebViewActivity) PaymentWebViewFragment.this.getActivity()).setPageTitle(webView.getTitle());
         // A URL containing /checkout/done resets the action bar and records the thank-you
         // analytics event.
-        if (PaymentWebViewFragment.this.currentUrl.contains("/checkout/done")) {
+        if (PaymentWebViewFragment.this.getActivity() != null && PaymentWebViewFragment.this.currentUrl.contains("/checkout/done")) {
           ((PaymentWebViewActivity) PaymentWebViewFragment.this.getActivity()).resetActionBar();
           AnalyticsTracker.trackEvent(PaymentWebViewFragment.this.getActivity(), "MM_PPack_ThankYou");
         }
@@ -96,7 +98,11 @@ public class PaymentWebViewFragment extends BaseFragment {
         // through ACTION_VIEW, and this screen then closes.
         if (!link.startsWith("http:") && !link.startsWith("https:")) {
           Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(link));
-          PaymentWebViewFragment.this.startActivity(intent);
+          try {
+            PaymentWebViewFragment.this.startActivity(intent);
+          } catch (ActivityNotFoundException e) {
+            return true;
+          }
           if (PaymentWebViewFragment.this.isAdded())
             PaymentWebViewFragment.this.getActivity().finish();
           return true;
@@ -118,7 +124,9 @@ public class PaymentWebViewFragment extends BaseFragment {
      */
     @JavascriptInterface
     public void close() {
-      PaymentWebViewFragment.this.getActivity().finish();
+      Activity activity = PaymentWebViewFragment.this.getActivity();
+      if (activity != null)
+        activity.finish();
       Log.v("JSInterface", "close");
       CheckOutDoneEvent checkOutDoneEvent = new CheckOutDoneEvent();
       EventBus.getDefault().post(checkOutDoneEvent);
