@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.manager.FeatureFlags;
@@ -94,6 +95,8 @@ public class PointSummaryFragment extends BaseFragment {
     // Point animation
     long animDuration = 2000;
 
+    private Unbinder unbinder;
+
     /**
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
@@ -110,13 +113,13 @@ public class PointSummaryFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_point_summary, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         ivEarnPointsTitleIcon.setColorFilter(getResources().getColor(R.color.fuze_orange));
         ivPurePointsTitleIcon.setColorFilter(getResources().getColor(R.color.yoga_blue));
         ivPointsVouchersTitleIcon.setColorFilter(getResources().getColor(R.color.fitness_red));
 
         // When a flag is already set, that pass runs with duration 0 and jumps straight to the
-        // final alpha. All three passes then run again below with animDuration.
+        // final alpha. Passes whose flag is not yet set run below with animDuration.
         if (FeatureFlags.getInstance().isTertiaryAnimationShown()) {
             animateSectionsTertiary(0);
         }
@@ -145,9 +148,15 @@ public class PointSummaryFragment extends BaseFragment {
 
         // A later animate() on the same view and property replaces the earlier animation. Every
         // section therefore ends with its title at alpha 0 and its content at alpha 1.
-        animateSectionsTertiary(animDuration);
-        animateSectionsPrimary(animDuration);
-        animateSectionsSecondary(animDuration);
+        if (!FeatureFlags.getInstance().isTertiaryAnimationShown()) {
+            animateSectionsTertiary(animDuration);
+        }
+        if (!FeatureFlags.getInstance().isPrimaryAnimationShown()) {
+            animateSectionsPrimary(animDuration);
+        }
+        if (!FeatureFlags.getInstance().isSecondaryAnimationShown()) {
+            animateSectionsSecondary(animDuration);
+        }
 
         // The flags stay true after the first creation, so later creations also run the
         // zero-duration passes above.
@@ -155,6 +164,12 @@ public class PointSummaryFragment extends BaseFragment {
         FeatureFlags.getInstance().setPrimaryAnimationShown(true);
         FeatureFlags.getInstance().setSecondaryAnimationShown(true);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     /**
