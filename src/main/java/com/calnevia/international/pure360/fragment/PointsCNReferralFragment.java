@@ -139,7 +139,9 @@ public class PointsCNReferralFragment extends BaseFragment {
                     AppUtils.requestConfirmation(getActivity(), new AppUtils.ConfirmCallback() {
                         @Override
                         public void onResult(boolean confirm) {
-                            addFragment(R.id.fragment_container, ReferralContactFragment.newInstance(remainingReferrals, location, cr,null,null), ReferralContactFragment.class.getName());
+                            if (confirm) {
+                                addFragment(R.id.fragment_container, ReferralContactFragment.newInstance(remainingReferrals, location, cr,null,null), ReferralContactFragment.class.getName());
+                            }
                         }
                     });
                 }
