@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.util.AppUtils;
@@ -29,6 +30,8 @@ public class PointsTermsAndCondFragment extends BaseFragment {
     @BindView(R.id.tvContent)
     WebView tvContent;
 
+    private Unbinder unbinder;
+
     /**
      * content may contain HTML. Plain newlines are turned into <br> before display.
      */
@@ -44,7 +47,7 @@ public class PointsTermsAndCondFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_punch_in_challenge_terms, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         tvTitle.setText(R.string.terms_and_conditions);
         tvTopic.setVisibility(View.GONE);
@@ -67,7 +70,10 @@ public class PointsTermsAndCondFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @OnClick({R.id.ibBack})
