@@ -119,6 +119,7 @@ public class PowerPackCheckOutConfirmFragment extends BaseFragment {
         confirmationTips.setText(powerPackInfo.getData().getText().getAgreement().getTips() + "\n" + UserSession.getCurrentUser().getUserName());
 
         // Count how many recipients picked each extra package
+        extrasTotal = 0;
         HashMap<String, Integer> options = new HashMap<>();
         for (RecipientInfo recipient : recipients) {
             PowerPackRecipientView recipientView = new PowerPackRecipientView(getActivity(), recipient);
