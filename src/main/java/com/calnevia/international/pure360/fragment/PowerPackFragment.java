@@ -160,6 +160,8 @@ public class PowerPackFragment extends BaseFragment {
                 break;
 
             case R.id.tvEmailEnquiry:
+                if (powerPackInfo == null)
+                    break;
                 String mailAddress = powerPackInfo.getData().getEnquiry();
 
                 String subject = getString(R.string.power_pack_enquiry);
@@ -184,6 +186,8 @@ public class PowerPackFragment extends BaseFragment {
                 break;
 
             case R.id.tvTerms:
+                if (powerPackInfo == null)
+                    break;
                 addFragment(R.id.fragment_container, TermsAndCondFragment.newInstance(2, powerPackInfo.getData().getText().getTnc()), TermsAndCondFragment.class.getName());
                 break;
         }
