@@ -72,6 +72,8 @@ public class PowerPackWebFragment extends BaseFragment {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame())
+                    return;
                 // The dialog is shown through the child fragment manager. Confirming it calls Y0
                 // on the activity's fragment manager.
                 SimpleMsgDialogFragment.newConfirmInstance(getString(R.string.oops), getString(R.string.error_network), new SimpleMsgDialogFragment.ConfirmListener() {
