@@ -567,7 +567,7 @@ public class ProfileFragment extends BaseFragment2 implements View.OnClickListen
 
                 vaccinationIntro = (AppPreferences.getInstance().getRegionId() == 2) ? true : vaccinationIntro;
 
-                final Fragment fragment = vaccinationIntro ? new VaccinationRecordFragment() : new VaccinationIntroFragment();
+                final Fragment fragment = vaccinationIntro ? new VaccinationIntroFragment() : new VaccinationRecordFragment();
                 // Both fragment choices are added under the same tag.
                 addFragment(R.id.fragment_container, fragment, VaccinationRecordFragment.class.getName());
                 break;
