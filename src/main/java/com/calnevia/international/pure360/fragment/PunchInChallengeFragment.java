@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.network.ApiCallback;
@@ -47,6 +48,8 @@ public class PunchInChallengeFragment extends BaseFragment {
      */
     private String termsText;
 
+    private Unbinder unbinder;
+
     public static PunchInChallengeFragment newInstance() {
         PunchInChallengeFragment fragment = new PunchInChallengeFragment();
         return fragment;
@@ -56,7 +59,7 @@ public class PunchInChallengeFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View myView = inflater.inflate(R.layout.fragment_punch_in_challenge, container, false);
-        ButterKnife.bind(this, myView);
+        unbinder = ButterKnife.bind(this, myView);
 
         AnalyticsTracker.trackScreen(getActivity(), "MM_Checkin_Punchin");
 
@@ -81,6 +84,10 @@ public class PunchInChallengeFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @OnClick({R.id.ibBack, R.id.tvTerms, R.id.btnCheckInNow})
@@ -122,9 +129,9 @@ public class PunchInChallengeFragment extends BaseFragment {
 
             @Override
             public void onSuccess(GetPunchInChallengeResponse response) {
-                // A response with null data leaves every view as it was. The loader is still
-                // closed below.
-                if (getActivity() != null && response.getData() != null) {
+                // A response with null data, or one arriving after the views are unbound, leaves
+                // every view as it was. The loader is still closed below.
+                if (getActivity() != null && tvTerms != null && response.getData() != null) {
                     String htmlDesc = "";
 
                     // Eligible
