@@ -197,6 +197,9 @@ public class RedeemRewardsFragment extends BaseFragment {
             @Override
             public void onSuccess(RedeemRewardResponse response) {
                 hideLoading();
+                if (getActivity() == null) {
+                    return;
+                }
                 // Status 0 is the success path. Codes 1 to 3 map to fixed localized dialogs, and
                 // any other code shows the server's message with an empty title.
                 if (response.getData().getStatusCode() == 0) {
@@ -205,7 +208,7 @@ public class RedeemRewardsFragment extends BaseFragment {
                         // A notification is sent only when the preference is on and the reward
                         // type starts with "(C)". Every other case goes straight to the result
                         // screen.
-                        if (AppUtils.isNotEmpty(clientLocation) && rewardType.substring(0, 3).equals("(C)")) {
+                        if (AppUtils.isNotEmpty(clientLocation) && rewardType.startsWith("(C)")) {
                             //send redeem successful notification
                             sendRedeemNotification(rewardType);
                         } else {
