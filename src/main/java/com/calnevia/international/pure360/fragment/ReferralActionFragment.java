@@ -125,6 +125,7 @@ public class ReferralActionFragment extends BaseFragment {
                         firstname = dataCur.getString(dataCur.getColumnIndex(ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME));
                         lastname = dataCur.getString(dataCur.getColumnIndex(ContactsContract.CommonDataKinds.StructuredName.FAMILY_NAME));
                     }
+                    dataCur.close();
                 }
 
                 contactInfo.setFirstName(firstname);
@@ -139,6 +140,7 @@ public class ReferralActionFragment extends BaseFragment {
                                 emailCur.getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA));
                         emails.add(email);
                     }
+                    emailCur.close();
                 }
                 contactInfo.setEmails(emails);
 
@@ -155,6 +157,7 @@ public class ReferralActionFragment extends BaseFragment {
                         phones.add(phoneNumber);
                         Log.v("contact", "phoneNumber =" + phoneNumber);
                     }
+                    phoneCur.close();
                 }
                 contactInfo.setPhoneNumbers(phones);
 
@@ -162,6 +165,7 @@ public class ReferralActionFragment extends BaseFragment {
                 // than contacts has entries.
                 if (phones.size() > 0) {
                     contactView.setContent(contactInfo);
+                    contactView.setTag(contactInfo);
 
                     contactView.getIvRemove().setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -263,7 +267,7 @@ public class ReferralActionFragment extends BaseFragment {
                 AnalyticsTracker.trackEvent(getActivity(), "MM_Refer_Review_SendGift");
                 // Reset on each press, so phones from an earlier send are not texted again.
                 selectedPhones = new ArrayList<>();
-                contactCount = contacts.size();
+                contactCount = llContacts.getChildCount();
                 // The handler collects one message per referral: what 0 counts a success, and what
                 // 1 counts a failure and clears success. count and success live in this instance,
                 // and a new handler is made on every press, so they start at 0 and true each time.
@@ -283,7 +287,7 @@ public class ReferralActionFragment extends BaseFragment {
                                 break;
                         }
                         // Completion runs only when count equals contactCount, which is taken from
-                        // contacts.size(). Loading stays visible until that many messages arrive.
+                        // the rows in llContacts. Loading stays visible until that many messages arrive.
                         if (count == contactCount) {
                             hideLoading();
 
@@ -315,7 +319,7 @@ public class ReferralActionFragment extends BaseFragment {
                             break;
                         }
                     }
-                    ContactInfo contactInfo = contacts.get(i);
+                    ContactInfo contactInfo = (ContactInfo) contactView.getTag();
                     // The Send button is enabled only when location is non-null, and this line
                     // relies on that. The referrer is optional, so crUid is null when no cr is
                     // chosen.
