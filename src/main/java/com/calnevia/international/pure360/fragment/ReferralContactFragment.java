@@ -132,7 +132,9 @@ public class ReferralContactFragment extends BaseFragment {
 
         // The adapter below is built from this list, so it has to be loaded first. Loading runs on
         // the calling thread and makes one phone query for each kept contact.
-        contacts = loadContacts();
+        if (contacts == null) {
+            contacts = loadContacts();
+        }
         Date date = new Date();
 
         etSearch.addTextChangedListener(new TextWatcher() {
@@ -159,9 +161,9 @@ public class ReferralContactFragment extends BaseFragment {
             public void onTagCrossClick(int position) {
                 // position is the tag index, which equals the selectedContacts index because
                 // updateNextButton rebuilds the tags from selectedNames in order. The lookup uses
-                // equality against the adapter's current list, which may be filtered.
-                int index = adapter.getContacts().indexOf(selectedContacts.get(position));
-                adapter.getContacts().get(index).setSelected(false);
+                // equality against the full contact list, which the search never filters.
+                int index = contacts.indexOf(selectedContacts.get(position));
+                contacts.get(index).setSelected(false);
                 adapter.notifyDataSetChanged();
                 // Both lists drop the same index so they stay aligned.
                 selectedNames.remove(position);
@@ -245,6 +247,9 @@ public class ReferralContactFragment extends BaseFragment {
         });
 
         rvContact.setAdapter(adapter);
+        if (!selectedNames.isEmpty()) {
+            updateNextButton();
+        }
         letterIndex.setUpdateListView(new LetterIndexView.OnLetterSelectListener() {
 
             @Override
@@ -278,8 +283,8 @@ public class ReferralContactFragment extends BaseFragment {
         // Same removal as a tag cross click. The event position must be a valid index into
         // selectedContacts.
         int position = event.getPosition();
-        int index = adapter.getContacts().indexOf(selectedContacts.get(position));
-        adapter.getContacts().get(index).setSelected(false);
+        int index = contacts.indexOf(selectedContacts.get(position));
+        contacts.get(index).setSelected(false);
         adapter.notifyDataSetChanged();
         selectedNames.remove(position);
         selectedContacts.remove(position);
