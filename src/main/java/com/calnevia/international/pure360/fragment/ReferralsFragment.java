@@ -359,9 +359,9 @@ public class ReferralsFragment extends BaseFragment {
                 getActivity().onBackPressed();
                 break;
             case R.id.tvTerms:
-                // Without referralText the tap does nothing.
-                if (referralText != null)
-                    replaceFragment(R.id.fragment_container, TermsAndCondFragment.newInstance(1, referralText.getTermsCond()), TermsAndCondFragment.class.getName());
+                // Without referralTextResponse the tap does nothing.
+                if (referralTextResponse != null)
+                    replaceFragment(R.id.fragment_container, TermsAndCondFragment.newInstance(1, referralTextResponse.getData().getTermsCond()), TermsAndCondFragment.class.getName());
 
                 break;
             case R.id.btnReferFriend:
