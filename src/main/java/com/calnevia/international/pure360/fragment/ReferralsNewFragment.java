@@ -279,10 +279,10 @@ public class ReferralsNewFragment extends BaseFragment {
                     termsCond = data.getData().getTermsCond();
 
                     int point = AppPreferences.getInstance().getDefaultReferralPoints();
-                    if (referralText != null && referralText.getReferralPoints() > -1
+                    if (data.getData().getReferralPoints() > -1
                             && (AppPreferences.getInstance().getRegionId() == 1
                             || AppPreferences.getInstance().getRegionId() == 2)) {
-                        point = referralText.getReferralPoints();
+                        point = data.getData().getReferralPoints();
                     }
                     descFragment.setReferralInfo(data.getData().getEachSuccessTitle(), point, AppPreferences.getInstance().getMinRedeemPoint(), AppPreferences.getInstance().getGiftName());
 
