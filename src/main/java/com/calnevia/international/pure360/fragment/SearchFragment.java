@@ -89,8 +89,8 @@ public class SearchFragment extends BaseFragment {
     }
 
     /**
-     * teacherType goes into a field, not the arguments bundle. Setup, history and search all
-     * switch on it, so a null value makes them throw.
+     * teacherType goes into a field and the arguments bundle, which restores it after
+     * recreation. Setup, history and search all switch on it, so a null value makes them throw.
      */
     public static SearchFragment newInstance(TeacherType teacherType) {
         SearchFragment fragment = new SearchFragment();
@@ -98,6 +98,7 @@ public class SearchFragment extends BaseFragment {
         fragment.teacherType = teacherType;
 
         Bundle args = new Bundle();
+        args.putSerializable("teacherType", teacherType);
         fragment.setArguments(args);
 
         return fragment;
@@ -107,6 +108,10 @@ public class SearchFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_search, container, false);
         ButterKnife.bind(this, rootView);
+
+        if (teacherType == null) {
+            teacherType = (TeacherType) getArguments().getSerializable("teacherType");
+        }
 
         // Both lists are built here, before updateSearchState, which writes to the adapters these
         // calls create.
@@ -155,10 +160,11 @@ public class SearchFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(SearchTypeEvent event) {
-        // Only the field changes here. The adapters and layout managers built in onCreateView stay
-        // as they are.
+        // Only the field and the history list change here. The adapters and layout managers built
+        // in onCreateView stay as they are.
         teacherType = event.teacherType;
 
+        refreshHistory();
         updateSearchState();
     }
 
