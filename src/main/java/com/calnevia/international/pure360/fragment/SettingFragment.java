@@ -971,8 +971,9 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                         }
                     });
                 } else {
-                    // Any other code goes to the general handler, and the client stays on the new
-                    // region.
+                    // Any other code goes to the general handler, and the client is pointed back at
+                    // the stored region.
+                    ApiClient.setRegion(AppPreferences.getInstance().getRegionId());
                     ErrorHandler.handleError(errorResponse, this.fragment.getActivity());
                 }
             }
