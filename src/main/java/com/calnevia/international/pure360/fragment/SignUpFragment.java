@@ -18,6 +18,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.activity.MainActivity;
@@ -90,6 +91,8 @@ public class SignUpFragment extends BaseFragment {
 
     private boolean termsExpanded = false;
 
+    private Unbinder unbinder;
+
     public static SignUpFragment newInstance() {
         SignUpFragment fragment = new SignUpFragment();
         return fragment;
@@ -99,7 +102,7 @@ public class SignUpFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_sign_up, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         AnalyticsTracker.trackScreen(getActivity(), "GM_SignUp_Form");
 
@@ -125,6 +128,7 @@ public class SignUpFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        unbinder.unbind();
         super.onDestroyView();
     }
 
@@ -370,8 +374,10 @@ public class SignUpFragment extends BaseFragment {
                         Toast.makeText(getActivity(), "Error : " + response.getData().getResponseStatus().getErrorCode(), Toast.LENGTH_LONG).show();
                     } else {
                         if (response.getData().getStatus()) {
-                            llSignForm.setVisibility(View.GONE);
-                            rlThankYou.setVisibility(View.VISIBLE);
+                            if (getView() != null) {
+                                llSignForm.setVisibility(View.GONE);
+                                rlThankYou.setVisibility(View.VISIBLE);
+                            }
 
                             AnalyticsTracker.trackScreen(getActivity(), "GM_SignUp_ThankYou");
                         } else {
