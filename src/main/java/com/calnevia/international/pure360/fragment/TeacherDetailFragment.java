@@ -246,12 +246,15 @@ public class TeacherDetailFragment extends BaseFragment {
         @Override
         public void onSuccess(BookingResponse bookingResponse) {
             // Only a response with data and a non-zero booking id is treated as a booking. Any
-            // other successful response changes nothing here.
-            if (fragment.isAdded() &&
-                    bookingResponse.getData() != null &&
+            // other successful response only hides loading and clears the pending row.
+            if (!fragment.isAdded()) {
+                return;
+            }
+            fragment.hideLoading();
+            fragment.scheduleAdapter.setProcessingClass(null);
+            fragment.scheduleAdapter.notifyDataSetChanged();
+            if (bookingResponse.getData() != null &&
                     bookingResponse.getData().getBookingId() != 0) {
-                fragment.hideLoading();
-                fragment.scheduleAdapter.setProcessingClass(null);
                 // Position is the row index captured when the booking started. It must still point
                 // at the booked class in the adapter's item list when this response arrives,
                 // because the booking id, status and waiting number are written into that row.
