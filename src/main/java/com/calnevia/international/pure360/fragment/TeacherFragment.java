@@ -147,9 +147,13 @@ public class TeacherFragment extends BaseFragment {
                     v.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            View focused = view.findFocus();
+                            if (getActivity() == null || focused == null) {
+                                return;
+                            }
                             InputMethodManager imm
                                     = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                            imm.showSoftInput(view.findFocus(), 0);
+                            imm.showSoftInput(focused, 0);
                         }
                     }, 200);
                 }
@@ -351,7 +355,7 @@ public class TeacherFragment extends BaseFragment {
             tab_1.setCustomView(new TabItemView(getActivity(), getString(R.string.tab_nutritionists), R.color.nutrition_yellow, R.color.md_white_1000));
             tlContainer.addTab(tab_1);
         }
-        vpContent.setAdapter(new TeacherPagerAdapter(getFragmentManager(), getActivity()));
+        vpContent.setAdapter(new TeacherPagerAdapter(getChildFragmentManager(), getActivity()));
         // Page swipes are mirrored into the tab strip, so tab and page stay in step in both
         // directions.
         vpContent.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tlContainer));
