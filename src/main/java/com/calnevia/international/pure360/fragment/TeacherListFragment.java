@@ -227,6 +227,7 @@ public class TeacherListFragment extends BaseFragment implements SwipeRefreshLay
         TeacherListFragment fragment = new TeacherListFragment();
         fragment.filterType = type;
         Bundle args = new Bundle();
+        args.putString("filterType", type);
         fragment.setArguments(args);
         return fragment;
     }
@@ -289,6 +290,8 @@ public class TeacherListFragment extends BaseFragment implements SwipeRefreshLay
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_teacher_list, container, false);
         ButterKnife.bind(this, view);
+        if (filterType == null && getArguments() != null)
+            filterType = getArguments().getString("filterType");
 
         trackExploreScreen();
 
@@ -348,11 +351,13 @@ public class TeacherListFragment extends BaseFragment implements SwipeRefreshLay
                         @Override
                         public void onComplete() {
                             refreshTeachers();
+                            hideLoading();
                         }
                     });
-                } else
+                } else {
                     refreshTeachers();
-                hideLoading();
+                    hideLoading();
+                }
             }
         });
     }
