@@ -31,6 +31,8 @@ import java.util.ArrayList;
  */
 public class TestingFragment extends BaseFragment {
 
+    private static final String ARG_ID = "id";
+
     @BindView(R.id.rvSchedule)
     RecyclerView rvSchedule;
 
@@ -77,6 +79,9 @@ public class TestingFragment extends BaseFragment {
 
     public static TestingFragment newInstance(int id) {
         TestingFragment fragment = new TestingFragment();
+        Bundle args = new Bundle();
+        args.putInt(ARG_ID, id);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -84,7 +89,7 @@ public class TestingFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_testing, container, false);
         ButterKnife.bind(this, view);
-        loadSchedule(13);
+        loadSchedule(getArguments() != null ? getArguments().getInt(ARG_ID, 13) : 13);
         return view;
     }
 
