@@ -248,6 +248,7 @@ public class VoucherInfoFragment extends BaseFragment {
             }
         }
 
+        String previousStatus = tvStatus.getVisibility() == View.VISIBLE ? tvStatus.getText().toString() : null;
         // Hidden first, so a voucher matching no branch below shows no status.
         tvStatus.setVisibility(View.GONE);
 
@@ -282,7 +283,7 @@ public class VoucherInfoFragment extends BaseFragment {
         }
 
         // Animate and vibrate only when the status changes during polling
-        if (!isInit && showDialog) {
+        if (!isInit && showDialog && !tvStatus.getText().toString().equals(previousStatus)) {
             Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.zoom_in_anim);
             tvStatus.startAnimation(animation);
 
@@ -369,7 +370,7 @@ public class VoucherInfoFragment extends BaseFragment {
                         user.getUserName(), user.getMobilePhone() == null ? "" : user.getMobilePhone(),
                         user.getMbo_rssid(), user.getFirstName() + " " + user.getLastName(),
                         getString(R.string.app_name) + " " + DisplayHelper.getInstance(getActivity()).getVersionName()
-                                + "Android");
+                                + " Android");
                 intent.putExtra(Intent.EXTRA_TEXT, content);
 
                 startActivity(Intent.createChooser(intent, getString(R.string.gift_cert_inquiry)));
@@ -390,7 +391,7 @@ public class VoucherInfoFragment extends BaseFragment {
 
             @Override
             public void onSuccess(VoucherResponse result) {
-                if (getActivity() != null) {
+                if (getActivity() != null && getView() != null) {
                     // The stored voucher is replaced, so later ticks poll with the codes from this
                     // response.
                     voucher = result;
