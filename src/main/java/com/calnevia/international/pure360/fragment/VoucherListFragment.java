@@ -92,6 +92,8 @@ public class VoucherListFragment extends BaseFragment {
                         llContainer.setVisibility(View.GONE);
                         tvNoVoucher.setVisibility(View.VISIBLE);
                     } else {
+                        llContainer.setVisibility(View.VISIBLE);
+                        tvNoVoucher.setVisibility(View.GONE);
                         adapter.setVouchers(vouchers);
                     }
                     adapter.setApiVersion(response.getApi_version());
