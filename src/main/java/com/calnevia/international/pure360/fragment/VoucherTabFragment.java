@@ -49,7 +49,9 @@ public class VoucherTabFragment extends BaseFragment {
      * True while the view exists. The delayed analytics task reads it, so tracking is skipped if
      * the view is destroyed within 3 seconds.
      */
-    private boolean visible = false;
+    private volatile boolean visible = false;
+
+    private Timer timer;
 
     public VoucherTabFragment() {
         // Required empty public constructor
@@ -160,7 +162,8 @@ public class VoucherTabFragment extends BaseFragment {
         visible = true;
 
         // The screen is tracked only if the view still exists 3 seconds after creation.
-        new Timer().schedule(new TimerTask() {
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 if (visible) {
@@ -221,6 +224,10 @@ public class VoucherTabFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         visible = false;
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         EventBus.getDefault().unregister(this);
     }
 
