@@ -3,6 +3,7 @@ package com.calnevia.international.pure360.fragment;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -308,10 +309,15 @@ public class WebViewFragment extends BaseFragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // Links with non-web schemes, such as tel: or mailto:, go to the system and this
-                // screen closes; http and https stay in the WebView.
+                // screen closes when an app handles them; http and https stay in the WebView.
                 if (!url.startsWith("http:") && !url.startsWith("https:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                        return true;
+                    }
                     // isAdded guards against getActivity() being null.
                     if (isAdded()) {
                         getActivity().finish();
