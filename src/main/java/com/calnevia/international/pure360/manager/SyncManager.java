@@ -78,7 +78,9 @@ public class SyncManager {
 
         @Override
         public void onSuccess(T response) {
-            Realm.getDefaultInstance().executeTransaction(realm -> store(realm, response));
+            try (Realm db = Realm.getDefaultInstance()) {
+                db.executeTransaction(realm -> store(realm, response));
+            }
             next.run();
         }
 
@@ -144,7 +146,11 @@ public class SyncManager {
     /** Runs the fetch only while a refresh is required or nothing of the class is stored. */
     private static Step ifStale(Class<? extends RealmObject> clazz, Step fetch) {
         return next -> {
-            if (AppPreferences.getInstance().isRefreshRequired() || Realm.getDefaultInstance().where(clazz).count() == 0) {
+            boolean stale;
+            try (Realm realm = Realm.getDefaultInstance()) {
+                stale = AppPreferences.getInstance().isRefreshRequired() || realm.where(clazz).count() == 0;
+            }
+            if (stale) {
                 fetch.run(next);
             } else {
                 next.run();
