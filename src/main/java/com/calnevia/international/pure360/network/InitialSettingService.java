@@ -60,7 +60,9 @@ public class InitialSettingService {
      * ones the response no longer lists.
      */
     private static void saveAdvertisements(final List<InitialSettingResponse.Advertisement> advertisements, final int regionId) {
-        Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
+        Realm defaultRealm = Realm.getDefaultInstance();
+        try {
+        defaultRealm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 for (AdvertisementDbModel model : realm.where(AdvertisementDbModel.class).findAll()) {
@@ -87,5 +89,8 @@ public class InitialSettingService {
                 realm.where(AdvertisementDbModel.class).equalTo("exist", false).findAll().deleteAllFromRealm();
             }
         });
+        } finally {
+            defaultRealm.close();
+        }
     }
 }
