@@ -224,7 +224,7 @@ public class ReferralTextResponse extends BaseResponse implements Serializable {
      * Top-level payload. It repeats the ReferralText fields and adds emptyMessage and the "br"
      * list. It has no setters, so its values come only from deserialization.
      */
-    public static class Data {
+    public static class Data implements Serializable {
         @SerializedName("message_to_friend")
         private Map<String, String> messageToFriend;
 
