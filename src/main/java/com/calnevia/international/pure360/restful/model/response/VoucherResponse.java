@@ -117,7 +117,7 @@ public class VoucherResponse extends BaseResponse  implements Serializable {
      * Nested form of the same voucher. Reading it gives nothing when the JSON sends the flat
      * shape.
      */
-    public class Data {
+    public class Data implements Serializable {
 
         @SerializedName("active")
         private String active;
