@@ -49,17 +49,21 @@ public class GetNotificationHistoryService extends Service {
 
     private static String lastUpdateTime() {
         NotificationDbModel newest = null;
-        for (NotificationDbModel model : Realm.getDefaultInstance().where(NotificationDbModel.class).findAll()) {
+        Realm realm = Realm.getDefaultInstance();
+        for (NotificationDbModel model : realm.where(NotificationDbModel.class).findAll()) {
             Date datetime = model.getDatetime();
             if (datetime != null && (newest == null || datetime.after(newest.getDatetime()))) {
                 newest = model;
             }
         }
-        return newest == null ? null : newest.getDatetimeString();
+        String result = newest == null ? null : newest.getDatetimeString();
+        realm.close();
+        return result;
     }
 
     private static void save(final Iterable<NotificationHistoryResponse.NotificationHistory> history) {
-        Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
+        Realm db = Realm.getDefaultInstance();
+        db.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 for (NotificationHistoryResponse.NotificationHistory item : history) {
@@ -76,5 +80,6 @@ public class GetNotificationHistoryService extends Service {
                 }
             }
         });
+        db.close();
     }
 }
