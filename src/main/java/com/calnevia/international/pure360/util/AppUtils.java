@@ -144,6 +144,7 @@ public class AppUtils {
             realm.copyToRealm(region);
         }
         realm.commitTransaction();
+        realm.close();
         calendarEvents().edit().clear().apply();
         PointsManager.getInstance().setPoints(-1);
     }
