@@ -44,6 +44,7 @@ public class BannerLayout extends LinearLayout implements ViewPagerEx.OnPageChan
 
     private List<String> images;
     private Context context;
+    private final Handler cycleHandler = new Handler();
 
     /**
      * Inflating and binding must come first, because adjustContainerSize reads lnContainer.
@@ -81,7 +82,7 @@ public class BannerLayout extends LinearLayout implements ViewPagerEx.OnPageChan
 
         if (slider.getChildCount() > 1 && images.size() > 1) {
             slider.setDuration(5000);
-            new Handler().postDelayed(new Runnable() {
+            cycleHandler.postDelayed(new Runnable() {
                 @Override public void run() {
                     slider.setDuration(5000);
                     slider.startAutoCycle();
@@ -93,6 +94,7 @@ public class BannerLayout extends LinearLayout implements ViewPagerEx.OnPageChan
     @Override protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Stops automatic cycling once the view leaves the window.
+        cycleHandler.removeCallbacksAndMessages(null);
         slider.stopAutoCycle();
     }
 
