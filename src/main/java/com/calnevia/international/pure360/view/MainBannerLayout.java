@@ -63,6 +63,8 @@ public class MainBannerLayout extends LinearLayout implements ViewPagerEx.OnPage
 
   private Context context;
 
+  private final Handler handler = new Handler();
+
   public MainBannerLayout(Context context, AttributeSet attrs) {
     super(context, attrs);
     this.context = context;
@@ -99,7 +101,6 @@ public class MainBannerLayout extends LinearLayout implements ViewPagerEx.OnPage
   public void scheduleAutoCycle() {
     if (slider.getChildCount() > 0 && banners.size() > 1) {
       slider.setDuration(5000);
-      Handler handler = new Handler();
       handler.postDelayed(this::startAutoCycle, 5000);
     } else {
       // A single banner gets no page transition effect.
@@ -113,6 +114,7 @@ public class MainBannerLayout extends LinearLayout implements ViewPagerEx.OnPage
   @Override protected void onDetachedFromWindow() {
     super.onDetachedFromWindow();
     // Stops cycling once the view leaves the window.
+    handler.removeCallbacksAndMessages(null);
     slider.stopAutoCycle();
   }
 
