@@ -49,6 +49,7 @@ public class NormalListItemView extends FrameLayout {
       String title = typedArray.getString(1);
       String value = typedArray.getString(2);
       boolean showIcon = typedArray.getBoolean(0, true);
+      typedArray.recycle();
 
       tvTitle.setText(title);
       tvValue.setText(value);
