@@ -157,9 +157,9 @@ public class PowerPackRecipientEditView extends LinearLayout {
     public void focusFirstName() {
         etFirstName.requestFocus();
         InputMethodManager inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        // This toggles the soft keyboard, so if the keyboard is already showing, the call hides
-        // it.
-        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+        // This shows the soft keyboard for the first-name field, and leaves it open if it is
+        // already showing.
+        inputMethodManager.showSoftInput(etFirstName, InputMethodManager.SHOW_FORCED);
     }
 
     public void setRemoveVisible(boolean isVisible) {
