@@ -48,7 +48,9 @@ public class ReferralClientView extends LinearLayout {
         ReferralClientAdapter adapter = new ReferralClientAdapter(getContext(), response);
         adapter.setOnItemClickListener(onItemClickListener);
         rvReferralClients.setLayoutManager(new LinearLayoutManager(getContext()));
-        rvReferralClients.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(getContext(), R.drawable.divider_grey_3), false, true));
+        if (rvReferralClients.getItemDecorationCount() == 0) {
+            rvReferralClients.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(getContext(), R.drawable.divider_grey_3), false, true));
+        }
         rvReferralClients.setAdapter(adapter);
         // An empty response shows "0" with an empty list.
         tvSuccessCount.setText(String.valueOf(response.size()));
