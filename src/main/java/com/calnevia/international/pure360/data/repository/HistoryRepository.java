@@ -13,7 +13,9 @@ public class HistoryRepository {
 
     /** Deletes the notifications received before the date. */
     public static void deleteBefore(Date date) {
-        Realm.getDefaultInstance().executeTransaction(realm ->
-                realm.where(NotificationDbModel.class).lessThan("datetime", date).findAll().deleteAllFromRealm());
+        try (Realm db = Realm.getDefaultInstance()) {
+            db.executeTransaction(realm ->
+                    realm.where(NotificationDbModel.class).lessThan("datetime", date).findAll().deleteAllFromRealm());
+        }
     }
 }
