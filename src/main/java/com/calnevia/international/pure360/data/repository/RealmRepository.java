@@ -18,16 +18,22 @@ public class RealmRepository {
         } else {
             realm.executeTransaction(r -> r.copyToRealmOrUpdate(object));
         }
+        realm.close();
     }
 
     /** One more than the largest stored id of the class; 1 when none is stored. */
     public static int getNextId(Class<? extends RealmObject> clazz) {
-        Number max = Realm.getDefaultInstance().where(clazz).max("id");
+        Number max;
+        try (Realm realm = Realm.getDefaultInstance()) {
+            max = realm.where(clazz).max("id");
+        }
         return max == null ? 1 : max.intValue() + 1;
     }
 
     public static void deleteAll(Class<? extends RealmObject> clazz) {
-        Realm.getDefaultInstance().executeTransaction(realm -> realm.delete(clazz));
+        try (Realm db = Realm.getDefaultInstance()) {
+            db.executeTransaction(realm -> realm.delete(clazz));
+        }
     }
 
     /** The rows of the class in the order of their ids. */
@@ -36,10 +42,14 @@ public class RealmRepository {
     }
 
     static boolean exists(Class<? extends RealmObject> clazz, String fieldName, int value) {
-        return Realm.getDefaultInstance().where(clazz).equalTo(fieldName, value).count() > 0;
+        try (Realm realm = Realm.getDefaultInstance()) {
+            return realm.where(clazz).equalTo(fieldName, value).count() > 0;
+        }
     }
 
     static void delete(Class<? extends RealmObject> clazz, String fieldName, int value) {
-        Realm.getDefaultInstance().executeTransaction(realm -> realm.where(clazz).equalTo(fieldName, value).findAll().deleteAllFromRealm());
+        try (Realm db = Realm.getDefaultInstance()) {
+            db.executeTransaction(realm -> realm.where(clazz).equalTo(fieldName, value).findAll().deleteAllFromRealm());
+        }
     }
 }
