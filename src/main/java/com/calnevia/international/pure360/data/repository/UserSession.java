@@ -49,6 +49,7 @@ public class UserSession {
         realm.delete(UserDbModel.class);
         realm.copyToRealm(user);
         realm.commitTransaction();
+        realm.close();
         AppPreferences.getInstance().setBioUserAccount(userName);
         AppPreferences.getInstance().setBioUserPassword(password);
         // The schedule's first sector tab then comes from the member's yoga and fitness flags.
@@ -61,5 +62,6 @@ public class UserSession {
         realm.beginTransaction();
         realm.delete(UserDbModel.class);
         realm.commitTransaction();
+        realm.close();
     }
 }
