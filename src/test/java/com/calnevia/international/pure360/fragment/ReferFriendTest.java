@@ -92,6 +92,20 @@ public class ReferFriendTest {
         assertTrue(app.visibleTexts().contains("We are contacting your friend."));
     }
 
+    @Test
+    public void theReferredFriendsKeepOneDividerWhenARedeemReloadsThem() {
+        AppRunner app = PointsTest.launchAmy();
+        SliderLayout banners = app.current().findViewById(R.id.slider);
+        banners.setCurrentPosition(3, false);
+        app.click(banners.getCurrentSlider().getView());
+        RecyclerView clients = app.current().findViewById(R.id.rvReferralClients);
+        app.click(clients.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnRedeem));
+        app.click("500 points");
+        app.click(R.id.btnRedeem);
+        // The redeem reloads the list into the same view, which keeps its one divider.
+        assertEquals(1, clients.getItemDecorationCount());
+    }
+
     /** The phone's address book: one friend, Carol Chan, with her mobile number and e-mail. */
     public static class Contacts extends ContentProvider {
         @Override
