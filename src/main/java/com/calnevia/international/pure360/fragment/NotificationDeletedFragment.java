@@ -170,7 +170,7 @@ public class NotificationDeletedFragment extends BaseFragment implements SwipeRe
             @Override
             protected void loadMoreItems() {
                 // The flag is raised before the request so that further scroll callbacks do not
-                // start a second page load. It is cleared in the success callbacks.
+                // start a second page load. It is cleared when the page request answers.
                 NotificationDeletedFragment.this.isLoading = true;
                 loadNotifications(false);
             }
@@ -191,8 +191,10 @@ public class NotificationDeletedFragment extends BaseFragment implements SwipeRe
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoadMoreNotificationsEvent event) {
         // Only the "Deleted" event type is handled here. Since hasMore is true once a short page
-        // has arrived, this fetches the next page only while more pages may remain.
-        if (!hasMore && event.getType().equals("Deleted")) {
+        // has arrived, this fetches the next page only while more pages may remain and none is
+        // loading.
+        if (!hasMore && !isLoading && event.getType().equals("Deleted")) {
+            isLoading = true;
             loadNotifications(false);
         }
     }
@@ -363,8 +365,6 @@ public class NotificationDeletedFragment extends BaseFragment implements SwipeRe
             @Override
             public void onSuccess(CategoryCountResponse response) {
                 if (getActivity() != null) {
-                    isLoading = false;
-
                     if (response.getData() != null && response.getData().size() > 0) {
                         if (categoryButtons.size() == 0) {
                             // first generate
