@@ -89,7 +89,7 @@ public class RedeemRewardResultFragment extends BaseFragment {
 
         // (C)
         if (AppUtils.isNotEmpty(rewardType) &&
-                rewardType.substring(0, 3).equals("(C)")) {
+                rewardType.startsWith("(C)")) {
             if (rewardType.equals("(C) Access")) {
                 tvWhatsNextDescription.setText(getString(R.string.what_next_desc_access));
             } else {
