@@ -1,6 +1,7 @@
 package com.calnevia.international.pure360.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 
@@ -13,14 +14,18 @@ import com.calnevia.international.pure360.activity.PrivacyAgreementActivity;
 import com.calnevia.international.pure360.backend.BackendServer;
 import com.calnevia.international.pure360.data.AppPreferences;
 import com.calnevia.international.pure360.data.repository.UserSession;
+import com.calnevia.international.pure360.listener.event.LoadMoreNotificationsEvent;
 import com.calnevia.international.pure360.network.ApiCallback;
 import com.calnevia.international.pure360.network.ApiClient;
 import com.calnevia.international.pure360.network.ApiClient2;
+import com.calnevia.international.pure360.restful.model.request.SendAppsNotificationRequest;
 import com.calnevia.international.pure360.restful.model.request.SignInRequest;
 import com.calnevia.international.pure360.restful.model.response.ErrorResponse;
 import com.calnevia.international.pure360.restful.model.response.NotificationsResponse;
+import com.calnevia.international.pure360.restful.model.response.SendAppsNotificationResponse;
 import com.calnevia.international.pure360.restful.model.response.SignInResponse;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import io.realm.Realm;
@@ -107,6 +113,44 @@ public class InboxTest {
         AppRunner.idleMainLooper();
         NotificationDeletedFragment deleted = (NotificationDeletedFragment) shown();
         assertEquals(4, deleted.getNotifications().size());
+    }
+
+    @Test
+    public void theMessageDialogAskingTwiceForTheNextPageLoadsItOnce() {
+        // Amy's redeem messages fill more than a page of 20
+        int[] sent = new int[1];
+        for (int i = 0; i < 22; i++) {
+            ApiClient2.sendAppsNotification(new SendAppsNotificationRequest(), new ApiCallback<SendAppsNotificationResponse>() {
+                @Override
+                public void onSuccess(SendAppsNotificationResponse response) {
+                    sent[0]++;
+                }
+
+                @Override
+                public void onError(ErrorResponse error) {
+                }
+            });
+        }
+        for (int i = 0; i < 100 && sent[0] < 22; i++) {
+            AppRunner.idleMainLooper();
+        }
+        NotificationInboxFragment list = (NotificationInboxFragment) shown();
+        list.onRefresh();
+        AppRunner.idleMainLooper();
+        assertEquals(20, list.getNotifications().size());
+
+        // The dialog asks for more on each message near the end, before the page has come
+        LoadMoreNotificationsEvent more = new LoadMoreNotificationsEvent();
+        more.setType("Inbox");
+        EventBus.getDefault().post(more);
+        EventBus.getDefault().post(more);
+        AppRunner.idleMainLooper();
+        HashSet<Integer> ids = new HashSet<>();
+        for (NotificationsResponse.NotificationItem item : list.getNotifications()) {
+            ids.add(item.getId());
+        }
+        assertTrue(ids.size() > 20);
+        assertEquals(ids.size(), list.getNotifications().size());
     }
 
     private Object shown() {
