@@ -14,7 +14,11 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -104,6 +108,42 @@ public class ReferFriendTest {
         app.click(R.id.btnRedeem);
         // The redeem reloads the list into the same view, which keeps its one divider.
         assertEquals(1, clients.getItemDecorationCount());
+    }
+
+    @Test
+    public void aPickedFriendStaysPickedAfterTheReviewAndCanBeDroppedWhileTheListIsSearched() {
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        AppRunner app = PointsTest.launchAmy();
+        app.click(R.id.llEarnPoints);
+        app.click(R.id.btnReferFriend);
+        ListView contacts = ((StickyListHeadersListView) app.current().findViewById(R.id.rvContact)).getWrappedList();
+        tap(app, contacts.getChildAt(0).findViewById(R.id.rlContainer));
+        tap(app, shown(app.current().getWindow().getDecorView(), R.id.btnNext));
+        app.current().onBackPressed();
+        app.settle();
+
+        // Back from the review, Carol Chan is still picked: her tag shows.
+        ViewGroup tags = (ViewGroup) shown(app.current().getWindow().getDecorView(), R.id.tagContainer);
+        assertEquals(1, tags.getChildCount());
+        // Her tag's cross, tapped while a search hides her from the list, drops her.
+        ((EditText) shown(app.current().getWindow().getDecorView(), R.id.etSearch)).setText("x");
+        View tag = tags.getChildAt(0);
+        tag.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, tag.getWidth() - 1, 1, 0));
+        tag.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, tag.getWidth() - 1, 1, 0));
+        app.settle();
+        assertEquals(0, tags.getChildCount());
+    }
+
+    @Test
+    public void theReferredFriendsPageOpensTheProgrammesTerms() {
+        AppRunner app = PointsTest.launchAmy();
+        SliderLayout banners = app.current().findViewById(R.id.slider);
+        banners.setCurrentPosition(3, false);
+        app.click(banners.getCurrentSlider().getView());
+        app.click(R.id.tvTerms);
+        WebView terms = (WebView) shown(app.current().getWindow().getDecorView(), R.id.tvContent);
+        assertTrue(shadowOf(terms).getLastLoadDataWithBaseURL().data.contains("One reward per friend."));
     }
 
     /** The phone's address book: one friend, Carol Chan, with her mobile number and e-mail. */
