@@ -180,7 +180,7 @@ public class PowerPackFragment extends BaseFragment {
                         userDbModel.getMobilePhone() == null ? "" : userDbModel.getMobilePhone(),
                         userDbModel.getMbo_rssid(),
                         userDbModel.getFirstName() + " " + userDbModel.getLastName(),
-                        getString(R.string.app_name) + " " + DisplayHelper.getInstance(getActivity()).getVersionName() + "Android");
+                        getString(R.string.app_name) + " " + DisplayHelper.getInstance(getActivity()).getVersionName() + " Android");
                 intent1.putExtra(Intent.EXTRA_TEXT, content);
                 startActivity(Intent.createChooser(intent1, getString(R.string.power_pack_enquiry)));
                 break;
