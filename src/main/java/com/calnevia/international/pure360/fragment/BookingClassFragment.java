@@ -349,7 +349,7 @@ public class BookingClassFragment extends BaseFragment implements SwipeRefreshLa
         if (UserSession.isGuest()) {
             return;
         }
-        switch (page) {
+        switch (page == null ? "" : page) {
             case "my_bookings":
                 replaceFragment(R.id.fragment_container, BookingHistoryNewFragment.newInstance(0),
                         BookingHistoryNewFragment.class.getName());
