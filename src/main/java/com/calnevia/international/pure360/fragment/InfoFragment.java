@@ -86,7 +86,7 @@ public class InfoFragment extends BaseFragment {
         super.handleDeepLink();
         // Only the "explore" host is handled. Any other host leaves tabIndex unchanged. A link
         // without a tab is complete once this tab is open, so it is cleared.
-        switch (deepLinkUri.getHost()) {
+        switch (deepLinkUri.getHost() == null ? "" : deepLinkUri.getHost()) {
             case "explore":
                 // Maps the "tab" query parameter to a tab position
                 String tab = deepLinkUri.getQueryParameter("tab");
