@@ -74,7 +74,7 @@ public class PrivilegeFragment extends BaseFragment {
   public void handleDeepLink() {
     super.handleDeepLink();
     // Remember the requested privilege so the list can scroll to it once loaded
-    switch (deepLinkUri.getHost()) {
+    switch (deepLinkUri.getHost() == null ? "" : deepLinkUri.getHost()) {
       case "pure_privileges":
         pendingId = deepLinkUri.getQueryParameter("id");
         // Only the pure_privileges host clears the stored pending deep link; other hosts leave it
