@@ -1,6 +1,7 @@
 package com.calnevia.international.pure360;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -41,5 +42,15 @@ public class FlutterShellTest {
         dart.sendFromDart("pure360lifestyle/events", new MethodCall("cancel", null), null);
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("app://open/class/10")));
         assertEquals(1, events.size());
+    }
+
+    @Test
+    public void theDartSideGetsAnEmptyLaunchLinkWhenTheAppOpenedWithoutOne() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+
+        List<Object> replies = new ArrayList<>();
+        activity.getFlutterEngine().getDartExecutor().sendFromDart("pure360lifestyle/channel", new MethodCall("initialLink", null), replies::add);
+        assertEquals(1, replies.size());
+        assertNull(replies.get(0));
     }
 }
