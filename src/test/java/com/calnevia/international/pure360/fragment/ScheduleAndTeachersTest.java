@@ -171,6 +171,19 @@ public class ScheduleAndTeachersTest {
     }
 
     @Test
+    public void aScheduleLeftOnPilatesOpensOnFitnessInACityWithoutPilatesOrFuze() {
+        // Amy's last visit ended on the pilates tab; her city now has neither pilates nor fuze
+        AppPreferences.getInstance().setSectorInitPending(false);
+        AppPreferences.getInstance().setYogaSelected(false);
+        AppPreferences.getInstance().setSectorFilter("isPilates");
+        AppPreferences.getInstance().setFuzeEnabled(false);
+        AppPreferences.getInstance().setPilatesEnabled(false);
+        AppPreferences.getInstance().setPurePlusEnabled(false);
+
+        assertTrue(openSchedule().fitnessTab.getIsSelected());
+    }
+
+    @Test
     public void aGuestWithNoStudioChosenSeesTheSectorsFirstStudio() {
         UserSession.clear();
         BookingClassFragment schedule = openSchedule(new Integer[0]);
