@@ -189,18 +189,19 @@ public class ClassYogaFragment extends BaseFragment implements SwipeRefreshLayou
             @Override
             public void onComplete() {
                 // For a member, a user sync also runs and the list refreshes only after it
-                // completes. hideLoading below does not wait for that sync.
+                // completes; loading is hidden with the refresh.
                 if (!UserSession.isGuest()) {
                     SyncManager.getInstance().syncMemberData(new SimpleCallback() {
                         @Override
                         public void onComplete() {
                             refreshClassList();
+                            hideLoading();
                         }
                     });
                 } else {
                     refreshClassList();
+                    hideLoading();
                 }
-                hideLoading();
             }
         });
     }
