@@ -156,13 +156,13 @@ public class ClassPilatesFragment extends BaseFragment implements SwipeRefreshLa
                         @Override
                         public void onComplete() {
                             refreshAdapter();
+                            hideLoading();
                         }
                     });
                 } else {
                     refreshAdapter();
+                    hideLoading();
                 }
-                // Called right after syncMemberData is started, not from its callback.
-                hideLoading();
             }
         });
     }
