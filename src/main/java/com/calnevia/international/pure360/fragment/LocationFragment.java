@@ -287,14 +287,13 @@ public class LocationFragment extends BaseFragment implements SwipeRefreshLayout
                         @Override
                         public void onComplete() {
                             refreshList();
+                            dismissProgressDialog();
                         }
                     });
                 } else {
                     refreshList();
+                    dismissProgressDialog();
                 }
-                // For non-guests this runs right after the favourites sync starts, so the list can
-                // refresh after progress is hidden.
-                dismissProgressDialog();
 
             }
         });
