@@ -81,7 +81,7 @@ public class AlertDetailFragment extends BaseFragment {
     @Override
     public void handleDeepLink() {
         super.handleDeepLink();
-        switch (deepLinkUri.getHost()) {
+        switch (deepLinkUri.getHost() == null ? "" : deepLinkUri.getHost()) {
             case "location_alert":
                 // The id is only stored here; it is matched against the notices when the list
                 // loads in loadLocationAlerts. The pending deep link is cleared once its id has
