@@ -62,7 +62,7 @@ public class ClassesFragment extends BaseFragment {
         String subTab;
         String tab;
 
-        switch (host) {
+        switch (host == null ? "" : host) {
             case "explore":
                 tab = deepLinkUri.getQueryParameter("tab");
                 if (tab != null) {
