@@ -107,7 +107,7 @@ public class FuzeInfoFragment extends BaseFragment {
     @Override
     public void handleDeepLink() {
         super.handleDeepLink();
-        switch (deepLinkUri.getHost()) {
+        switch (deepLinkUri.getHost() == null ? "" : deepLinkUri.getHost()) {
             case "fuze": {
                 String classTypeId = deepLinkUri.getQueryParameter("classTypeId");
                 String showSchedule = deepLinkUri.getQueryParameter("showSchedule");
