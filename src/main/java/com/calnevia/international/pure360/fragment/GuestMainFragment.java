@@ -115,10 +115,9 @@ public class GuestMainFragment extends BaseFragment {
     @Override
     public void handleDeepLink() {
         super.handleDeepLink();
-        // deepLinkUri must carry a host, because switching on a null String throws
-        // NullPointerException.
+        // A link without a host matches no case.
         String host = deepLinkUri.getHost();
-        switch (host) {
+        switch (host == null ? "" : host) {
             // "alert" clears the stored deep link and then falls through to set showAlertOnLoad.
             // "location_alert" sets the flag but keeps the deep link.
             case "alert":
