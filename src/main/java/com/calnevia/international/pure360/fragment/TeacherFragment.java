@@ -264,7 +264,7 @@ public class TeacherFragment extends BaseFragment {
     @Override
     public void handleDeepLink() {
         super.handleDeepLink();
-        switch (deepLinkUri.getHost()) {
+        switch (deepLinkUri.getHost() == null ? "" : deepLinkUri.getHost()) {
             case "explore":
                 String tab = deepLinkUri.getQueryParameter("tab");
                 if (tab != null) {
