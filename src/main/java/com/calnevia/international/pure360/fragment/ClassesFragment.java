@@ -227,6 +227,7 @@ public class ClassesFragment extends BaseFragment {
         // first tab.
         if (selectedTab >= 0 && selectedTab < tableRow.getChildCount()) {
             defaultPosition = selectedTab;
+            selectedTab = -1;
         } else if (AppPreferences.getInstance().getSelectedTab() != null) {
             for (int i = 0; i < tableRow.getChildCount(); i++) {
                 if (AppPreferences.getInstance().getSelectedTab().equals(tableRow.getChildAt(i).getTag().toString())) {
