@@ -430,6 +430,7 @@ public class TeacherFragment extends BaseFragment {
                     initialTabIndex = tabId;
                 }
             }
+            initialTab = "";
         } else if (AppPreferences.getInstance().getSelectedTeacherTab() != null) {
             for (int tabId = 0; tabId < tlContainer.getTabCount(); tabId++) {
                 if (AppPreferences.getInstance().getSelectedTeacherTab().equals(tlContainer.getTabAt(tabId).getTag())) {
