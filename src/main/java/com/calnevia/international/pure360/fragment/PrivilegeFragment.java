@@ -172,7 +172,8 @@ public class PrivilegeFragment extends BaseFragment {
       if (item.getPrivilegeId().equalsIgnoreCase(pendingId)) {
         // The target is the child's top within rvPartner plus rvPartner's offset, e.g. child top
         // 120 with rvPartner at 800 gives 920.
-        float y = rvPartner.getChildAt(i).getY() + rvPartner.getY();
+        View child = rvPartner.getChildAt(i);
+        float y = (child != null ? child.getY() : 0) + rvPartner.getY();
         svNested.post(new Runnable() {
           @Override
           public void run() {
