@@ -12,7 +12,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.calnevia.international.pure360.AppRunner;
 import com.calnevia.international.pure360.R;
@@ -182,6 +184,16 @@ public class ExploreTest {
         assertEquals(2, fuze.rvTeachers.getAdapter().getItemCount());
         app.click(R.id.btnTryNow);
         assertTrue(app.current() instanceof WebViewActivity);
+    }
+
+    @Test
+    public void theFitnessClassesTabLeavesOutTheOtherTabsClasses() {
+        // J22: with no pillar chosen, Hatha Flow, Yin Yoga, Mat Pilates and FUZE Boxing stay out
+        tab(1);
+        tap("Fitness");
+        ViewPager pager = app.current().findViewById(R.id.vpContent);
+        ClassFitnessFragment fitness = (ClassFitnessFragment) ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(1);
+        assertEquals(1, fitness.rvClasses.getAdapter().getItemCount());
     }
 
     @Test
