@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.calnevia.international.pure360.AppRunner;
 import com.calnevia.international.pure360.BackendRule;
 import com.calnevia.international.pure360.R;
+import com.calnevia.international.pure360.data.AppPreferences;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -56,6 +57,20 @@ public class GuestHomeTest {
         app.current().onBackPressed();
         app.settle();
         assertTrue(shownPage(app) instanceof AlertDetailFragment);
+    }
+
+    @Test
+    public void aStudioAlertLinkOpensThatAlertOnceAndBackLeadsToTheAlertsAndHome() {
+        AppPreferences.getInstance().setPendingDeepLink("pure360://location_alert?locationId=1");
+        AppRunner app = SignInTest.guestHome();
+        assertTrue(shownPage(app) instanceof LocationAlertFragment);
+
+        app.current().onBackPressed();
+        app.settle();
+        assertTrue(shownPage(app) instanceof AlertDetailFragment);
+        app.current().onBackPressed();
+        app.settle();
+        assertTrue(shownPage(app) instanceof GuestMainFragment);
     }
 
     @Test
