@@ -647,7 +647,7 @@ public class NotificationInboxFragment extends BaseFragment implements SwipeRefr
         super.handleDeepLink();
         String path=deepLinkUri.getHost();
         String notificationID=deepLinkUri.getQueryParameter("id");
-        switch (path){
+        switch (path == null ? "" : path){
             case "inbox":
                 pendingNotificationId=notificationID;
                 AppPreferences.getInstance().setPendingDeepLink(null);
