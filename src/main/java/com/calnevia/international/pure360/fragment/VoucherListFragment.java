@@ -199,7 +199,7 @@ public class VoucherListFragment extends BaseFragment {
         super.handleDeepLink();
 
         // Only the "myrewards" host is handled. Other hosts leave pendingVoucherCode as it was.
-        switch (deepLinkUri.getHost()) {
+        switch (deepLinkUri.getHost() == null ? "" : deepLinkUri.getHost()) {
             case "myrewards":
                 pendingVoucherCode = deepLinkUri.getQueryParameter("voucherCode");
                 // The stored deep-link code is cleared once it has been copied into
