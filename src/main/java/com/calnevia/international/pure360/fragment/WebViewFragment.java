@@ -286,14 +286,16 @@ public class WebViewFragment extends BaseFragment {
                 String errorInfo = error.getErrorCode() + " | " + error.getDescription().toString();
                 Log.e("WebView Error: ", errorInfo);
 
-                // Every reported resource error opens this dialog; confirming leaves the screen
+                // Only an error of the main page opens this dialog; confirming leaves the screen
                 // through back navigation.
-                SimpleMsgDialogFragment.newConfirmInstance(getString(R.string.oops), getString(R.string.error_network), new SimpleMsgDialogFragment.ConfirmListener() {
-                    @Override
-                    public void onConfirm() {
-                        getActivity().onBackPressed();
-                    }
-                }).show(getChildFragmentManager(), SimpleMsgDialogFragment.class.getName());
+                if (request.isForMainFrame()) {
+                    SimpleMsgDialogFragment.newConfirmInstance(getString(R.string.oops), getString(R.string.error_network), new SimpleMsgDialogFragment.ConfirmListener() {
+                        @Override
+                        public void onConfirm() {
+                            getActivity().onBackPressed();
+                        }
+                    }).show(getChildFragmentManager(), SimpleMsgDialogFragment.class.getName());
+                }
 
                 long finishTime = System.currentTimeMillis();
                 // Logged as a GET with the error code as status and zero bytes sent and received.
