@@ -1,6 +1,7 @@
 package com.calnevia.international.pure360.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.calnevia.international.pure360.AppRunner;
 import com.calnevia.international.pure360.R;
@@ -32,6 +36,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.Collections;
+import java.util.Map;
 
 /** The in-app browser and the Power Pack store page, from the member home, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,5 +99,33 @@ public class WebPagesTest {
         AppUtils.openDeepLink(app.current(), "pure360://powerpack");
         app.settle();
         assertTrue(shadowOf((WebView) app.find(R.id.wvMain)).getLastLoadedUrl().startsWith("https://store-one.example/index.php?autofill=true"));
+    }
+
+    @Test
+    public void aFailedImageLeavesThePartnerSiteUpAndALinkNoAppTakesLeavesItToo() {
+        AppRunner app = PointsTest.launchAmy();
+        app.click(R.id.btnMyReward);
+        app.click(R.id.llWebsite);
+        WebView page = app.current().findViewById(R.id.wvContent);
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        client.onReceivedError(page, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse("https://juice.example/logo.png"); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        }, new WebResourceError() {
+            public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
+            public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
+        });
+        app.settle();
+        assertFalse(app.visibleTexts().contains(app.current().getString(R.string.error_network)));
+
+        // no app on the device takes mail
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(page, "mailto:hello@juice.example"));
+        app.settle();
+        assertTrue(app.current() instanceof WebViewActivity);
     }
 }
