@@ -116,4 +116,19 @@ public class SettingsTest {
         assertEquals(2, AppPreferences.getInstance().getRegionId());
         assertTrue(UserSession.isGuest());
     }
+
+    @Test
+    public void helpMailsTheAppVersionAndFillsTheContactFormWithTheMembersMobileAsItIs() {
+        AppRunner app = AppRunner.launchSignedIn("amy@member.example", "secret123");
+        app.click(5);
+        ProfileTest.openTab(app, 2);
+        app.click(app.find(R.id.llSettingItem).findViewById(10));
+        app.click(app.find(R.id.llHelpItem).findViewById(2));
+        app.click(R.id.btnYes);
+        Intent mail = app.lastHandedOn().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(Uri.decode(mail.getDataString()).endsWith("\nStudios 1.0 Android"));
+        app.click(R.id.btnNo);
+        app.click(R.id.btnEmailUs);
+        assertTrue(app.current().getIntent().getStringExtra("url").contains("&mobile=%2B852%209000%200001&"));
+    }
 }
