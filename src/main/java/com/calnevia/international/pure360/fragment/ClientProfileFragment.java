@@ -49,7 +49,7 @@ public class ClientProfileFragment extends BaseFragment {
 
         String host = deepLinkUri.getHost();
 
-        switch (host) {
+        switch (host == null ? "" : host) {
             case "profile":
                 AppPreferences.getInstance().setPendingDeepLink(null);
                 // falls through
