@@ -1133,15 +1133,14 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     /**
-     * The host string must be non-null, since a switch on a null String throws
-     * NullPointerException. The member-only hosts run first, and the second switch runs for guests
-     * and members alike.
+     * A null host is switched on as an empty string. The member-only hosts run first, and the
+     * second switch runs for guests and members alike.
      */
     @Override
     public void handleDeepLink() {
         super.handleDeepLink();
 
-        String deeplinkType = deepLinkUri.getHost();
+        String deeplinkType = deepLinkUri.getHost() == null ? "" : deepLinkUri.getHost();
 
         if (!UserSession.isGuest()) {
             switch (deeplinkType) {
