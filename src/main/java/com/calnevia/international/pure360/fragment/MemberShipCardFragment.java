@@ -170,7 +170,7 @@ public class MemberShipCardFragment extends BaseFragment implements SwipeRefresh
     super.handleDeepLink();
     // A "punch_in" host is recorded; it and "checkin" are complete once this tab is open, so the
     // stored pending link is cleared and consumed once.
-    switch (deepLinkUri.getHost()) {
+    switch (deepLinkUri.getHost() == null ? "" : deepLinkUri.getHost()) {
       case "punch_in":
         punchInPending = true;
         AppPreferences.getInstance().setPendingDeepLink(null);
