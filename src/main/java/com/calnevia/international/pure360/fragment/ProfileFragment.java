@@ -480,11 +480,11 @@ public class ProfileFragment extends BaseFragment2 implements View.OnClickListen
     public void handleDeepLink() {
         super.handleDeepLink();
 
-        // A null host would throw in the String switch. The handled hosts clear the stored deep
+        // A null host is switched on as an empty one. The handled hosts clear the stored deep
         // link so it is not replayed, while an unknown host leaves it stored.
         String host = deepLinkUri.getHost();
         Log.d(TAG, "deepLink host=" + host);
-        switch (host) {
+        switch (host == null ? "" : host) {
             case "no_show":
                 addFragment(R.id.fragment_container, BookingHistoryNewFragment.newInstance(1),
                         BookingHistoryNewFragment.class.getName());
