@@ -534,7 +534,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
         super.handleDeepLink();
         Uri uri = deepLinkUri;
         String host = uri.getHost();
-        switch (host) {
+        switch (host == null ? "" : host) {
             case "change_password":
                 addFragment(
                     R.id.fragment_container,
