@@ -48,6 +48,7 @@ import com.calnevia.international.pure360.restful.model.response.InitialSettingR
 import com.calnevia.international.pure360.restful.model.response.SignOutResponse;
 import com.calnevia.international.pure360.restful.model.response.UpdateProfileResponse;
 import com.calnevia.international.pure360.view.DetailGroupView;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -630,8 +631,8 @@ public class ProfileFragment extends BaseFragment2 implements View.OnClickListen
                 signOut();
                 break;
             case R.id.ivCamera:
-                new e.c.a.b(requireActivity())
-                        .l(Manifest.permission.CAMERA)
+                new RxPermissions(requireActivity())
+                        .request(Manifest.permission.CAMERA)
                         .subscribe(aBoolean -> onCameraPermissionResult(aBoolean));
                 break;
             case R.id.rlMemberStatus:

@@ -62,7 +62,7 @@ import com.calnevia.international.pure360.util.LocaleUtils;
 import com.calnevia.international.pure360.util.ToastUtils;
 import com.calnevia.international.pure360.view.DetailGroupView;
 
-import e.c.a.b;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -825,7 +825,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
             // resolves.
             case 15:
                 // Ask for calendar access before letting the user pick a calendar
-                new b(getActivity()).l("android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR").subscribe(granted -> onCalendarPermissionResult(granted));
+                new RxPermissions(getActivity()).request("android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR").subscribe(granted -> onCalendarPermissionResult(granted));
                 break;
             case 16:
                 addFragment(

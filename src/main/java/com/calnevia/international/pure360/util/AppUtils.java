@@ -46,7 +46,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.TimeZone;
 
-import e.c.a.b;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import io.realm.Realm;
 
 /**
@@ -224,7 +224,7 @@ public class AppUtils {
 
     /** Asks for access to the contacts before friends are picked from them; told whether it was given. */
     public static void requestConfirmation(FragmentActivity activity, final ConfirmCallback callback) {
-        new b(activity).l(Manifest.permission.READ_CONTACTS).subscribe(callback::onResult);
+        new RxPermissions(activity).request(Manifest.permission.READ_CONTACTS).subscribe(callback::onResult);
     }
 
     /** Hands a text for some phone numbers to the messaging app. */

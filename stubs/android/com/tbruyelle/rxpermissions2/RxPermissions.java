@@ -1,7 +1,6 @@
-// Stand-in for the permission-request library the code calls under the shrunk name e.c.a.b
-// (RxPermissions, not served): l asks the activity for the permissions through a headless
-// fragment and emits whether all of them were granted.
-package e.c.a;
+// Stand-in for RxPermissions (not served): request asks the activity for the permissions through
+// a headless fragment and emits whether all of them were granted.
+package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
 
@@ -14,15 +13,15 @@ import androidx.fragment.app.FragmentManager;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 
-public class b {
-    private static final String TAG = "e.c.a.b";
+public class RxPermissions {
+    private static final String TAG = "RxPermissions";
     private final FragmentActivity activity;
 
-    public b(FragmentActivity activity) {
+    public RxPermissions(FragmentActivity activity) {
         this.activity = activity;
     }
 
-    public Observable<Boolean> l(final String... permissions) {
+    public Observable<Boolean> request(final String... permissions) {
         return Observable.create(emitter -> {
             boolean granted = true;
             for (String permission : permissions) {
