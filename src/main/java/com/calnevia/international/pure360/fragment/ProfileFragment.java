@@ -57,7 +57,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import pl.aprilapps.easyphotopicker.c;
+import pl.aprilapps.easyphotopicker.Configuration;
+import pl.aprilapps.easyphotopicker.DefaultCallback;
+import pl.aprilapps.easyphotopicker.EasyImage;
 
 /**
  * Shows the signed-in member's profile as a list of detail rows. The list is rebuilt from two view
@@ -456,7 +458,7 @@ public class ProfileFragment extends BaseFragment2 implements View.OnClickListen
 
     private void onCameraPermissionResult(Boolean aBoolean) throws Exception {
         if (aBoolean) {
-            pl.aprilapps.easyphotopicker.b.m(this, getString(R.string.pick_from), 0);
+            EasyImage.openChooserWithGallery(this, getString(R.string.pick_from), 0);
             Log.v("permission", "granted");
         } else
             Log.v("permission", "not granted");
@@ -517,18 +519,18 @@ public class ProfileFragment extends BaseFragment2 implements View.OnClickListen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        pl.aprilapps.easyphotopicker.b.g(requestCode, resultCode, data, getActivity(), new pl.aprilapps.easyphotopicker.a() {
+        EasyImage.handleActivityResult(requestCode, resultCode, data, getActivity(), new DefaultCallback() {
             @Override
-            public void b(Exception e, pl.aprilapps.easyphotopicker.b.b_2 source, int type) {
+            public void onImagePickerError(Exception e, EasyImage.ImageSource source, int type) {
                 Toast.makeText(getActivity(), getString(R.string.error_image_picker), Toast.LENGTH_SHORT).show();
                 Log.v("onActivityResult", "onImagePickerError");
             }
 
             @Override
-            public void a(pl.aprilapps.easyphotopicker.b.b_2 source, int type) {
+            public void onCanceled(EasyImage.ImageSource source, int type) {
                 Log.v("onActivityResult", "onCanceled");
-                if (source == pl.aprilapps.easyphotopicker.b.b_2.CAMERA) {
-                    File photoFile = pl.aprilapps.easyphotopicker.b.i(getActivity());
+                if (source == EasyImage.ImageSource.CAMERA) {
+                    File photoFile = EasyImage.lastlyTakenButCanceledPhoto(getActivity());
                     if (photoFile != null) {
                         photoFile.delete();
                     }
@@ -536,7 +538,7 @@ public class ProfileFragment extends BaseFragment2 implements View.OnClickListen
             }
 
             @Override
-            public void c(List<File> imageFiles, pl.aprilapps.easyphotopicker.b.b_2 source, int type) {
+            public void onImagesPicked(List<File> imageFiles, EasyImage.ImageSource source, int type) {
                 // Only the first file is used; an empty list would throw
                 // IndexOutOfBoundsException. The file is encoded before it is deleted, because the
                 // encoding needs the file's contents.
@@ -581,11 +583,11 @@ public class ProfileFragment extends BaseFragment2 implements View.OnClickListen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c builder = pl.aprilapps.easyphotopicker.b.a(requireActivity());
-        builder.f("ProfileImage");
-        builder.e(false);
-        builder.d(false);
-        builder.c(false);
+        Configuration builder = EasyImage.configuration(requireActivity());
+        builder.setImagesFolderName("ProfileImage");
+        builder.setCopyTakenPhotosToPublicGalleryAppFolder(false);
+        builder.setCopyPickedImagesToPublicGalleryAppFolder(false);
+        builder.setAllowMultiplePickInGallery(false);
     }
 
     @Override

@@ -1,6 +1,7 @@
-// Stand-in for the photo picker (EasyImage, not served), under the shrunk names the code calls:
-// a = configuration, m = open a chooser of gallery and camera, g = handle the activity result,
-// i = the camera file of a capture that was cancelled; b_2 = where an image came from.
+// Stand-in for the photo picker EasyImage (not served): openChooserWithGallery opens a chooser of
+// gallery and camera, handleActivityResult hands its result to the callbacks, and
+// lastlyTakenButCanceledPhoto is the camera file of a capture that was cancelled; ImageSource is
+// where an image came from.
 // The camera writes into a cache file shared through the app's ".imageprovider" FileProvider.
 package pl.aprilapps.easyphotopicker;
 
@@ -22,18 +23,18 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-public class b {
-    public enum b_2 { CAMERA, GALLERY }
+public class EasyImage {
+    public enum ImageSource { CAMERA, GALLERY }
 
     private static final int REQUEST_CHOOSER = 0x3400;
-    private static final c CONFIG = new c();
+    private static final Configuration CONFIG = new Configuration();
     private static File cameraFile;
 
-    public static c a(Context context) {
+    public static Configuration configuration(Context context) {
         return CONFIG;
     }
 
-    public static void m(Fragment fragment, String title, int type) {
+    public static void openChooserWithGallery(Fragment fragment, String title, int type) {
         Context context = fragment.requireContext();
         Intent gallery = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
                 .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, CONFIG.allowMultiple);
@@ -50,15 +51,15 @@ public class b {
         fragment.startActivityForResult(chooser, REQUEST_CHOOSER | type);
     }
 
-    public static void g(int requestCode, int resultCode, Intent data, Activity activity, a callback) {
+    public static void handleActivityResult(int requestCode, int resultCode, Intent data, Activity activity, DefaultCallback callback) {
         if ((requestCode & ~0xff) != REQUEST_CHOOSER) {
             return;
         }
         int type = requestCode & 0xff;
         boolean picked = data != null && (data.getData() != null || data.getClipData() != null);
-        b_2 source = picked ? b_2.GALLERY : b_2.CAMERA;
+        ImageSource source = picked ? ImageSource.GALLERY : ImageSource.CAMERA;
         if (resultCode != Activity.RESULT_OK) {
-            callback.a(source, type);
+            callback.onCanceled(source, type);
             return;
         }
         try {
@@ -91,13 +92,13 @@ public class b {
                     copy(new java.io.FileInputStream(file), new File(folder, file.getName()));
                 }
             }
-            callback.c(files, source, type);
+            callback.onImagesPicked(files, source, type);
         } catch (IOException | SecurityException e) {
-            callback.b(e, source, type);
+            callback.onImagePickerError(e, source, type);
         }
     }
 
-    public static File i(Context context) {
+    public static File lastlyTakenButCanceledPhoto(Context context) {
         return cameraFile;
     }
 
