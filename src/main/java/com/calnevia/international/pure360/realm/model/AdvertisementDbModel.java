@@ -1,7 +1,7 @@
 package com.calnevia.international.pure360.realm.model;
 
 import io.realm.RealmObject;
-import io.realm.f0;
+import io.realm.com_calnevia_international_pure360_realm_model_AdvertisementDbModelRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -9,7 +9,7 @@ import io.realm.internal.RealmObjectProxy;
  * pair rather than the field, because a managed proxy overrides that pair to read and write the
  * database; direct field access would only see the unmanaged copy.
  */
-public class AdvertisementDbModel extends RealmObject implements f0 {
+public class AdvertisementDbModel extends RealmObject implements com_calnevia_international_pure360_realm_model_AdvertisementDbModelRealmProxyInterface {
 
     private int id;
     private String image;

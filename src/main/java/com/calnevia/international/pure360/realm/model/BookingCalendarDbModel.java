@@ -1,7 +1,7 @@
 package com.calnevia.international.pure360.realm.model;
 
 import io.realm.RealmObject;
-import io.realm.h0;
+import io.realm.com_calnevia_international_pure360_realm_model_BookingCalendarDbModelRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
@@ -10,7 +10,7 @@ import java.util.Date;
  * Fields are public, but read and write them through the accessors: on a managed instance the
  * values live in the database and these fields are not filled.
  */
-public class BookingCalendarDbModel extends RealmObject implements h0 {
+public class BookingCalendarDbModel extends RealmObject implements com_calnevia_international_pure360_realm_model_BookingCalendarDbModelRealmProxyInterface {
     public int id;
     public long calendarId;
     public int bookingId;

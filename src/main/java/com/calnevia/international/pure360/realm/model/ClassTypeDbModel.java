@@ -4,13 +4,13 @@ import com.calnevia.international.pure360.util.JsonMapUtil;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.j0;
+import io.realm.com_calnevia_international_pure360_realm_model_ClassTypeDbModelRealmProxyInterface;
 
 /**
  * Stored class type. Accessors route through realmGet$/realmSet$ so that a managed proxy, which
  * overrides them, serves values from the database instead of these fields.
  */
-public class ClassTypeDbModel extends RealmObject implements j0 {
+public class ClassTypeDbModel extends RealmObject implements com_calnevia_international_pure360_realm_model_ClassTypeDbModelRealmProxyInterface {
     private int id;
     /**
      * Raw stored text covering every language; getName returns JsonMapUtil.localize of it, not

@@ -5,13 +5,13 @@ import com.calnevia.international.pure360.data.repository.LocationRepository;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.l0;
+import io.realm.com_calnevia_international_pure360_realm_model_ClassTypeLocationDbModelRealmProxyInterface;
 
 /**
  * Links a class type to a location. The ids and the linked objects are set by separate methods;
  * setClassId and setLocationId do not update classType or location.
  */
-public class ClassTypeLocationDbModel extends RealmObject implements l0 {
+public class ClassTypeLocationDbModel extends RealmObject implements com_calnevia_international_pure360_realm_model_ClassTypeLocationDbModelRealmProxyInterface {
     public int id;
     public int classId;
     public int locationId;

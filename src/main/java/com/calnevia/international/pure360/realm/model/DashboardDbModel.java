@@ -4,13 +4,13 @@ import com.calnevia.international.pure360.util.JsonMapUtil;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.n0;
+import io.realm.com_calnevia_international_pure360_realm_model_DashboardDbModelRealmProxyInterface;
 
 /**
  * Dashboard entry. Fields are public, but go through the accessors: a managed instance keeps its
  * values in the database, not in these fields.
  */
-public class DashboardDbModel extends RealmObject implements n0 {
+public class DashboardDbModel extends RealmObject implements com_calnevia_international_pure360_realm_model_DashboardDbModelRealmProxyInterface {
 
     public int id;
     public String code;

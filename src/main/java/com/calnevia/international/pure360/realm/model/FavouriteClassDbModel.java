@@ -2,14 +2,14 @@ package com.calnevia.international.pure360.realm.model;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.p0;
+import io.realm.com_calnevia_international_pure360_realm_model_FavouriteClassDbModelRealmProxyInterface;
 
 /**
  * Favourite class type, kept as both an id and a linked object. setClassTypeId and setClassType
  * are independent, so callers keep them in step; getClassType can be null even when classTypeId is
  * set.
  */
-public class FavouriteClassDbModel extends RealmObject implements p0 {
+public class FavouriteClassDbModel extends RealmObject implements com_calnevia_international_pure360_realm_model_FavouriteClassDbModelRealmProxyInterface {
     public int id;
     public int classTypeId;
     public ClassTypeDbModel classType;

@@ -2,14 +2,14 @@ package com.calnevia.international.pure360.realm.model;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.r0;
+import io.realm.com_calnevia_international_pure360_realm_model_FavouriteLocationDbModelRealmProxyInterface;
 
 /**
  * Favourite location, kept as both locationId and a linked LocationDbModel. The two setters are
  * independent: changing one never updates the other, and getLocation can return null while
  * locationId is non-zero.
  */
-public class FavouriteLocationDbModel extends RealmObject implements r0 {
+public class FavouriteLocationDbModel extends RealmObject implements com_calnevia_international_pure360_realm_model_FavouriteLocationDbModelRealmProxyInterface {
     public int id;
     public int locationId;
     public LocationDbModel location;

@@ -2,13 +2,13 @@ package com.calnevia.international.pure360.realm.model;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.t0;
+import io.realm.com_calnevia_international_pure360_realm_model_FavouriteTeacherDbModelRealmProxyInterface;
 
 /**
  * Favourite teacher, kept as teacherId plus a linked TeacherDbModel. Setting one never changes the
  * other, so a caller that updates teacherId must also set teacher, or the two disagree.
  */
-public class FavouriteTeacherDbModel extends RealmObject implements t0 {
+public class FavouriteTeacherDbModel extends RealmObject implements com_calnevia_international_pure360_realm_model_FavouriteTeacherDbModelRealmProxyInterface {
     public int id;
     public int teacherId;
     public TeacherDbModel teacher;

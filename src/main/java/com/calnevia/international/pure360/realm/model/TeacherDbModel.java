@@ -5,14 +5,14 @@ import com.calnevia.international.pure360.util.JsonMapUtil;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.j1;
+import io.realm.com_calnevia_international_pure360_realm_model_TeacherDbModelRealmProxyInterface;
 
 /**
  * Stored teacher record. The public getters and setters all go through the realmGet$/realmSet$
  * accessors instead of the fields. A managed proxy that overrides those accessors can then read
  * and write the database, while an unmanaged instance just uses the fields below.
  */
-public class TeacherDbModel extends RealmObject implements j1 {
+public class TeacherDbModel extends RealmObject implements com_calnevia_international_pure360_realm_model_TeacherDbModelRealmProxyInterface {
     /**
      * names, shortNames and descriptions keep the raw value given to their setters. Only getName,
      * getShortName and getDescription pass it through JsonMapUtil.localize, so a getter need not

@@ -5,13 +5,13 @@ import com.calnevia.international.pure360.data.repository.TeacherRepository;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.l1;
+import io.realm.com_calnevia_international_pure360_realm_model_TeacherLocationDbModelRealmProxyInterface;
 
 /**
  * Links one teacher to one location. It holds both the resolved objects and their ids, and the
  * object setters and id setters are independent: setting one side leaves the other unchanged.
  */
-public class TeacherLocationDbModel extends RealmObject implements l1 {
+public class TeacherLocationDbModel extends RealmObject implements com_calnevia_international_pure360_realm_model_TeacherLocationDbModelRealmProxyInterface {
     public TeacherDbModel teacher;
     public LocationDbModel location;
     public int id;

@@ -4,13 +4,13 @@ import com.calnevia.international.pure360.util.JsonMapUtil;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.n1;
+import io.realm.com_calnevia_international_pure360_realm_model_UpSellingBarDbModelRealmProxyInterface;
 
 /**
  * Stored upselling bar. The fields are public, yet the getters and setters still go through the
  * realmGet$/realmSet$ accessors, which a managed proxy can override.
  */
-public class UpSellingBarDbModel extends RealmObject implements n1 {
+public class UpSellingBarDbModel extends RealmObject implements com_calnevia_international_pure360_realm_model_UpSellingBarDbModelRealmProxyInterface {
     public int id;
     public String names;
     /**

@@ -2,13 +2,13 @@ package com.calnevia.international.pure360.realm.model;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.p1;
+import io.realm.com_calnevia_international_pure360_realm_model_UrlsDbModelRealmProxyInterface;
 
 /**
  * Stored code-to-url entry. id can be set but has no public getter, so read it through
  * realmGet$id. It stays 0 until setId is called.
  */
-public class UrlsDbModel extends RealmObject implements p1 {
+public class UrlsDbModel extends RealmObject implements com_calnevia_international_pure360_realm_model_UrlsDbModelRealmProxyInterface {
     public int id;
     public String code;
     public String url;

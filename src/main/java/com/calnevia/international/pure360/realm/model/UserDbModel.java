@@ -4,13 +4,13 @@ import android.text.TextUtils;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.r1;
+import io.realm.com_calnevia_international_pure360_realm_model_UserDbModelRealmProxyInterface;
 
 /**
  * Stored user record. Accessors go through realmGet$/realmSet$ so that a managed proxy reads and
  * writes the database instead of these fields.
  */
-public class UserDbModel extends RealmObject implements r1 {
+public class UserDbModel extends RealmObject implements com_calnevia_international_pure360_realm_model_UserDbModelRealmProxyInterface {
     private int id;
     private int userId;
     private String accessToken;

@@ -1,11 +1,11 @@
-// Stand-in for the proxy interface that Realm's annotation processor generates under a shrunk
-// name for TeacherLocationDbModel: it declares the model's realmGet$/realmSet$ accessors.
+// Stand-in for the proxy interface that Realm's annotation processor generates for
+// TeacherLocationDbModel: it declares the model's realmGet$/realmSet$ accessors.
 package io.realm;
 
 import com.calnevia.international.pure360.realm.model.LocationDbModel;
 import com.calnevia.international.pure360.realm.model.TeacherDbModel;
 
-public interface l1 {
+public interface com_calnevia_international_pure360_realm_model_TeacherLocationDbModelRealmProxyInterface {
     int realmGet$id();
     LocationDbModel realmGet$location();
     int realmGet$locationId();

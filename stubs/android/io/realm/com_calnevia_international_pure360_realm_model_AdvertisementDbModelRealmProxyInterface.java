@@ -1,8 +1,8 @@
-// Stand-in for the proxy interface that Realm's annotation processor generates under a shrunk
-// name for AdvertisementDbModel: it declares the model's realmGet$/realmSet$ accessors.
+// Stand-in for the proxy interface that Realm's annotation processor generates for
+// AdvertisementDbModel: it declares the model's realmGet$/realmSet$ accessors.
 package io.realm;
 
-public interface f0 {
+public interface com_calnevia_international_pure360_realm_model_AdvertisementDbModelRealmProxyInterface {
     int realmGet$id();
     void realmSet$id(int value);
     String realmGet$image();

@@ -1,8 +1,8 @@
-// Stand-in for the proxy interface that Realm's annotation processor generates under a shrunk
-// name for UpSellingBarDbModel: it declares the model's realmGet$/realmSet$ accessors.
+// Stand-in for the proxy interface that Realm's annotation processor generates for
+// UpSellingBarDbModel: it declares the model's realmGet$/realmSet$ accessors.
 package io.realm;
 
-public interface n1 {
+public interface com_calnevia_international_pure360_realm_model_UpSellingBarDbModelRealmProxyInterface {
     String realmGet$code();
     String realmGet$color();
     int realmGet$groupId();

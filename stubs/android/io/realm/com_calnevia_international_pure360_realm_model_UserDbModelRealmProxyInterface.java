@@ -1,8 +1,8 @@
-// Stand-in for the proxy interface that Realm's annotation processor generates under a shrunk
-// name for UserDbModel: it declares the model's realmGet$/realmSet$ accessors.
+// Stand-in for the proxy interface that Realm's annotation processor generates for
+// UserDbModel: it declares the model's realmGet$/realmSet$ accessors.
 package io.realm;
 
-public interface r1 {
+public interface com_calnevia_international_pure360_realm_model_UserDbModelRealmProxyInterface {
     String realmGet$accessToken();
     String realmGet$aiaMembership();
     String realmGet$corporate();

@@ -1,10 +1,10 @@
-// Stand-in for the proxy interface that Realm's annotation processor generates under a shrunk
-// name for FavouriteLocationDbModel: it declares the model's realmGet$/realmSet$ accessors.
+// Stand-in for the proxy interface that Realm's annotation processor generates for
+// FavouriteLocationDbModel: it declares the model's realmGet$/realmSet$ accessors.
 package io.realm;
 
 import com.calnevia.international.pure360.realm.model.LocationDbModel;
 
-public interface r0 {
+public interface com_calnevia_international_pure360_realm_model_FavouriteLocationDbModelRealmProxyInterface {
     int realmGet$id();
     void realmSet$id(int value);
     int realmGet$locationId();

@@ -1,11 +1,11 @@
-// Stand-in for the proxy interface that Realm's annotation processor generates under a shrunk
-// name for ClassTypeLocationDbModel: it declares the model's realmGet$/realmSet$ accessors.
+// Stand-in for the proxy interface that Realm's annotation processor generates for
+// ClassTypeLocationDbModel: it declares the model's realmGet$/realmSet$ accessors.
 package io.realm;
 
 import com.calnevia.international.pure360.realm.model.ClassTypeDbModel;
 import com.calnevia.international.pure360.realm.model.LocationDbModel;
 
-public interface l0 {
+public interface com_calnevia_international_pure360_realm_model_ClassTypeLocationDbModelRealmProxyInterface {
     int realmGet$id();
     void realmSet$id(int value);
     int realmGet$classId();

@@ -1,10 +1,10 @@
-// Stand-in for the proxy interface that Realm's annotation processor generates under a shrunk
-// name for FavouriteTeacherDbModel: it declares the model's realmGet$/realmSet$ accessors.
+// Stand-in for the proxy interface that Realm's annotation processor generates for
+// FavouriteTeacherDbModel: it declares the model's realmGet$/realmSet$ accessors.
 package io.realm;
 
 import com.calnevia.international.pure360.realm.model.TeacherDbModel;
 
-public interface t0 {
+public interface com_calnevia_international_pure360_realm_model_FavouriteTeacherDbModelRealmProxyInterface {
     int realmGet$id();
     void realmSet$id(int value);
     int realmGet$teacherId();

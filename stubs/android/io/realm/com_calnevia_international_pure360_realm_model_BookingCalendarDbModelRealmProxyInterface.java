@@ -1,10 +1,10 @@
-// Stand-in for the proxy interface that Realm's annotation processor generates under a shrunk
-// name for BookingCalendarDbModel: it declares the model's realmGet$/realmSet$ accessors.
+// Stand-in for the proxy interface that Realm's annotation processor generates for
+// BookingCalendarDbModel: it declares the model's realmGet$/realmSet$ accessors.
 package io.realm;
 
 import java.util.Date;
 
-public interface h0 {
+public interface com_calnevia_international_pure360_realm_model_BookingCalendarDbModelRealmProxyInterface {
     int realmGet$id();
     void realmSet$id(int value);
     long realmGet$calendarId();

@@ -1,10 +1,10 @@
-// Stand-in for the proxy interface that Realm's annotation processor generates under a shrunk
-// name for FavouriteClassDbModel: it declares the model's realmGet$/realmSet$ accessors.
+// Stand-in for the proxy interface that Realm's annotation processor generates for
+// FavouriteClassDbModel: it declares the model's realmGet$/realmSet$ accessors.
 package io.realm;
 
 import com.calnevia.international.pure360.realm.model.ClassTypeDbModel;
 
-public interface p0 {
+public interface com_calnevia_international_pure360_realm_model_FavouriteClassDbModelRealmProxyInterface {
     int realmGet$id();
     void realmSet$id(int value);
     int realmGet$classTypeId();

@@ -1,10 +1,10 @@
-// Stand-in for the proxy interface that Realm's annotation processor generates under a shrunk
-// name for TeacherDbModel: it declares the model's realmGet$/realmSet$ accessors.
+// Stand-in for the proxy interface that Realm's annotation processor generates for
+// TeacherDbModel: it declares the model's realmGet$/realmSet$ accessors.
 package io.realm;
 
 import com.calnevia.international.pure360.realm.model.LocationDbModel;
 
-public interface j1 {
+public interface com_calnevia_international_pure360_realm_model_TeacherDbModelRealmProxyInterface {
     String realmGet$descriptions();
     String realmGet$gender();
     LocationDbModel realmGet$homeLocation();
