@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -148,44 +147,31 @@ public class NotificationMsgDialogFragment extends BaseDialogFragment {
    * item.
    */
   public NotificationsResponse.NotificationItem loadNotification(int index) {
-    int i;
-    ArrayList<NotificationsResponse.NotificationItem> arrayList = new ArrayList<>();
+    ArrayList<NotificationsResponse.NotificationItem> notifications = new ArrayList<>();
     if (index == 0) {
       this.ivPrevious.setEnabled(false);
-      ImageView imageView2 = this.ivPrevious;
-      FragmentActivity fragmentActivity2 = getActivity();
-      i = R.color.grey_level3;
-      imageView2.setColorFilter(ContextCompat.getColor(fragmentActivity2, i), PorterDuff.Mode.SRC_IN);
+      this.ivPrevious.setColorFilter(ContextCompat.getColor(getActivity(), R.color.grey_level3), PorterDuff.Mode.SRC_IN);
     } else {
       this.ivPrevious.setEnabled(true);
-      ImageView imageView2 = this.ivPrevious;
-      FragmentActivity fragmentActivity2 = getActivity();
-      i = R.color.yoga_blue;
-      imageView2.setColorFilter(ContextCompat.getColor(fragmentActivity2, i), PorterDuff.Mode.SRC_IN);
+      this.ivPrevious.setColorFilter(ContextCompat.getColor(getActivity(), R.color.yoga_blue), PorterDuff.Mode.SRC_IN);
       this.ivPrevious.setColorFilter(null);
     }
     Fragment fragment = getParentFragment();
     if (fragment instanceof NotificationInboxFragment) {
-      arrayList = ((NotificationInboxFragment) fragment).getNotifications();
+      notifications = ((NotificationInboxFragment) fragment).getNotifications();
     } else if (fragment instanceof NotificationDeletedFragment) {
-      arrayList = ((NotificationDeletedFragment) fragment).getNotifications();
+      notifications = ((NotificationDeletedFragment) fragment).getNotifications();
     }
     // Example: with 5 items loaded, index 4 disables next.
-    if (index + 1 >= arrayList.size()) {
+    if (index + 1 >= notifications.size()) {
       this.ivNext.setEnabled(false);
-      ImageView imageView2 = this.ivNext;
-      FragmentActivity fragmentActivity2 = getActivity();
-      i = R.color.grey_level3;
-      imageView2.setColorFilter(ContextCompat.getColor(fragmentActivity2, i), PorterDuff.Mode.SRC_IN);
+      this.ivNext.setColorFilter(ContextCompat.getColor(getActivity(), R.color.grey_level3), PorterDuff.Mode.SRC_IN);
     } else {
       this.ivNext.setEnabled(true);
-      ImageView imageView2 = this.ivNext;
-      FragmentActivity fragmentActivity2 = getActivity();
-      i = R.color.yoga_blue;
-      imageView2.setColorFilter(ContextCompat.getColor(fragmentActivity2, i), PorterDuff.Mode.SRC_IN);
+      this.ivNext.setColorFilter(ContextCompat.getColor(getActivity(), R.color.yoga_blue), PorterDuff.Mode.SRC_IN);
       this.ivNext.setColorFilter(null);
       // Near the end of the loaded list: ask the parent list to load more
-      if (index + 10 > arrayList.size()) {
+      if (index + 10 > notifications.size()) {
         // Example: with 25 items, indexes 16 to 23 post the event. Index 24 is the last and takes
         // the disabled branch instead. type tells the parent which list to extend.
         LoadMoreNotificationsEvent loadMoreNotificationsEvent = new LoadMoreNotificationsEvent();
@@ -194,8 +180,8 @@ public class NotificationMsgDialogFragment extends BaseDialogFragment {
       }
     }
     // This also covers an empty list, where index 0 has already disabled both arrows above.
-    if (index < arrayList.size() && index >= 0) {
-      NotificationsResponse.NotificationItem notificationItem = arrayList.get(index);
+    if (index < notifications.size() && index >= 0) {
+      NotificationsResponse.NotificationItem notificationItem = notifications.get(index);
       this.position = index;
       return notificationItem;
     }
@@ -220,9 +206,9 @@ public class NotificationMsgDialogFragment extends BaseDialogFragment {
       // Read request.
       this.notification.setRead(true);
     }
-    // 8 is View.GONE. The badge shows the cached count until onMessageEvent delivers a fresh one.
+    // The badge shows the cached count until onMessageEvent delivers a fresh one.
     if (AppPreferences.getInstance().getUnreadCount() == 0) {
-      this.tvUnreadCount.setVisibility(8);
+      this.tvUnreadCount.setVisibility(View.GONE);
     } else {
       this.tvUnreadCount.setText(String.valueOf(AppPreferences.getInstance().getUnreadCount()));
     }
@@ -237,10 +223,10 @@ public class NotificationMsgDialogFragment extends BaseDialogFragment {
     stringBuilder.append("<body bgcolor=#fafafa>");
     stringBuilder.append(this.notification.getContent());
     stringBuilder.append("</body></html>");
-    String str = stringBuilder.toString();
-    Log.d("html", str);
-    str = AppUtils.formatHtml(str);
-    this.tvContent.loadDataWithBaseURL(null, str, "text/html", "UTF-8", null);
+    String html = stringBuilder.toString();
+    Log.d("html", html);
+    html = AppUtils.formatHtml(html);
+    this.tvContent.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     this.tvTime.setText(this.notification.getSendTime());
     this.tvPureId.setText(UserSession.getCurrentUser().getMbo_rssid());
   }
@@ -285,7 +271,7 @@ public class NotificationMsgDialogFragment extends BaseDialogFragment {
   public void onMessageEvent(UnreadCountEvent unreadCountEvent) {
     this.tvUnreadCount.setText(String.valueOf(unreadCountEvent.getCount()));
     if (unreadCountEvent.getCount() == 0)
-      this.tvUnreadCount.setVisibility(8);
+      this.tvUnreadCount.setVisibility(View.GONE);
   }
 
   @Override
