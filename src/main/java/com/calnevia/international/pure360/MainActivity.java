@@ -95,13 +95,13 @@ public final class MainActivity extends FlutterFragmentActivity {
             public void onReceive(Context context, Intent intent) {
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(intent, "intent");
-                Object obj = intent.getDataString();
+                String link = intent.getDataString();
                 // A missing data string emits only an error event.
-                if (obj == null) {
+                if (link == null) {
                     events.error("UNAVAILABLE", "Link unavailable", null);
                     return;
                 }
-                events.success(obj);
+                events.success(link);
             }
         };
     }
