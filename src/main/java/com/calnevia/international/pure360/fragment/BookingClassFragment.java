@@ -713,7 +713,7 @@ public class BookingClassFragment extends BaseFragment implements SwipeRefreshLa
                     String dateSelected = DateUtils.formatDate(newDate.getDate(),DateUtils.DATE_FORMAT);
                     if (dateIndexMap.containsKey(dateSelected)) {
                         selectedDate = newDate.getDate();
-                        int row = (Integer) dateIndexMap.get(dateSelected);
+                        int row = dateIndexMap.get(dateSelected);
                         rvClasses.setSelection(row);
                         highlightSelectedDate();
                     }
