@@ -75,7 +75,7 @@ public class PaymentWebViewFragment extends BaseFragment {
         super.onPageFinished(webView, pageUrl);
         Log.v("webViewUrl", "onPageFinished=" + pageUrl);
         PaymentWebViewFragment.this.currentUrl = pageUrl;
-        PaymentWebViewFragment.this.pbLoading.setVisibility(8);
+        PaymentWebViewFragment.this.pbLoading.setVisibility(View.GONE);
         // The title comes from the first finished page and is kept after that.
         if (PaymentWebViewFragment.this.getActivity() != null && ((PaymentWebViewActivity) PaymentWebViewFragment.this.getActivity()).getPageTitle() == null)
           ((PaymentWebViewActivity) PaymentWebViewFragment.this.getActivity()).setPageTitle(webView.getTitle());
