@@ -82,9 +82,7 @@ public class ReferFriendTest {
         // The home's referral banner opens the referred friends: the two of the start and Carol Chan.
         app.current().onBackPressed();
         app.settle();
-        SliderLayout banners = app.current().findViewById(R.id.slider);
-        banners.setCurrentPosition(3, false);
-        app.click(banners.getCurrentSlider().getView());
+        openReferralBanner(app);
         RecyclerView clients = app.current().findViewById(R.id.rvReferralClients);
         assertEquals(3, clients.getAdapter().getItemCount());
         assertEquals(View.GONE, clients.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnRedeem).getVisibility());
@@ -99,9 +97,7 @@ public class ReferFriendTest {
     @Test
     public void theReferredFriendsKeepOneDividerWhenARedeemReloadsThem() {
         AppRunner app = PointsTest.launchAmy();
-        SliderLayout banners = app.current().findViewById(R.id.slider);
-        banners.setCurrentPosition(3, false);
-        app.click(banners.getCurrentSlider().getView());
+        openReferralBanner(app);
         RecyclerView clients = app.current().findViewById(R.id.rvReferralClients);
         app.click(clients.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnRedeem));
         app.click("500 points");
@@ -138,12 +134,17 @@ public class ReferFriendTest {
     @Test
     public void theReferredFriendsPageOpensTheProgrammesTerms() {
         AppRunner app = PointsTest.launchAmy();
-        SliderLayout banners = app.current().findViewById(R.id.slider);
-        banners.setCurrentPosition(3, false);
-        app.click(banners.getCurrentSlider().getView());
+        openReferralBanner(app);
         app.click(R.id.tvTerms);
         WebView terms = (WebView) shown(app.current().getWindow().getDecorView(), R.id.tvContent);
         assertTrue(shadowOf(terms).getLastLoadDataWithBaseURL().data.contains("One reward per friend."));
+    }
+
+    /** Taps the home's referral banner, the fourth, which opens the referred friends. */
+    private static void openReferralBanner(AppRunner app) {
+        SliderLayout banners = app.current().findViewById(R.id.slider);
+        banners.setCurrentPosition(3, false);
+        app.click(banners.getCurrentSlider().getView());
     }
 
     /** The phone's address book: one friend, Carol Chan, with her mobile number and e-mail. */
