@@ -227,9 +227,9 @@ public class ScheduleCell extends LinearLayout {
      * Sets the same view's listener as setTeacherClickListener, so whichever of the two is called
      * last is the one that takes effect.
      */
-    public void setTeamTeacherClickListener(int classId, String title, int isTeamTeacher, boolean checkIn) {
+    public void setTeamTeacherClickListener(int teacherId, String title, int classId, boolean isTeamTeacher) {
         ivTeacher.setOnClickListener(view -> {
-            openTeamTeacherDetail(title, checkIn, isTeamTeacher, classId, view);
+            openTeamTeacherDetail(title, isTeamTeacher, classId, teacherId, view);
         });
     }
 
