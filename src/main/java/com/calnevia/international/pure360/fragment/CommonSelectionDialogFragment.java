@@ -76,9 +76,9 @@ public class CommonSelectionDialogFragment extends BaseDialogFragment {
         // Exactly one of the two adapters is created. So only one listener block below runs, and
         // that same adapter is the one attached to the list further down.
         if (multiSelect) {
-            singleAdapter = new SingleChoiceAdapter(getActivity(), items);
-        } else {
             multiAdapter = new LocationFilterAdapter(getActivity(), items);
+        } else {
+            singleAdapter = new SingleChoiceAdapter(getActivity(), items);
         }
 
 
@@ -102,9 +102,9 @@ public class CommonSelectionDialogFragment extends BaseDialogFragment {
         tvTitle.setText(Html.fromHtml(title));
         rvItems.setLayoutManager(new LinearLayoutManager(getActivity()));
         if (multiSelect) {
-            rvItems.setAdapter(singleAdapter);
-        } else {
             rvItems.setAdapter(multiAdapter);
+        } else {
+            rvItems.setAdapter(singleAdapter);
         }
         return v;
     }
