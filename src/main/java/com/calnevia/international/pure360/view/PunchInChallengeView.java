@@ -1,5 +1,7 @@
 package com.calnevia.international.pure360.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -8,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.adapter.TickCountAdapter;
@@ -31,8 +34,10 @@ public class PunchInChallengeView extends LinearLayout {
         return tvDetails;
     }
 
-    protected PunchInChallengeView() {
-        super(null);
+    public PunchInChallengeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        inflate(context, R.layout.holder_punch_in_challenge, this);
+        ButterKnife.bind(this);
     }
 
     public void setContent(GetPunchInChallengeResponse.Data challengeEvent) {
