@@ -1,10 +1,13 @@
 package com.calnevia.international.pure360.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.calnevia.international.pure360.R;
 
@@ -19,8 +22,10 @@ public class PunchInChallengeWeekResultView extends LinearLayout {
     @BindView(R.id.tvWeekNo)
     TextView tvWeekNo;
 
-    protected PunchInChallengeWeekResultView() {
-        super(null);
+    public PunchInChallengeWeekResultView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        inflate(context, R.layout.holder_punch_in_challenge_week_result, this);
+        ButterKnife.bind(this);
     }
 
     /**
