@@ -225,6 +225,12 @@ public class AppRunner {
         }
     }
 
+    /** Turns the screen: Android builds the activity on top again from its saved state. */
+    public void rotate() {
+        activities.get(activities.size() - 1).recreate();
+        settle();
+    }
+
     /** The last intent that the app handed on to another app (the gallery, a mail app ...). */
     public Intent lastHandedOn() {
         return handedOn.get(handedOn.size() - 1);

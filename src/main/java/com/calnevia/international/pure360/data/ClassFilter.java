@@ -1,11 +1,12 @@
 package com.calnevia.international.pure360.data;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * The schedule's filter state, handed between the schedule screen and its filter dialogs.
  */
-public class ClassFilter {
+public class ClassFilter implements Serializable {
     private boolean yoga;
     private boolean fuze;
     private boolean pilates;

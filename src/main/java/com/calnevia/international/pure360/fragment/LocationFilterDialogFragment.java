@@ -114,6 +114,16 @@ public class LocationFilterDialogFragment extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A dialog the system builds again (after a rotation) gets back the filter it was shown with.
+        if (savedInstanceState != null) {
+            filterState = (ClassFilter) savedInstanceState.getSerializable("filterState");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("filterState", filterState);
     }
 
     @Override

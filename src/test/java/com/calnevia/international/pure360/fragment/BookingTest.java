@@ -161,6 +161,16 @@ public class BookingTest {
     }
 
     @Test
+    public void theStudioAndClassFiltersOpenWhileTheScreenTurnsLeaveTheAppRunning() {
+        app.click(R.id.tvLocation);
+        app.rotate();
+        app.click(R.id.btnBook);
+        app.click(R.id.llFilter);
+        app.rotate();
+        assertTrue(app.isShown(R.id.btnBook));
+    }
+
+    @Test
     public void myBookingsListAndCalendarAClassPageAndTheNoShows() {
         app.click(R.id.btMyBooking);
         List<String> list = app.visibleTexts();
