@@ -331,6 +331,16 @@ public class ScheduleFilterDialogFragment extends BaseDialogFragment{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A dialog the system builds again (after a rotation) gets back the filter it was shown with.
+        if (savedInstanceState != null) {
+            filter = (ClassFilter) savedInstanceState.getSerializable("filter");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("filter", filter);
     }
 
     @Override
