@@ -96,6 +96,10 @@ public class PointHistoryFragment extends BaseFragment {
             @Override
             public void onSuccess(PointsHistoryResponse response) {
                 hideLoading();
+                // The member may have left the screen before the history came.
+                if (!isAdded()) {
+                    return;
+                }
 
                 // Status code 0 means success. Any other code shows the server message in a
                 // dialog, and the list and totals stay unset.
