@@ -163,6 +163,10 @@ public class MainBannerLayout extends LinearLayout implements ViewPagerEx.OnPage
         case "powerPack":
           // Logged in addition to the general banner-click event above.
           AnalyticsTracker.trackEvent((Activity) context, "MM_Home_PPackBannerClick");
+          // Only a region with a store page opens it, as the powerpack link does.
+          if (AppPreferences.getInstance().getPowerPackUrl() == null) {
+            break;
+          }
           transaction = ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
           transaction.add(R.id.fragment_container, PowerPackWebFragment.newInstance(),
               PowerPackWebFragment.class.getName());

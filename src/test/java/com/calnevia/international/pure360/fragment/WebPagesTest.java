@@ -21,6 +21,7 @@ import com.calnevia.international.pure360.R;
 import com.calnevia.international.pure360.activity.MainActivity;
 import com.calnevia.international.pure360.activity.WebViewActivity;
 import com.calnevia.international.pure360.backend.BackendServer;
+import com.calnevia.international.pure360.data.AppPreferences;
 import com.calnevia.international.pure360.util.AppUtils;
 import com.daimajia.slider.library.SliderLayout;
 
@@ -99,6 +100,16 @@ public class WebPagesTest {
         AppUtils.openDeepLink(app.current(), "pure360://powerpack");
         app.settle();
         assertTrue(shadowOf((WebView) app.find(R.id.wvMain)).getLastLoadedUrl().startsWith("https://store-one.example/index.php?autofill=true"));
+
+        // a region without a store page keeps the banner on the home
+        app.current().onBackPressed();
+        app.settle();
+        AppPreferences.getInstance().setRegionId(3);
+        banners = app.current().findViewById(R.id.slider);
+        banners.setCurrentPosition(2, false);
+        banners.getCurrentSlider().getView().performClick();
+        app.settle();
+        assertFalse(app.isShown(R.id.wvMain));
     }
 
     @Test
