@@ -145,10 +145,13 @@ public class RedeemRewardResultFragment extends BaseFragment {
                     resultIntent .putExtra("newPoints", response.getData().getBody().getMemberPoints());
                     // Result code 1 with the "newPoints" extra is how the calling screen receives
                     // the updated balance.
-                    getActivity().setResult(1, resultIntent);
+                    // A screen closed before the points came takes no result; the balance is kept.
+                    if (getActivity() != null) {
+                        getActivity().setResult(1, resultIntent);
+                    }
 
                     PointsManager.getInstance().setPoints(response.getData().getBody().getMemberPoints());
-                } else {
+                } else if (isAdded()) {
                     SimpleMsgDialogFragment.newWebInstance("",
                             response.getData().getHead().getMessage()).
                             show(getFragmentManager(), SimpleMsgDialogFragment.class.getName());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,6 +16,7 @@ import com.calnevia.international.pure360.activity.RedeemRewardActivity;
 import com.calnevia.international.pure360.backend.BackendServer;
 import com.calnevia.international.pure360.data.AppPreferences;
 import com.calnevia.international.pure360.data.repository.UserSession;
+import com.calnevia.international.pure360.manager.PointsManager;
 import com.calnevia.international.pure360.network.ApiCallback;
 import com.calnevia.international.pure360.network.ApiClient;
 import com.calnevia.international.pure360.network.ApiClient2;
@@ -30,8 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import io.realm.Realm;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Redeeming a reward for points, as My points opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,8 +81,55 @@ public class RedeemRewardTest {
                 ((TextView) message.getDialog().findViewById(R.id.tvTitle)).getText().toString());
     }
 
+    @Test
+    public void aResultScreenClosedBeforeTheBalanceComesStillKeepsTheNewBalance() {
+        signIn("amy@member.example", "secret123");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedeemRewardActivity.class)
+                .putExtra("rewardDetail", new PointRewardsViewModel("R1", "Smoothie", "", null, 200, "Redeem", "voucher"));
+        ActivityController<RedeemRewardActivity> screen = Robolectric.buildActivity(RedeemRewardActivity.class, intent).setup();
+        Bundle result = new Bundle();
+        result.putString("rewardName", "Smoothie");
+        result.putString("rewardType", "voucher");
+        screen.get().showRewardResult(result);
+        screen.get().getSupportFragmentManager().executePendingTransactions();
+        screen.pause().stop().destroy();
+        // On a device an exception that reaches the main thread's handler ends the app.
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler device = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            for (int i = 0; i < 5; i++) {
+                AppRunner.idleMainLooper();
+            }
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(device);
+        }
+        assertEquals(List.of(), crashes);
+        assertEquals(1000, PointsManager.getInstance().getPoints());
+    }
+
     /** Signs in, opens the reward and confirms "Redeem now". */
     private void redeem(String email, String password, String rewardId, String name, int points) {
+        signIn(email, password);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedeemRewardActivity.class)
+                .putExtra("rewardDetail", new PointRewardsViewModel(rewardId, name, "", null, points, "Redeem", "voucher"));
+        activity = Robolectric.buildActivity(RedeemRewardActivity.class, intent).setup().get();
+        AppRunner.idleMainLooper();
+        RedeemRewardsFragment page = (RedeemRewardsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        // Straight to the click handlers: ButterKnife's debouncing listener would drop a second
+        // test's clicks.
+        page.onViewClicked(page.getView().findViewById(R.id.btnRedeemNow));
+        AppRunner.idleMainLooper();
+        SimpleMsgTwoButtonDialogFragment confirm = (SimpleMsgTwoButtonDialogFragment) page.getChildFragmentManager()
+                .findFragmentByTag(SimpleMsgDialogFragment.class.getName());
+        confirm.onViewClicked(confirm.getDialog().findViewById(R.id.btnOk));
+        for (int i = 0; i < 5; i++) {
+            AppRunner.idleMainLooper();
+        }
+    }
+
+    private void signIn(String email, String password) {
         SignInRequest request = new SignInRequest();
         request.setUsername(email);
         request.setPassword(password);
@@ -95,21 +148,5 @@ public class RedeemRewardTest {
             AppRunner.idleMainLooper();
         }
         UserSession.saveUser(signedIn[0].getData().getUser(), email, password);
-
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedeemRewardActivity.class)
-                .putExtra("rewardDetail", new PointRewardsViewModel(rewardId, name, "", null, points, "Redeem", "voucher"));
-        activity = Robolectric.buildActivity(RedeemRewardActivity.class, intent).setup().get();
-        AppRunner.idleMainLooper();
-        RedeemRewardsFragment page = (RedeemRewardsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        // Straight to the click handlers: ButterKnife's debouncing listener would drop a second
-        // test's clicks.
-        page.onViewClicked(page.getView().findViewById(R.id.btnRedeemNow));
-        AppRunner.idleMainLooper();
-        SimpleMsgTwoButtonDialogFragment confirm = (SimpleMsgTwoButtonDialogFragment) page.getChildFragmentManager()
-                .findFragmentByTag(SimpleMsgDialogFragment.class.getName());
-        confirm.onViewClicked(confirm.getDialog().findViewById(R.id.btnOk));
-        for (int i = 0; i < 5; i++) {
-            AppRunner.idleMainLooper();
-        }
     }
 }
