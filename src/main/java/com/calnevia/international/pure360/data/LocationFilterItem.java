@@ -1,10 +1,12 @@
 package com.calnevia.international.pure360.data;
 
+import java.io.Serializable;
+
 /**
  * One row of the selection dialogs (studios, districts, genders, filter options). id is null for
  * an "all" row; code is the studio, district or gender code.
  */
-public class LocationFilterItem {
+public class LocationFilterItem implements Serializable {
     private Integer id;
     private String name;
     private String shortName;

@@ -46,8 +46,9 @@ public class CommonSelectionDialogFragment extends BaseDialogFragment {
     private SelectionListener selectionListener;
 
     /**
-     * Arguments are stored directly in fields rather than in a Bundle, so they exist only on this
-     * instance. A null multiSelect would throw when unboxed in onCreateView.
+     * Arguments are stored directly in fields rather than in a Bundle; the saved state keeps them
+     * for a dialog the system builds again. A null multiSelect would throw when unboxed in
+     * onCreateView.
      */
     public static CommonSelectionDialogFragment newInstance(String title, ArrayList<LocationFilterItem> items, Boolean multiSelect) {
 
@@ -59,11 +60,30 @@ public class CommonSelectionDialogFragment extends BaseDialogFragment {
     }
 
     /**
-     * Must be set before any row is tapped, because the row click handlers call it without a null
-     * check.
+     * Set before the dialog shows. A dialog the system builds again (after a rotation) has none,
+     * and its rows then only tick.
      */
     public void setSelectionListener(SelectionListener selectionListener) {
         this.selectionListener = selectionListener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog the system builds again gets back its title, rows and mode.
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title");
+            items = (ArrayList<LocationFilterItem>) savedInstanceState.getSerializable("items");
+            multiSelect = savedInstanceState.getBoolean("multiSelect");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putSerializable("items", items);
+        outState.putBoolean("multiSelect", multiSelect);
     }
 
     @Override
@@ -86,7 +106,9 @@ public class CommonSelectionDialogFragment extends BaseDialogFragment {
             multiAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(int postion) {
-                    selectionListener.onItemSelected(postion);
+                    if (selectionListener != null) {
+                        selectionListener.onItemSelected(postion);
+                    }
                 }
             });
         }
@@ -94,7 +116,9 @@ public class CommonSelectionDialogFragment extends BaseDialogFragment {
             singleAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(int postion) {
-                    selectionListener.onItemSelected(postion);
+                    if (selectionListener != null) {
+                        selectionListener.onItemSelected(postion);
+                    }
                 }
             });
         }
