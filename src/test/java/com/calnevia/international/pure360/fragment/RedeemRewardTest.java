@@ -84,9 +84,7 @@ public class RedeemRewardTest {
     @Test
     public void aResultScreenClosedBeforeTheBalanceComesStillKeepsTheNewBalance() {
         signIn("amy@member.example", "secret123");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedeemRewardActivity.class)
-                .putExtra("rewardDetail", new PointRewardsViewModel("R1", "Smoothie", "", null, 200, "Redeem", "voucher"));
-        ActivityController<RedeemRewardActivity> screen = Robolectric.buildActivity(RedeemRewardActivity.class, intent).setup();
+        ActivityController<RedeemRewardActivity> screen = openReward("R1", "Smoothie", 200);
         Bundle result = new Bundle();
         result.putString("rewardName", "Smoothie");
         result.putString("rewardType", "voucher");
@@ -111,10 +109,7 @@ public class RedeemRewardTest {
     /** Signs in, opens the reward and confirms "Redeem now". */
     private void redeem(String email, String password, String rewardId, String name, int points) {
         signIn(email, password);
-
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedeemRewardActivity.class)
-                .putExtra("rewardDetail", new PointRewardsViewModel(rewardId, name, "", null, points, "Redeem", "voucher"));
-        activity = Robolectric.buildActivity(RedeemRewardActivity.class, intent).setup().get();
+        activity = openReward(rewardId, name, points).get();
         AppRunner.idleMainLooper();
         RedeemRewardsFragment page = (RedeemRewardsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         // Straight to the click handlers: ButterKnife's debouncing listener would drop a second
@@ -127,6 +122,13 @@ public class RedeemRewardTest {
         for (int i = 0; i < 5; i++) {
             AppRunner.idleMainLooper();
         }
+    }
+
+    /** Opens the reward's page as My points does. */
+    private static ActivityController<RedeemRewardActivity> openReward(String rewardId, String name, int points) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedeemRewardActivity.class)
+                .putExtra("rewardDetail", new PointRewardsViewModel(rewardId, name, "", null, points, "Redeem", "voucher"));
+        return Robolectric.buildActivity(RedeemRewardActivity.class, intent).setup();
     }
 
     private void signIn(String email, String password) {
